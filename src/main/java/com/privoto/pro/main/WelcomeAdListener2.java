@@ -1,0 +1,38 @@
+package com.privoto.pro.main;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Native-loader listener. One callback swaps the fallback timer for the visible countdown. The
+ * other stops both timers and navigates unless MainActivity has already started.
+ */
+class WelcomeAdListener2 extends AdListener {
+
+    final WelcomeActivity activity;
+
+    WelcomeAdListener2(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void d() {
+        activity.fallbackTimer.cancel();
+
+        activity.countdownTimer.start();
+
+        activity.countDownLayout.setVisibility(View.VISIBLE);
+        super.d();
+    }
+
+    @Override
+        public void j() {
+            activity.countdownTimer.cancel();
+            activity.fallbackTimer.cancel();
+            if (!activity.navigatedToMain) {
+                activity.navigateNext();
+            }
+            super.j();
+        }
+}

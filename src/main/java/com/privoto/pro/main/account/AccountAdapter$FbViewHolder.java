@@ -1,0 +1,21 @@
+package com.privoto.pro.main.account;
+
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.infflowshgx.nazablue.R;
+
+class AccountAdapter$FbViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Package-private so the generated binding class can assign it.
+     */
+    @BindView(R.id.switchFbLogin)
+    Switch fbSwitch;
+
+    protected AccountAdapter$FbViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,25 @@
+package com.privoto.pro.main.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards to AccountFragment.onViewClicked, which tells views apart
+ * by id.
+ */
+class AccountFragmentThirdClickListener extends DebouncingOnClickListener {
+  final AccountFragment_ViewBinding binding;
+
+  final AccountFragment fragment;
+
+  AccountFragmentThirdClickListener(AccountFragment_ViewBinding binding, AccountFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

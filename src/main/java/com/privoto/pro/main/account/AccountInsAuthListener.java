@@ -1,0 +1,46 @@
+package com.privoto.pro.main.account;
+
+import android.widget.Toast;
+
+import c.i.a.b_2;
+
+import com.privoto.pro.data.Repository;
+import com.privoto.pro.ins.InstagramApp;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.e_2;
+
+/**
+ * Reacts to Instagram login results on behalf of AccountFragment.
+ */
+class AccountInsAuthListener implements InstagramApp.OAuthAuthenticationListener {
+    final AccountFragment fragment;
+
+    AccountInsAuthListener(AccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Requests the login coin and announces "insLoginVerify" immediately, without waiting for the
+     * reply.
+     */
+    @Override
+    public void onVerify() {
+        Repository.getInstacne().getLoginCoin(new LoginCoinObserver(this));
+        e_2.a().b("insLoginVerify");
+    }
+
+    @Override
+    public void onFail(String message) {
+        // The failure message appears as a short toast using the fragment's host context.
+        Toast.makeText(fragment.getHostContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onSuccess(HashMap<String, String> stringStringHashMap) {
+        e_2.a().b("getInsUserFollowers");
+        e_2.a().b("insLoginSuccess");
+        b_2.a(fragment.getHostContext(), "account_tab_login_ins_success");
+    }
+}

@@ -1,0 +1,24 @@
+package com.privoto.pro.main.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Base class debounces taps, so rapid repeats reach onViewClicked once; routing depends on the
+ * view.
+ */
+class HelpCenterClickListener2 extends DebouncingOnClickListener {
+    final HelpCenterActivity activity;
+    final HelpCenterActivity_ViewBinding binding;
+
+    HelpCenterClickListener2(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

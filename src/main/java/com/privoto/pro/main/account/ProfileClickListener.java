@@ -1,0 +1,23 @@
+package com.privoto.pro.main.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Repeat clicks arriving in quick succession are dropped before reaching onViewClicked.
+ */
+class ProfileClickListener extends DebouncingOnClickListener {
+    final ProfileActivity_ViewBinding binding;
+    final ProfileActivity activity;
+
+    ProfileClickListener(ProfileActivity_ViewBinding binding, ProfileActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.privoto.pro.main.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks to ProfileActivity.onViewClicked with the clicked view, so a single
+ * handler can branch on the view's id.
+ */
+class ProfileClickListener1 extends DebouncingOnClickListener {
+    final ProfileActivity_ViewBinding binding;
+    final ProfileActivity activity;
+
+    ProfileClickListener1(ProfileActivity_ViewBinding binding, ProfileActivity activity) {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.privoto.pro.main.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks to ProfileActivity.onViewClicked, handing over the clicked view so the
+ * handler can tell which one fired.
+ */
+class ProfileClickListener4 extends DebouncingOnClickListener {
+    final ProfileActivity_ViewBinding binding;
+    final ProfileActivity activity;
+
+    ProfileClickListener4(ProfileActivity_ViewBinding binding, ProfileActivity activity) {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.privoto.pro.main.account;
+
+import com.syridex.common.net.BaseBean;
+import com.syridex.common.net.Observer;
+
+import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.EventBus;
+
+class ProfileUpdateObserver extends Observer<BaseBean<String>> {
+    final ProfileActivity activity;
+
+    ProfileUpdateObserver(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void OnCompleted() {
+        // 8 is View.GONE; every callback hides the progress bar.
+        this.activity.progressBarLayout.setVisibility(8);
+    }
+
+    @Override
+    public void OnDisposable(Disposable disposable) {
+
+    }
+
+    @Override
+    public void OnFail(String str) {
+        this.activity.progressBarLayout.setVisibility(8);
+    }
+
+    @Override
+    public void OnSuccess(BaseBean<String> baseBean) {
+        this.activity.progressBarLayout.setVisibility(8);
+        // Subscribers get a plain String event, posted only on success.
+        EventBus.getDefault().post("EVENT_PROFILE_CHANGE");
+    }
+}

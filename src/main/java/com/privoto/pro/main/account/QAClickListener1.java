@@ -1,0 +1,26 @@
+package com.privoto.pro.main.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls the no-argument QAActivity.onViewClicked after debouncing. The clicked view is not passed
+ * on.
+ */
+class QAClickListener1 extends DebouncingOnClickListener {
+    final QAActivity_ViewBinding binding;
+    final QAActivity activity;
+
+    QAClickListener1(QAActivity_ViewBinding binding, QAActivity activity) {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked();
+    }
+
+}

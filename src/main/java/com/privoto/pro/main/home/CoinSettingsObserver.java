@@ -1,0 +1,28 @@
+package com.privoto.pro.main.home;
+
+import androidx.lifecycle.Observer;
+
+import com.privoto.pro.data.bean.reponse.AppSettings;
+import com.privoto.pro.entity.CoinChangeEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+class CoinSettingsObserver implements Observer<AppSettings> {
+    final ShareActivity activity;
+
+    CoinSettingsObserver(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every settings update is broadcast as a coin change, but the share screen closes only when a
+     * share was already requested.
+     */
+    @Override
+    public void onChanged(AppSettings appSettings) {
+        EventBus.getDefault().b(new CoinChangeEvent("coinChanged", appSettings));
+        if (activity.shareRequested) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.privoto.pro.main.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class LoginClickListener2 extends DebouncingOnClickListener {
+    final HomeFragment_ViewBinding binding;
+
+    final HomeFragment fragment;
+
+    LoginClickListener2(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.toLogin();
+    }
+}

@@ -1,0 +1,24 @@
+package com.privoto.pro.main.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ShareClickListener extends DebouncingOnClickListener {
+    final ShareActivity_ViewBinding binding;
+
+    final ShareActivity activity;
+
+    ShareClickListener(ShareActivity_ViewBinding binding, ShareActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * Debounced, so a burst of taps on the share button calls share() only once.
+     */
+    @Override
+    public void doClick(View p1) {
+        this.activity.share();
+    }
+}

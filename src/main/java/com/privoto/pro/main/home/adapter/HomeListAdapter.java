@@ -1,0 +1,413 @@
+package com.privoto.pro.main.home.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.d.g.a.a.f_2;
+import c.d.g.c.e_2;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.syridex.common.util.DisplayUtils;
+import com.privoto.pro.MyApplication;
+import com.privoto.pro.data.bean.reponse.FeedTask;
+import com.privoto.pro.fb.FacebookApp;
+import com.privoto.pro.ins.InstagramApp;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.infflowshgx.nazablue.R;
+
+import java.util.List;
+
+/**
+ * Feed list. Optionally inserts one native ad as the second row. View type 1 is a task row and 2
+ * is the ad.
+ */
+public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private List<FeedTask> feedTaskInfo;
+    private com.google.android.gms.ads.formats.h nativeAd;
+    private boolean enabled = false;
+    /**
+     * A task-list index set by the row click handlers; -1 means none selected.
+     */
+    public int selectedFeedPosition = -1;
+    private ShareListener shareListener;
+    private FeedActionListener feedActionListener;
+    Activity activity;
+    private FacebookApp facebookApp;
+    private InstagramApp instagramApp;
+
+    static class AdViewHolder extends RecyclerView.ViewHolder {
+        public AdViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public interface FeedActionListener {
+        void onLike(FeedTask feedTask, String str);
+
+        void onFollow(FeedTask feedTask, String str);
+    }
+
+    static class ListViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.description)
+        TextView description;
+        @BindView(R.id.follow)
+        ImageView follow;
+        @BindView(R.id.followLayout)
+        RelativeLayout followLayout;
+        @BindView(com.stripe.android.R.id.image)
+        SimpleDraweeView image;
+        @BindView(R.id.label)
+        TextView labelTv;
+        @BindView(R.id.like)
+        ImageView like;
+        @BindView(R.id.likeLayout)
+        RelativeLayout likeLayout;
+        @BindView(R.id.postHandleLayout)
+        LinearLayout postHandleLayout;
+        @BindView(R.id.share)
+        ImageView share;
+        @BindView(R.id.shareLayout)
+        RelativeLayout shareLayout;
+
+        public ListViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public interface ShareListener {
+        void onShare(FeedTask feedTask, int i);
+    }
+
+    // actionType 1 is a like, 2 is a follow
+    private void performAction(FeedTask feedTask, int actionType, Context context) {
+        // The like and follow Intents built in this method are never started. Only the listener
+        // call has an effect.
+        new Intent().setFlags(268435456);
+        // Any actionType other than 1 or 2 does nothing.
+        if (actionType == 1) {
+            String likeUrl = feedTask.getMedia().getId();
+            if (!"facebook".equals(feedTask.getSource()) && !"facebook_page".equals(feedTask.getSource())) {
+                if (!likeUrl.startsWith("https://www.instagram.com/")) {
+                    likeUrl = "https://www.instagram.com/p/" + feedTask.getMedia().getId();
+                }
+                try {
+                    context.getPackageManager().getPackageInfo("com.instagram.android", 0);
+                    new Intent("android.intent.action.VIEW", Uri.parse(likeUrl)).setPackage("com.instagram.android");
+                } catch (Exception e) {
+                    new Intent("android.intent.action.VIEW", Uri.parse(likeUrl));
+                }
+                this.feedActionListener.onLike(feedTask, likeUrl);
+            } else {
+                // Facebook and Facebook page likes pass the post URL unchanged.
+                this.feedActionListener.onLike(feedTask, feedTask.getMedia().getPostUrl());
+            }
+        } else if (actionType == 2) {
+            if ("facebook".equals(feedTask.getSource())) {
+                this.feedActionListener.onFollow(feedTask, feedTask.getMedia().getPostUrl());
+            } else if ("facebook_page".equals(feedTask.getSource())) {
+                this.feedActionListener.onFollow(feedTask, feedTask.getMedia().getPage_url());
+            } else {
+                String appUrl = "http://instagram.com/_u/" + feedTask.getMedia().getUser_name();
+                String webUrl = "https://instagram.com/" + feedTask.getMedia().getUser_name();
+                try {
+                    context.getPackageManager().getPackageInfo("com.instagram.android", 0);
+                    new Intent("android.intent.action.VIEW", Uri.parse(appUrl)).setPackage("com.instagram.android");
+                } catch (Exception e) {
+                    new Intent("android.intent.action.VIEW", Uri.parse(webUrl));
+                }
+                this.feedActionListener.onFollow(feedTask, webUrl);
+            }
+        }
+    }
+
+    /**
+     * Fits the image to the screen width less 16dp, keeping its aspect ratio. imageWidth must be
+     * non-zero. Integer division truncates. For example, a 1080px screen at density 3 gives
+     * 1032px, so an 800x600 image becomes 1032x774.
+     */
+    private void applyAspectRatio(SimpleDraweeView view, int imageWidth, int imageHeight) {
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
+        layoutParams.width = DisplayUtils.getWidthPixels(view.getContext()) - DisplayUtils.dpToPx(16.0f);
+        layoutParams.height = (imageHeight * layoutParams.width) / imageWidth;
+        view.setLayoutParams(layoutParams);
+    }
+
+    public HomeListAdapter(Context context, ShareListener shareListener, FeedActionListener feedActionListener) {
+        this.shareListener = shareListener;
+        this.feedActionListener = feedActionListener;
+        // The context must be an Activity, or this cast throws.
+        this.activity = (Activity) context;
+        this.facebookApp = new FacebookApp(this.activity);
+        this.instagramApp = new InstagramApp(this.activity, this.activity.getString(R.string.ins_client_id), this.activity.getString(R.string.ins_client_secret), this.activity.getString(R.string.ins_callback_url));
+        // Login results from the Instagram helper go back to this adapter.
+        this.instagramApp.setListener(new HomeListLoginListener(this));
+    }
+
+    /**
+     * Returns null when no list is set or the list is empty.
+     */
+    public FeedTask getLastTask() {
+        List<FeedTask> tasks = this.feedTaskInfo;
+        if (tasks != null && tasks.size() != 0) {
+            return tasks.get(tasks.size() - 1);
+        }
+        return null;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * Returns an index into the task list, not an adapter position. Returns -1 when there are no
+     * tasks or every task is "recommend".
+     */
+    public int findFirstNonRecommendPosition() {
+        if (this.feedTaskInfo != null) {
+            for (int i = 0; i < this.feedTaskInfo.size(); i++) {
+                if (!"recommend".equals(this.feedTaskInfo.get(i).getSource())) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Requires setTasks to have supplied a mutable list.
+     */
+    public void removeTask(FeedTask task) {
+        this.feedTaskInfo.remove(task);
+        // When exactly one task is left, "RefreshFeedList" is posted. The list is redrawn either
+        // way.
+        if (this.feedTaskInfo.size() == 1) {
+            org.greenrobot.eventbus.e_2.a().b("RefreshFeedList");
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Stores the given list itself. Later adds and removes change the caller's list too.
+     */
+    public void setTasks(List<FeedTask> tasks) {
+        this.feedTaskInfo = tasks;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Unlike removeTask, this animates only the selected row. It then clears the selection.
+     */
+    public void removeSelectedTask(FeedTask task) {
+        this.feedTaskInfo.remove(task);
+        if (this.feedTaskInfo.size() == 1) {
+            org.greenrobot.eventbus.e_2.a().b("RefreshFeedList");
+        } else {
+            int position = this.selectedFeedPosition;
+            if (position != -1) {
+                notifyItemRemoved(position);
+                // If the removed row was the last, nothing shifted. Otherwise rows from that index
+                // on are rebound. For example, removing index 2 of 5 leaves 4, so range (2, 2) is
+                // redrawn.
+                if (this.selectedFeedPosition != this.feedTaskInfo.size()) {
+                    notifyItemRangeChanged(this.selectedFeedPosition, this.feedTaskInfo.size() - this.selectedFeedPosition);
+                }
+                this.selectedFeedPosition = -1;
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // The native ad counts as one extra row when loaded.
+        if (this.feedTaskInfo == null && this.nativeAd == null) {
+            return 0;
+        }
+        if (this.feedTaskInfo == null && this.nativeAd != null) {
+            return 1;
+        }
+        if (this.feedTaskInfo != null && this.nativeAd == null) {
+            return this.feedTaskInfo.size();
+        }
+        return this.feedTaskInfo.size() + 1;
+    }
+
+    // with a native ad loaded, it takes the second slot
+    @Override
+    public int getItemViewType(int position) {
+        if (this.nativeAd == null) {
+            return 1;
+        }
+        return position == 1 ? 2 : 1;
+    }
+
+    /**
+     * Binds one task row. Click handlers capture the task and index from bind time.
+     */
+    private void bindTaskHolder(RecyclerView.ViewHolder holder, final int position) {
+        ListViewHolder viewHolder = (ListViewHolder) holder;
+        final FeedTask feedTask = this.feedTaskInfo.get(position);
+        // Posted tasks hide the action buttons and show the label instead.
+        if (feedTask.isPosted()) {
+            viewHolder.postHandleLayout.setVisibility(8);
+            viewHolder.labelTv.setVisibility(0);
+        } else {
+            viewHolder.postHandleLayout.setVisibility(0);
+            viewHolder.labelTv.setVisibility(8);
+        }
+        if (!(feedTask == null || TextUtils.isEmpty(feedTask.getSource()))) {
+            String source = feedTask.getSource();
+            switch (source) {
+                case "facebook":
+                case "instagram":
+                    viewHolder.like.setVisibility(0);
+                    viewHolder.follow.setVisibility(0);
+                    break;
+                case "recommend":
+                    viewHolder.like.setVisibility(8);
+                    viewHolder.follow.setVisibility(8);
+                    break;
+                // Other sources leave like and follow as the recycled row had them.
+                default:
+                    break;
+            }
+        }
+        // Description text is set only when a picture exists. Otherwise the row keeps its recycled
+        // text.
+        if (!(feedTask.getMedia() == null || TextUtils.isEmpty(feedTask.getMedia().getPicture()))) {
+            e_2 aBuilder = c.d.g.a.a.c_2.c();
+            aBuilder.a_6(viewHolder.image.getController());
+            aBuilder.b(true);
+            aBuilder.a(new ListImageLoadListener(this, viewHolder));
+            c.d.g.c.b_2 controller = ((f_2) aBuilder).a(Uri.parse(feedTask.getMedia().getPicture())).build();
+            viewHolder.image.setController(controller);
+            if (TextUtils.isEmpty(feedTask.getMedia().getMessage())) {
+                viewHolder.description.setVisibility(8);
+            } else {
+                viewHolder.description.setVisibility(0);
+                viewHolder.description.setText(feedTask.getMedia().getMessage());
+            }
+        }
+        viewHolder.likeLayout.setOnClickListener(v -> {
+            this.selectedFeedPosition = position;
+            performAction(feedTask, 1, holder.itemView.getContext());
+            c.i.a.b_2.a(this.activity, "clickLike");
+        });
+        viewHolder.like.setOnClickListener(v -> {
+            this.selectedFeedPosition = position;
+            performAction(feedTask, 1, holder.itemView.getContext());
+            c.i.a.b_2.a(this.activity, "clickLike");
+        });
+        viewHolder.followLayout.setOnClickListener(v -> {
+            this.selectedFeedPosition = position;
+            performAction(feedTask, 2, holder.itemView.getContext());
+            c.i.a.b_2.a(this.activity, "clickFollow");
+        });
+        viewHolder.follow.setOnClickListener(v -> {
+            this.selectedFeedPosition = position;
+            performAction(feedTask, 2, holder.itemView.getContext());
+            c.i.a.b_2.a(this.activity, "clickFollow");
+        });
+        viewHolder.shareLayout.setOnClickListener(v -> {
+            this.selectedFeedPosition = position;
+            // Share looks the task up again at click time by the bind-time index. Like and follow
+            // use the captured task.
+            this.shareListener.onShare(this.feedTaskInfo.get(position), position);
+            c.i.a.b_2.a(this.activity, "clickShare");
+        });
+        viewHolder.share.setOnClickListener(v -> {
+            this.selectedFeedPosition = position;
+            this.shareListener.onShare(this.feedTaskInfo.get(position), position);
+            c.i.a.b_2.a(this.activity, "clickShare");
+        });
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // With an ad, adapter position 1 is the ad. Later positions map to the task index one
+        // lower. Position 0 stays task 0, or shows the ad when there are no tasks.
+        if (this.nativeAd != null) {
+            if (position == 1) {
+                bindAdHolder(holder);
+                return;
+            }
+            if (position != 0) {
+                position--;
+            } else if (this.feedTaskInfo == null || this.feedTaskInfo.size() == 0) {
+                bindAdHolder(holder);
+                return;
+            }
+        }
+        bindTaskHolder(holder, position);
+    }
+
+    private void bindAdHolder(RecyclerView.ViewHolder holder) {
+        // The ad layout must contain a TemplateView with id native_GAP. Styles are set before the
+        // ad is attached.
+        TemplateView template = (TemplateView) holder.itemView.findViewById(R.id.native_GAP);
+        com.google.android.ads.nativetemplates.c_2 styles = new com.google.android.ads.nativetemplates.c_2.a_2().a();
+        template.setVisibility(0);
+        template.setStyles(styles);
+        com.google.android.gms.ads.formats.h ad = this.nativeAd;
+        if (ad != null) {
+            template.setNativeAd(ad);
+        }
+    }
+
+    /**
+     * Requires a mutable list from setTasks. Redraws every row.
+     */
+    public void addTaskAtTop(FeedTask task) {
+        this.feedTaskInfo.add(0, task);
+        notifyDataSetChanged();
+    }
+
+    public void appendTasks(List<FeedTask> tasks) {
+        this.feedTaskInfo.addAll(tasks);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder feedListViewHolder;
+        if (viewType == 1) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_list_item, parent, false);
+            // The item layout must hold like, follow and share as children 0, 1 and 2 of
+            // postHandleLayout.
+            LinearLayout postHandleLayout = (LinearLayout) view.findViewById(R.id.postHandleLayout);
+            View like = postHandleLayout.getChildAt(0);
+            View follow = postHandleLayout.getChildAt(1);
+            View share = postHandleLayout.getChildAt(2);
+            // Put follow before like on even start times and report which order is shown
+            if (MyApplication.appStartTime.longValue() % 2 == 0) {
+                postHandleLayout.removeAllViews();
+                postHandleLayout.addView(follow);
+                postHandleLayout.addView(like);
+                postHandleLayout.addView(share);
+                c.i.a.b_2.a(this.activity, "FollowLikeOrder", "follow");
+            } else {
+                c.i.a.b_2.a(this.activity, "FollowLikeOrder", "like");
+            }
+            feedListViewHolder = new ListViewHolder(view);
+        } else {
+            // Any view type other than 1 gets the ad layout.
+            feedListViewHolder = new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.feed_content_layout, parent, false));
+        }
+        return feedListViewHolder;
+    }
+}

@@ -1,0 +1,37 @@
+package com.privoto.pro.main.post;
+
+import com.syridex.common.net.BaseBean;
+import com.syridex.common.net.Observer;
+import com.syridex.common.util.Logger;
+import com.syridex.common.util.ToastUtil;
+
+import d.a.b.b_2;
+
+class BuyCommodityObserver extends Observer<BaseBean<String>> {
+  final CustomServiceActivity activity;
+
+  BuyCommodityObserver(CustomServiceActivity customServiceActivity) {
+    activity = customServiceActivity;
+  }
+
+  @Override
+  public void OnSuccess(BaseBean<String> stringBaseBean) {
+
+    // The server's data string is shown directly as the toast text.
+    ToastUtil.show(stringBaseBean.getData());
+  }
+
+  @Override
+  public void OnFail(String s) {
+    // A failure is only logged, and the user sees no message.
+    Logger.debug("buyCommodityError: " + s);
+  }
+
+  @Override
+  public void OnCompleted() {
+  }
+
+  @Override
+  public void OnDisposable(b_2 disposable) {
+  }
+}

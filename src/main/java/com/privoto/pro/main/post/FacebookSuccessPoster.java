@@ -1,0 +1,18 @@
+package com.privoto.pro.main.post;
+
+import org.greenrobot.eventbus.EventBus;
+
+class FacebookSuccessPoster implements Runnable {
+    final FacebookPostsCallback callback;
+
+    FacebookSuccessPoster(FacebookPostsCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Runs after fbPosts has been refilled, so the reload sees the new list.
+        PostsFragment.loadPostsByType(callback.fragment, "facebook", PostsFragment.selectedIndex);
+        EventBus.getDefault().b("getFbPostSuccess");
+    }
+}

@@ -1,0 +1,60 @@
+package com.privoto.pro.main.post;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.syridex.common.util.LoginStateStore;
+import com.privoto.pro.ui.base.BaseFragment;
+import com.privoto.pro.data.bean.reponse.ViewOffer;
+import com.infflowshgx.nazablue.R;
+
+/**
+ * Second pager page. It shows entry 1 of the stored "cashOffers" list.
+ */
+public class PopSubFragment2 extends BaseFragment{
+    @BindView(R.id.superImg)
+    ImageView superImg;
+    @BindView(R.id.f_icon)
+    ImageView fIcon;
+    @BindView(com.stripe.android.R.id.center)
+    RelativeLayout center;
+    @BindView(butterknife.R.id.line1)
+    TextView line1;
+    @BindView(R.id.line2)
+    TextView line2;
+    @BindView(butterknife.R.id.line3)
+    TextView line3;
+    @BindView(R.id.line4)
+    TextView line4;
+    @BindView(R.id.buyTip)
+    TextView buyTip;
+
+    private ViewOffer offer;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.pop_vp_view2, container, false);
+        ButterKnife.bind(this, view);
+        // get(1) throws when the stored list has fewer than two entries. The offer is read here,
+        // before onViewCreated fills the text.
+        offer = LoginStateStore.getList(i(), "cashOffers", ViewOffer.class).get(1);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // This skips only a null entry. The two text views then keep their layout text.
+        if (offer != null) {
+            buyTip.setText(offer.follow + " followers");
+            line4.setText("Get at least " + offer.follow + " followers");
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.privoto.pro.main.store;
+
+import android.view.View;
+
+import com.syridex.common.net.BaseBean;
+import com.syridex.common.net.Observer;
+
+import d.a.b.b_2;
+
+/**
+ * Reloads app settings after a successful call. The progress overlay is cleared in OnCompleted,
+ * never in OnSuccess or OnFail.
+ */
+class AppSettingObserver2 extends Observer<BaseBean<String>>{
+    final PageStoreFragment fragment;
+
+    AppSettingObserver2(PageStoreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void OnSuccess(BaseBean<String> response) {
+        fragment.settingViewModel.refreshAppSetting();
+    }
+
+    @Override
+    public void OnCompleted() {
+        fragment.progressBarLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void OnDisposable(b_2 d) {
+
+    }
+
+    @Override
+    public void OnFail(String msg) {
+    }
+}

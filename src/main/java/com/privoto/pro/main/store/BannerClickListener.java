@@ -1,0 +1,25 @@
+package com.privoto.pro.main.store;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click handler that forwards to bannerClick().
+ */
+class BannerClickListener extends DebouncingOnClickListener {
+
+	final PageFreeFragment_ViewBinding binding;
+	final PageFreeFragment fragment;
+
+	BannerClickListener(PageFreeFragment_ViewBinding binding, PageFreeFragment fragment) {
+
+		this.binding = binding;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void doClick(View view) {
+		fragment.bannerClick();
+	}
+}

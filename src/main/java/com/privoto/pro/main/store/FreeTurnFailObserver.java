@@ -1,0 +1,46 @@
+package com.privoto.pro.main.store;
+
+import com.syridex.common.net.BaseBean;
+import com.syridex.common.net.Observer;
+import com.privoto.pro.util.AdDialogs;
+
+import d.a.b.b_2;
+
+class FreeTurnFailObserver extends Observer<BaseBean<String>> {
+    final LotteryAdListener holder;
+    
+    FreeTurnFailObserver(LotteryAdListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void OnSuccess(BaseBean<String> stringBaseBean) {
+        // Both turntable buttons are made unclickable before the spin starts, so neither can start
+        // a second spin meanwhile.
+        if (holder.activity.lotteryType != null) {
+            holder.activity.btnFreeTurnTable.setClickable(false);
+            holder.activity.btnGoTurntable.setClickable(false);
+
+            holder.activity.lotteryView.startLottery();
+
+        }
+    }
+
+    @Override
+    public void OnCompleted() {
+    }
+
+    @Override
+    public void OnDisposable(b_2 d) {
+
+    }
+
+    @Override
+    public void OnFail(String msg) {
+        // A dialog is shown only while the activity has window focus. The free-turn button is made
+        // clickable again either way.
+        if (holder.activity.hasWindowFocus())
+            AdDialogs.showSimpleDialog(holder.activity, msg, "OK");
+        holder.activity.btnFreeTurnTable.setClickable(true);
+    }
+}

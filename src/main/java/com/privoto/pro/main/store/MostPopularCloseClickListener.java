@@ -1,0 +1,29 @@
+package com.privoto.pro.main.store;
+
+import android.view.View;
+
+import com.privoto.pro.entity.PageChangeEventEntity;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Click handler for the improve-ranking button. It posts PageChangeEventEntity(0, 0) on the
+ * default EventBus, then calls finish().
+ */
+class MostPopularCloseClickListener implements View.OnClickListener {
+    final MostPopularFragment fragment;
+
+    MostPopularCloseClickListener(MostPopularFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // When b() returns null, nothing happens: neither the event is posted nor finish() called.
+        if (fragment.b() != null) {
+            EventBus.getDefault().b(new PageChangeEventEntity(0, 0));
+            fragment.b().finish();
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.privoto.pro.main.store;
+
+import com.syridex.common.net.BaseBean;
+import com.syridex.common.net.Observer;
+
+import d.a.b.b_2;
+
+class StoreRefreshObserver extends Observer<BaseBean<String>> {
+
+	final PageStoreFragment fragment;
+
+	StoreRefreshObserver(PageStoreFragment fragment) {
+
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void OnDisposable(b_2 disposable) {
+
+	}
+
+	@Override
+	public void OnCompleted() {
+
+	}
+
+	@Override
+	public void OnSuccess(BaseBean<String> stringBaseBean) {
+
+		// The returned string is ignored, and only a success refreshes the settings.
+		fragment.settingViewModel.refreshAppSetting();
+	}
+
+	@Override
+	public void OnFail(String message) {
+
+	}
+}

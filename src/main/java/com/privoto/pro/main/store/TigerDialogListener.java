@@ -1,0 +1,23 @@
+package com.privoto.pro.main.store;
+
+import com.privoto.pro.util.AdDialogs;
+
+class TigerDialogListener implements AdDialogs.DialogCallback {
+    final TigerActivity activity;
+    TigerDialogListener(TigerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+
+    }
+
+    /**
+     * Only confirming closes TigerActivity; dismissing the dialog leaves it open.
+     */
+    @Override
+    public void onConfirm() {
+        activity.finish();
+    }
+}

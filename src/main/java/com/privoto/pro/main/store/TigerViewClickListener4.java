@@ -1,0 +1,23 @@
+package com.privoto.pro.main.store;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding that delegates the clicked view to onViewClicked unchanged.
+ */
+class TigerViewClickListener4 extends DebouncingOnClickListener {
+    final TigerActivity_ViewBinding binding;
+    final TigerActivity activity;
+
+    TigerViewClickListener4(TigerActivity_ViewBinding tigerActivity_ViewBinding, TigerActivity tigerActivity) {
+        this.binding = tigerActivity_ViewBinding;
+        this.activity = tigerActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

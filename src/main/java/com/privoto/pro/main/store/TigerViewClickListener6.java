@@ -1,0 +1,23 @@
+package com.privoto.pro.main.store;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding. Like the other Tiger listeners, it defers entirely to onViewClicked.
+ */
+class TigerViewClickListener6 extends DebouncingOnClickListener {
+    final TigerActivity_ViewBinding binding;
+    final TigerActivity activity;
+
+    TigerViewClickListener6(TigerActivity_ViewBinding tigerActivity_ViewBinding, TigerActivity tigerActivity) {
+        this.binding = tigerActivity_ViewBinding;
+        this.activity = tigerActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,37 @@
+package com.privoto.pro.util;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.infflowshgx.nazablue.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import d.a.e_2;
+
+import java.util.concurrent.TimeUnit;
+
+public class CoinAnimationHelper {
+
+    /*
+     * @param context
+     * @param view: view which will show the coin animation.
+     */
+    public static void playCoinAnimation(Context context, View view) {
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.coin_add_animation);
+        view.startAnimation(animation);
+        // Blocks repeat taps while the coin animation plays.
+        view.setClickable(false);
+
+        // hide the view again once the short timer has run out
+        e_2.a(0, 2, 1, 1, TimeUnit.SECONDS)
+                .a(AndroidSchedulers.mainThread())
+                .a(new HideViewConsumer(view))
+                .a(new HideViewAction(view))
+                .f();
+
+        // The timer chain above and this listener both act on the same view.
+        animation.setAnimationListener(new CoinAnimationListener(view));
+    }
+}

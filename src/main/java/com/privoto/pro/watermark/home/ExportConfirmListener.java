@@ -1,0 +1,47 @@
+package com.privoto.pro.watermark.home;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.syridex.common.util.LoginStateStore;
+import com.syridex.common.util.ToastUtil;
+import com.privoto.pro.util.AdDialogs;
+import com.privoto.pro.watermark.store.TagStoreActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Charges 10 coins and saves the shown watermarked image, or opens the store.
+ */
+class ExportConfirmListener implements AdDialogs.DialogCallback {
+
+    final ExportClickListener exportClick;
+
+    ExportConfirmListener(ExportClickListener exportClick) {
+        this.exportClick = exportClick;
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    @Override
+    public void onConfirm() {
+        int coins = (int) LoginStateStore.getValue(exportClick.activity, "tagCoin", 0);
+
+        // More than 10 coins are needed; exactly 10 opens the store.
+        if (coins > 10) {
+            // Coins are deducted before the save runs, and saveBitmap's return value is not read.
+            coins -= 10;
+            LoginStateStore.putValue(exportClick.activity, "tagCoin", coins);
+            EventBus.getDefault().post("refreshTagCoins");
+            //导出功能
+            ToastUtil.show("success!");
+            // Saves what the ImageView shows, so the watermark is included.
+            exportClick.activity.saveBitmap(((BitmapDrawable) exportClick.activity.ivPhoto.getDrawable()).getBitmap());
+        }else{
+            Intent intent = new Intent(exportClick.activity, TagStoreActivity.class);
+            exportClick.activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.privoto.pro.widget;
+
+class LotteryViewRunnable implements Runnable {
+    final LotteryView view;
+
+    LotteryViewRunnable(LotteryView view) {
+        this.view = view;
+    }
+
+    public void run() {
+        // Reports the result first, then resets rollState to 0. Throws if lotteryListener is null.
+        this.view.lotteryListener.onLotteryEnd(this.view.resultIndex);
+        this.view.rollState = 0;
+    }
+}

@@ -1,0 +1,7 @@
+package com.syridex.common.mvp.view;
+
+/**
+ * Marker for page-level views; BasePresenter accepts only this type.
+ */
+public interface PageView extends BaseView {
+}

@@ -1,0 +1,94 @@
+package com.syridex.common.net;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import d.a.b.b_2;
+import d.a.r;
+
+import g.m;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Base for request callbacks. It maps the four stream callbacks onto OnSuccess, OnFail,
+ * OnCompleted and OnDisposable.
+ */
+public abstract class Observer<T> implements r<T> {
+
+    public Observer() {
+
+    }
+
+    /**
+     * 请求成功
+     *
+     * @param response 服务器返回的数据
+     */
+
+    public abstract void OnSuccess(T response);
+
+    /**
+     * 请求失败
+     */
+    public abstract void OnFail(String message);
+
+
+    @Override
+    public void onError(Throwable e) {
+        // Only an m error has its body parsed. Any other error passes its own message straight to
+        // OnFail.
+        if (e instanceof m) {
+            m httpException = (m) e;
+            try {
+                ResponseBody body = httpException.b().c();
+                // If the body is null, the body is empty or parsing throws, OnFail is never
+                // called; the exception is only printed.
+                if (null != body) {
+                    String json = body.string();
+                    if (!TextUtils.isEmpty(json)) {
+                        BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
+                        String message = "";
+                        // A 429 code keeps the server message and appends "429", so "Slow down"
+                        // becomes "Slow down429".
+                        if (baseBean.getCode() == 429) {
+                            message = baseBean.getMsg() + "429";
+                        } else {
+                            message = baseBean.getMsg();
+                        }
+
+                        OnFail(message);
+                    }
+                }
+            } catch (Exception cause) {
+                cause.printStackTrace();
+            }
+        } else {
+            OnFail(e.getMessage());
+        }
+    }
+
+    /**
+     * 请求完成
+     */
+    public abstract void OnCompleted();
+
+    public abstract void OnDisposable(b_2 disposable);
+
+    @Override
+    public void onSubscribe(b_2 d) {
+        OnDisposable(d);
+
+    }
+
+    @Override
+    public void onComplete() {
+        OnCompleted();
+    }
+
+    @Override
+    public void onNext(T t) {
+        OnSuccess(t);
+    }
+}
