@@ -18,6 +18,10 @@ extract_classes() { # $1 = unzipped aar dir, $2 = class output dir
 for aar in "$TARGET"/aar/main/*.aar "$TARGET"/aar/test/*.aar; do
   [ -f "$aar" ] && unzip -qo "$aar" -d "${aar%.aar}"
 done
+# aapt v1 reads <id name=".."/> (aapt2 syntax, in newer AARs) as an error: write those as <item type="id"/>
+for values in "$TARGET"/aar/main/*/res/values/values.xml; do
+  [ -f "$values" ] && sed -i 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' "$values"
+done
 
 RES_ARGS=(-S "$BASEDIR/src/main/res")   # first -S wins: the app's own res
 PKGS=()

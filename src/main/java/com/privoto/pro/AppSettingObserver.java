@@ -19,7 +19,7 @@ class AppSettingObserver implements Observer<AppSettings> {
   }
 
   @Override public void onChanged(AppSettings appSettings) {
-    EventBus.getDefault().b(new CoinChangeEvent("coinChanged", appSettings));
+    EventBus.getDefault().post(new CoinChangeEvent("coinChanged", appSettings));
     if (activity.loginSucceeded) {
       activity.finish();
     }

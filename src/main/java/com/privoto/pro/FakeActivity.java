@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.privoto.pro.main.WelcomeActivity;
 import com.infflowshgx.nazablue.R;
 
@@ -23,20 +23,20 @@ public class FakeActivity extends AppCompatActivity {
         // receives int 1.
         if (getIntent().hasExtra("IS_PUSH")){
             intent.putExtra("IS_PUSH",1);
-            b_2.a(this,"push");
+            MobclickAgent.onEvent(this, "push");
 
         }
         // IS_INVITE must be exactly the string "1". It is forwarded as int 1 together with
         // INVITE_MESSAGE, which may be null.
         if (getIntent().hasExtra("IS_INVITE") && "1".equals(getIntent().getStringExtra("IS_INVITE"))){
-            b_2.a(this,"account_push_click");
+            MobclickAgent.onEvent(this, "account_push_click");
             intent.putExtra("IS_INVITE",1);
             intent.putExtra("INVITE_MESSAGE",getIntent().getStringExtra("INVITE_MESSAGE"));
         }
-        b_2.a(this,"fakeactivity");
+        MobclickAgent.onEvent(this, "fakeactivity");
         startActivity(intent);
         // Posted after WelcomeActivity is started and before this activity finishes.
-        EventBus.getDefault().b("checkin");
+        EventBus.getDefault().post("checkin");
         finish();
     }
 }

@@ -23,7 +23,7 @@ class FbAuthListener implements FacebookApp.OAuthAuthenticationListener {
   @Override public void onSuccess(HashMap<String, String> insData) {
     activity.loginSucceeded = true;
     Repository.getInstacne().getLoginCoin(new FbMapLoginObserver(this));
-    EventBus.getDefault().b("fbLoginSuccess");
+    EventBus.getDefault().post("fbLoginSuccess");
   }
 
   /**
@@ -36,6 +36,6 @@ class FbAuthListener implements FacebookApp.OAuthAuthenticationListener {
   @Override public void onLoginSuccess() {
     activity.loginSucceeded = true;
     Repository.getInstacne().getLoginCoin(new FbLoginObserver(this));
-    EventBus.getDefault().b("fbLoginSuccess");
+    EventBus.getDefault().post("fbLoginSuccess");
   }
 }

@@ -4,7 +4,7 @@ import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 import com.syridex.common.util.ToastUtil;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The toast shows the server's data string. Success refreshes settings, which can close the
@@ -30,6 +30,6 @@ class FbLoginObserver extends Observer<BaseBean<String>> {
   @Override public void OnCompleted() {
   }
 
-  @Override public void OnDisposable(b_2 disposable) {
+  @Override public void OnDisposable(Disposable disposable) {
   }
 }

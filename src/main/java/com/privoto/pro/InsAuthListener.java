@@ -19,11 +19,11 @@ class InsAuthListener implements InstagramApp.OAuthAuthenticationListener {
   @Override public void onSuccess(HashMap<String, String> insData) {
     // Posts getInsUserFollowers first, then marks login done, requests the coin and announces
     // success.
-    EventBus.getDefault().b("getInsUserFollowers");
+    EventBus.getDefault().post("getInsUserFollowers");
 
     activity.loginSucceeded = true;
     Repository.getInstacne().getLoginCoin(new InsAuthObserver(this));
-    EventBus.getDefault().b("insLoginSuccess");
+    EventBus.getDefault().post("insLoginSuccess");
   }
 
   @Override public void onFail(String error) {
@@ -37,6 +37,6 @@ class InsAuthListener implements InstagramApp.OAuthAuthenticationListener {
   @Override public void onVerify() {
     activity.loginSucceeded = true;
     Repository.getInstacne().getLoginCoin(new InsVerifyObserver(this));
-    EventBus.getDefault().b("insLoginVerify");
+    EventBus.getDefault().post("insLoginVerify");
   }
 }

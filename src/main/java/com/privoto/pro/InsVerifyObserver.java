@@ -4,7 +4,7 @@ import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 import com.syridex.common.util.ToastUtil;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Unlike InsAuthObserver, a failure closes the screen without showing the message.
@@ -28,6 +28,6 @@ class InsVerifyObserver extends Observer<BaseBean<String>> {
   @Override public void OnCompleted() {
   }
 
-  @Override public void OnDisposable(b_2 disposable) {
+  @Override public void OnDisposable(Disposable disposable) {
   }
 }

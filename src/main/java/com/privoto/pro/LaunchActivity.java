@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.syridex.common.util.DeviceUtils;
 import com.privoto.pro.base.activity.BaseActivity;
@@ -95,18 +95,18 @@ public class LaunchActivity extends BaseActivity {
         // otherwise it starts again.
         if (instagramApp.hasAccessToken() && instagramApp.getInsUserCount() >= 2){
             startActivity(new Intent(this, MainActivity.class));
-            EventBus.getDefault().b("insLoginSuccess");
+            EventBus.getDefault().post("insLoginSuccess");
             finish();
         }else {
             instagramApp.authorize();
-            b_2.a(this, "authorize");
+            MobclickAgent.onEvent(this, "authorize");
         }
     }
 
     @OnClick({R.id.fbLoginLayout, R.id.fbLogin})
     public void fbLogin() {
         facebookApp.authorize();
-        b_2.a(this, "fb_authorize");
+        MobclickAgent.onEvent(this, "fb_authorize");
     }
 
     @OnClick(R.id.backIv)

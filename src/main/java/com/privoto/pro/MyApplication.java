@@ -8,6 +8,12 @@ import androidx.multidex.MultiDex;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.NativeAd;
+import com.google.android.ads.nativetemplates.NativeAdCache;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.decoder.SimpleProgressiveJpegConfig;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.android.gms.ads.MobileAds;
 import com.syridex.common.CommonApplication;
 import com.syridex.common.util.DeviceUtils;
 import com.syridex.common.util.LocaleUtils;
@@ -52,7 +58,7 @@ public class MyApplication extends CommonApplication {
     public static int pendingAdCount = 0;
     public static String officialAccount = "sampleaccount";
     public static String supportPhoneNumber = "8610000000000";
-    public c.b.b.a.b_2 billingManager;
+    public InstallReferrerClient billingManager;
 
     public static void setBuyPopFallbackAd(NativeAd buyPopFallbackAd) {
         MyApplication.buyPopFallbackAd = buyPopFallbackAd;
@@ -123,7 +129,7 @@ public class MyApplication extends CommonApplication {
         if (buyPopAdLoader == null) {
             // The ad count comes from the saved "buyPopAdCount" preference and defaults to 3.
             buyPopAdLoader = new NativeAdLoader(CommonApplication.getInstance()
-                    , AdPlacementIds.buyPopNativeAdId
+                    , AdPlacementIds.adPlacementId4
                     , SharedPrefs.getInstance(CommonApplication.getInstance()).getInt("buyPopAdCount", 3));
         }
     }
@@ -132,7 +138,7 @@ public class MyApplication extends CommonApplication {
         if (defaultAdLoader == null) {
             // Unlike the other loaders, this one's count is fixed at 3.
             defaultAdLoader = new NativeAdLoader(CommonApplication.getInstance()
-                    , AdPlacementIds.defaultNativeAdId
+                    , AdPlacementIds.adPlacementId1
                     , 3);
         }
     }
@@ -141,7 +147,7 @@ public class MyApplication extends CommonApplication {
         if (lotteryAdLoader == null) {
             // The ad count comes from "lotteryPopAdCount" and defaults to 3.
             lotteryAdLoader = new NativeAdLoader(CommonApplication.getInstance()
-                    , AdPlacementIds.lotteryNativeAdId
+                    , AdPlacementIds.adPlacementId5
                     , SharedPrefs.getInstance(CommonApplication.getInstance()).getInt("lotteryPopAdCount", 3));
         }
     }
@@ -156,7 +162,7 @@ public class MyApplication extends CommonApplication {
     }
 
     private void initLanguage() {
-        String language = LoginStateStore.getString(this, "language", null);
+        String language = LoginStateStore.getString2(this, "language", null);
         // A saved language takes precedence. With none saved, the device language tag is used and
         // its name selected.
         if (language == null) {
@@ -175,8 +181,8 @@ public class MyApplication extends CommonApplication {
     private void initBillingManager() {
         // The built client is kept in billingManager for the app's lifetime, and ReferrerListener
         // receives this application.
-        billingManager = c.b.b.a.b_2.a(this).a();
-        billingManager.a(new ReferrerListener(this));
+        billingManager = InstallReferrerClient.newBuilder(this).build();
+        billingManager.startConnection(new ReferrerListener(this));
     }
 
     private void disableFileUriExposure() {
@@ -209,22 +215,22 @@ public class MyApplication extends CommonApplication {
         disableFileUriExposure();
         // If this builder chain throws, the error is printed and startup continues.
         try {
-            c.d.i.e.k.a_2 builder = c.d.i.e.k.a(this);
-            builder.a(true);
-            builder.b(true);
-            builder.a(new c.d.i.h.i());
-            c.d.g.a.a.c_2.a(this, builder.a());
+            ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(this);
+            builder.setDownsampleEnabled(true);
+            builder.setResizeAndRotateEnabledForNetwork(true);
+            builder.setProgressiveJpegConfig(new SimpleProgressiveJpegConfig());
+            Fresco.initialize(this, builder.build());
         } catch (Exception cause) {
             cause.printStackTrace();
         }
         initLanguage();
-        com.google.android.gms.ads.MobileAds.a(this, "YOUR_ADMOB_APP_ID");
-        com.google.android.ads.nativetemplates.b_2.a(this);
-        com.google.android.ads.nativetemplates.b_2.a().a("YOUR_AD_UNIT_ID_1", 2);
-        com.google.android.ads.nativetemplates.b_2.a().a("YOUR_AD_UNIT_ID_2", 1);
-        com.google.android.ads.nativetemplates.b_2.a().a("YOUR_AD_UNIT_ID_3", 1);
-        com.google.android.ads.nativetemplates.b_2.a().a("YOUR_AD_UNIT_ID_4", 1);
-        com.google.android.ads.nativetemplates.b_2.a().a("YOUR_AD_UNIT_ID_5", 1);
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
+        NativeAdCache.init(this);
+        NativeAdCache.getInstance().preload("YOUR_AD_UNIT_ID_1", 2);
+        NativeAdCache.getInstance().preload("YOUR_AD_UNIT_ID_2", 1);
+        NativeAdCache.getInstance().preload("YOUR_AD_UNIT_ID_3", 1);
+        NativeAdCache.getInstance().preload("YOUR_AD_UNIT_ID_4", 1);
+        NativeAdCache.getInstance().preload("YOUR_AD_UNIT_ID_5", 1);
         // A failed memory read returns -1, which is also below the threshold and marks the device
         // as low. The flag is set here and never cleared.
         if (getTotalMemory() < 2 * 1024) {

@@ -3,12 +3,12 @@ package com.privoto.pro;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import c.b.b.a.e_2;
-import c.b.b.a.f_2;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
 import com.syridex.common.util.LoginStateStore;
 
-class ReferrerListener implements e_2{
+class ReferrerListener implements InstallReferrerStateListener{
 
    final MyApplication app;
 
@@ -17,30 +17,30 @@ class ReferrerListener implements e_2{
    }
 
    @Override
-   public void a(int responseCode) {
+   public void onInstallReferrerSetupFinished(int responseCode) {
        switch (responseCode) {
            case 0:
                try {
-                   f_2 referrerClient =  app.billingManager.b();
+                   ReferrerDetails referrerClient =  app.billingManager.getInstallReferrer();
                    // the first referrer received is kept
                    if (TextUtils.isEmpty( LoginStateStore.getString2(app,"SP_GP_REFER",""))) {
-                       LoginStateStore.putValue(app, "SP_GP_REFER", referrerClient.b());
+                       LoginStateStore.putValue(app, "SP_GP_REFER", referrerClient.getInstallReferrer());
                    }
-                   // This runs only for response code 0, and billingManager.a() is called on both
-                   // the success and the RemoteException path. Any other code leaves the referrer
-                   // unread and a() uncalled.
-                   referrerClient.c();
-                   referrerClient.a();
-                   app.billingManager.a();
+                   // This runs only for response code 0, and billingManager.endConnection() is called on
+                   // both the success and the RemoteException path. Any other code leaves the
+                   // referrer unread and endConnection() uncalled.
+                   referrerClient.getReferrerClickTimestampSeconds();
+                   referrerClient.getInstallBeginTimestampSeconds();
+                   app.billingManager.endConnection();
                } catch (RemoteException e) {
                    e.printStackTrace();
-                   app.billingManager.a();
+                   app.billingManager.endConnection();
                }
        }
    }
 
    @Override
-   public void a() {
+   public void onInstallReferrerServiceDisconnected() {
 
    }
 }

@@ -54,7 +54,7 @@ class SettingsObserver extends Observer<BaseBean<NewAppSettings>> {
     }
 
     @Override
-    public void OnDisposable(d.a.b.b_2 disposable) {
+    public void OnDisposable(io.reactivex.disposables.Disposable disposable) {
 
     }
 

@@ -7,12 +7,13 @@ import com.syridex.common.util.NetworkUtils;
 import com.syridex.common.net.Http;
 import com.syridex.common.net.NetUrl;
 import com.syridex.common.net.StringNullAdapter;
+import com.syridex.common.net.UrlHelper;
 import com.privoto.pro.entity.CommonEvent;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import g.a.a.h;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
@@ -58,13 +59,13 @@ public class PayPalHttp {
                 Request request = chain.request();
                 // FORCE_CACHE never touches the network. If nothing is cached, OkHttp answers with
                 // a 504.
-                if (!NetworkUtils.isNetworkConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     request = request.newBuilder()
                             .cacheControl(CacheControl.FORCE_CACHE)
                             .build();
                 }
                 Response response = chain.proceed(request);
-                if (NetworkUtils.isNetworkConnected(context)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
                     int maxAge = 0;
                     response.newBuilder()
                             .header("Cache-Control", "public, max-age=" + maxAge)
@@ -280,7 +281,7 @@ public class PayPalHttp {
                         public Response intercept(Chain chain) throws IOException {
                             Request request = chain.request();
                             if(request.toString().contains("https://www.paypal.com")){
-                                EventBus.getDefault().b(new CommonEvent("PayPalRedirect", request.url().toString()));
+                                EventBus.getDefault().post(new CommonEvent("PayPalRedirect", request.url().toString()));
                             }
                             // The request continues unchanged after the event is posted.
                             return chain.proceed(request);
@@ -307,9 +308,9 @@ public class PayPalHttp {
 
                     // Relative paths in service interfaces resolve against this base URL, which
                     // Retrofit requires to end with a slash.
-                    builder.baseUrl("https://api.example/");
+                    builder.baseUrl(UrlHelper.BASE_URL);
                     builder.client(client);
-                    builder.addCallAdapterFactory(h.a());
+                    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     // Shares the lazily built Gson, so its String adapter applies to every
                     // response.
                     builder.addConverterFactory(GsonConverterFactory.create(buildGson()));

@@ -56,7 +56,7 @@ import com.privoto.pro.data.services.TaskService;
 import com.privoto.pro.data.services.TigerService;
 import com.privoto.pro.entity.UserAddInfo;
 
-import app.analytics.event.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -135,7 +135,7 @@ public class Repository implements IRepository {
     public void getAppSetting(Observer<BaseBean<AppSettings>> observer) {
         // The stored id is read on every call, so a value saved after this repository was created
         // is still sent.
-        mAppSettingService.getAppSetting(LoginStateStore.getString(mContext, "SP_AAID", ""))
+        mAppSettingService.getAppSetting(LoginStateStore.getString2(mContext, "SP_AAID", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -143,7 +143,7 @@ public class Repository implements IRepository {
 
     @Override
     public void getNewAppSetting(Observer<BaseBean<NewAppSettings>> observer) {
-        mAppSettingService.getNewAppSetting(LoginStateStore.getString(mContext, "SP_AAID", ""))
+        mAppSettingService.getNewAppSetting(LoginStateStore.getString2(mContext, "SP_AAID", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -163,7 +163,7 @@ public class Repository implements IRepository {
                 .subscribe(observer);
 
         // This runs as soon as the request is scheduled, before any response arrives.
-        Analytics.onEvent(mContext, "callFeedBack");
+        MobclickAgent.onEvent(mContext, "callFeedBack");
     }
 
     @Override
@@ -176,7 +176,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "callFeedBack");
+        MobclickAgent.onEvent(mContext, "callFeedBack");
     }
 
     @Override
@@ -185,7 +185,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "adCallback");
+        MobclickAgent.onEvent(mContext, "adCallback");
     }
 
     @Override
@@ -196,7 +196,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "buyFbView");
+        MobclickAgent.onEvent(mContext, "buyFbView");
     }
 
     @Override
@@ -207,7 +207,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "buyInsView");
+        MobclickAgent.onEvent(mContext, "buyInsView");
     }
 
     @Override
@@ -217,7 +217,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "buyView");
+        MobclickAgent.onEvent(mContext, "buyView");
 
     }
 
@@ -228,7 +228,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "buyView");
+        MobclickAgent.onEvent(mContext, "buyView");
     }
 
     @Override
@@ -237,7 +237,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "getFreeViews");
+        MobclickAgent.onEvent(mContext, "getFreeViews");
     }
 
     @Override
@@ -246,7 +246,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "getFreeViews");
+        MobclickAgent.onEvent(mContext, "getFreeViews");
     }
 
     public void getFreeViews(Observer<BaseBean<String>> observer, String userId, String url, FeedTask.Media media) {
@@ -266,7 +266,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "initFeedByTag");
+        MobclickAgent.onEvent(mContext, "initFeedByTag");
 
     }
 
@@ -277,7 +277,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "getFeedByTag");
+        MobclickAgent.onEvent(mContext, "getFeedByTag");
     }
 
     @Override
@@ -287,7 +287,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "getMoreFeedByTag");
+        MobclickAgent.onEvent(mContext, "getMoreFeedByTag");
     }
 
     @Override
@@ -296,7 +296,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "shareCallback");
+        MobclickAgent.onEvent(mContext, "shareCallback");
     }
 
     @Override
@@ -314,7 +314,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "adTurnTable");
+        MobclickAgent.onEvent(mContext, "adTurnTable");
     }
 
     @Override
@@ -323,7 +323,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "endTurnTable");
+        MobclickAgent.onEvent(mContext, "endTurnTable");
     }
 
     @Override
@@ -340,7 +340,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "InviteCode");
+        MobclickAgent.onEvent(mContext, "InviteCode");
     }
 
     @Override
@@ -349,7 +349,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "addRegistrationToken");
+        MobclickAgent.onEvent(mContext, "addRegistrationToken");
     }
 
     @Override
@@ -358,7 +358,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "removeRegistrationToken");
+        MobclickAgent.onEvent(mContext, "removeRegistrationToken");
     }
 
     @Override
@@ -375,7 +375,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "buyViewsByCash");
+        MobclickAgent.onEvent(mContext, "buyViewsByCash");
     }
 
     @Override
@@ -385,7 +385,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "buyViewsByCash");
+        MobclickAgent.onEvent(mContext, "buyViewsByCash");
     }
 
     @Override
@@ -397,7 +397,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "buyViewsByCommodity");
+        MobclickAgent.onEvent(mContext, "buyViewsByCommodity");
     }
 
     @Override
@@ -426,7 +426,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "getOrders");
+        MobclickAgent.onEvent(mContext, "getOrders");
     }
 
     @Override
@@ -440,7 +440,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "customAdCallback");
+        MobclickAgent.onEvent(mContext, "customAdCallback");
 
     }
 
@@ -450,7 +450,7 @@ public class Repository implements IRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
-        Analytics.onEvent(mContext, "checkIn");
+        MobclickAgent.onEvent(mContext, "checkIn");
 
     }
 
@@ -529,7 +529,7 @@ public class Repository implements IRepository {
         mShareService.addDeviceInfo(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        Analytics.onEvent(mContext, "addDeviceInfo");
+        MobclickAgent.onEvent(mContext, "addDeviceInfo");
 
     }
 
@@ -570,7 +570,7 @@ public class Repository implements IRepository {
     @Override
     public void rateUsCallback(Observer<BaseBean<String>> observer) {
         mTaskService.rateUsCallback().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
-        Analytics.onEvent(mContext, "rateUsCallback");
+        MobclickAgent.onEvent(mContext, "rateUsCallback");
 
     }
 
@@ -628,7 +628,7 @@ public class Repository implements IRepository {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 // The response is passed on without being read or closed, so the caller's callback
                 // owns it and must close its body.
                 callback.onResponse(call, response);

@@ -10,7 +10,8 @@ import com.syridex.common.util.ToastUtil;
 import com.privoto.pro.data.bean.reponse.AppSettings;
 import com.privoto.pro.util.AdPlacementIds;
 
-import d.a.b.b_2;
+import com.umeng.analytics.MobclickAgent;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 import java.util.Map;
@@ -30,7 +31,7 @@ class AppSettingsObserver2 extends Observer<BaseBean<AppSettings>> {
         .getData().tags);
     LoginStateStore.putList(activity.getApplicationContext(), "allCoins",
         appSettingsBaseBean.getData().coin_offers);
-    activity.applyAppSettings(appSettingsBaseBean.getData());
+    activity.cacheCashOffers(appSettingsBaseBean.getData());
     activity.appSettings = appSettingsBaseBean.getData();
     SharedPrefs sharedPrefs = SharedPrefs.getInstance(activity);
     sharedPrefs.putInt("buyPopAdCount", appSettingsBaseBean.getData().buyPopAdCount);
@@ -38,8 +39,8 @@ class AppSettingsObserver2 extends Observer<BaseBean<AppSettings>> {
     activity.timeUp = true;
     Long endTime = new Date().getTime();// 结束时间
     Long duration = endTime - startTime; // 计算差值
-    c.i.a.b_2.a(activity, "loadAppsettingsTime", duration + "");
-    c.i.a.b_2.a(activity, "loadAppsettingsIfSuccess", 0 + "");
+    MobclickAgent.onEvent(activity, "loadAppsettingsTime", duration + "");
+    MobclickAgent.onEvent(activity, "loadAppsettingsIfSuccess", 0 + "");
 
     Map<String, String> ads = activity.appSettings.ads;
     if (ads != null) {
@@ -70,13 +71,13 @@ class AppSettingsObserver2 extends Observer<BaseBean<AppSettings>> {
   @Override
   public void OnFail(String msg) {
     ToastUtil.show(msg);
-    c.i.a.b_2.a(activity, "loadAppsettingsIfSuccess", 1 + "");
-    c.i.a.b_2.a(activity, "loadAppsettingsFail", msg);
+    MobclickAgent.onEvent(activity, "loadAppsettingsIfSuccess", 1 + "");
+    MobclickAgent.onEvent(activity, "loadAppsettingsFail", msg);
     activity.loadAppSettings();
   }
 
   @Override
-  public void OnDisposable(b_2 d) {
+  public void OnDisposable(Disposable d) {
 
   }
 

@@ -7,7 +7,7 @@ import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 import com.privoto.pro.data.bean.reponse.AppSettings;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -64,7 +64,7 @@ class AppSettingsObserver3 extends Observer<BaseBean<AppSettings>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 }

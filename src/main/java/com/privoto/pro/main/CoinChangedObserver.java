@@ -21,7 +21,7 @@ class CoinChangedObserver extends Observer<BaseBean<String>> {
 
     @Override
     public void OnSuccess(final BaseBean<String> bean) {
-        EventBus.a().b("coinChanged");
+        EventBus.getDefault().post("coinChanged");
     }
 
     @Override

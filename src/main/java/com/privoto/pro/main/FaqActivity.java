@@ -10,12 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.b_2;
-
 import com.privoto.pro.base.activity.BaseActivity;
 import com.privoto.pro.entity.PageChangeEventEntity;
 import com.privoto.pro.util.ShareDataProvider;
 import com.infflowshgx.nazablue.R;
+import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -69,7 +68,7 @@ public class FaqActivity extends BaseActivity {
         // four.
         EventBus.getDefault().post(new PageChangeEventEntity(0,0));
 
-        b_2.a(FaqActivity.this, "wenhao", "超链点出");
+        MobclickAgent.onEvent(FaqActivity.this, "wenhao", "超链点出");
 
         // The close event is posted only when the screen was opened with a non-empty "from" extra.
         // It is sent before finish.
@@ -85,7 +84,7 @@ public class FaqActivity extends BaseActivity {
     public void guide2Click() {
         EventBus.getDefault().post(new PageChangeEventEntity(1,0));
 
-        b_2.a(FaqActivity.this, "wenhao", "超链点出");
+        MobclickAgent.onEvent(FaqActivity.this, "wenhao", "超链点出");
 
         if (!TextUtils.isEmpty(source)) {
             EventBus.getDefault().post("FaqActivityClose");
@@ -99,7 +98,7 @@ public class FaqActivity extends BaseActivity {
     public void guide3Click() {
         EventBus.getDefault().post(new PageChangeEventEntity(2, 0));
 
-        b_2.a(FaqActivity.this, "wenhao", "超链点出");
+        MobclickAgent.onEvent(FaqActivity.this, "wenhao", "超链点出");
 
         if (!TextUtils.isEmpty(source)) {
             EventBus.getDefault().post("FaqActivityClose");
@@ -113,7 +112,7 @@ public class FaqActivity extends BaseActivity {
     public void guide4Click() {
         EventBus.getDefault().post(new PageChangeEventEntity(3, 0));
 
-        b_2.a(FaqActivity.this, "wenhao", "超链点出");
+        MobclickAgent.onEvent(FaqActivity.this, "wenhao", "超链点出");
 
         if (!TextUtils.isEmpty(source)) {
             EventBus.getDefault().post("FaqActivityClose");

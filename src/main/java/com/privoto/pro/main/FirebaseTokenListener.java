@@ -1,14 +1,13 @@
 package com.privoto.pro.main;
 
-import c.e.b.b.e.c_2;
-import c.e.b.b.e.g_2;
-
 import com.syridex.common.CommonApplication;
 import com.syridex.common.util.LoginStateStore;
 import com.privoto.pro.data.Repository;
-import com.google.firebase.iid.a_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
-class FirebaseTokenListener implements c_2<a_2> {
+class FirebaseTokenListener implements OnCompleteListener<InstanceIdResult> {
     final MainActivity activity;
 
     FirebaseTokenListener(MainActivity activity) {
@@ -16,13 +15,13 @@ class FirebaseTokenListener implements c_2<a_2> {
     }
 
     @Override
-    public void a(g_2<a_2> task) {
-        // Returns early when task.e() is false, so nothing is stored or sent.
-        if (!task.e()) {
+    public void onComplete(Task<InstanceIdResult> task) {
+        // Returns early when the task did not succeed, so nothing is stored or sent.
+        if (!task.isSuccessful()) {
             return;
         }
         // Get new Instance ID token
-        String token = task.b().a();
+        String token = task.getResult().getToken();
         // Stores the token locally before sending it, so it is kept even if the upload fails.
         LoginStateStore.putValue(CommonApplication.getInstance(), "SP_FIREBASE_TOKEN", token);
         Repository.getInstacne().addRegistrationToken(new RegistrationTokenObserver(this), token);

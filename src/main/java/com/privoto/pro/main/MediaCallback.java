@@ -36,7 +36,7 @@ class MediaCallback implements InsMediaUtils.OnGetMediaCallback {
         owner.activity.fbPostResults = fbPostResults;
         FeedTask.Media media = new FeedTask.Media();
         // Uses the first tag of the settings, so an empty tags list throws here.
-        GetFreeView getFreeView = new GetFreeView(((AppSettings) owner.activity.appSettingViewModel.getAppSettings().a()).tags.get(0));
+        GetFreeView getFreeView = new GetFreeView(((AppSettings) owner.activity.appSettingViewModel.getAppSettings().getValue()).tags.get(0));
         // Falls back to the profile when the list is null or empty, or its first entry is null.
         if (owner.activity.fbPostResults == null || owner.activity.fbPostResults.size() == 0 || owner.activity.fbPostResults.get(0) == null) {
             // In this case the user id doubles as the media id, and the profile picture serves as
@@ -84,7 +84,7 @@ class MediaCallback implements InsMediaUtils.OnGetMediaCallback {
     @Override
     public void onFail() {
         owner.layout.findViewById(R.id.connectProgressBarLayout).setVisibility(View.GONE);
-        EventBus.a().b(new PageChangeEventEntity(0, 0));
+        EventBus.getDefault().post(new PageChangeEventEntity(0, 0));
         ToastUtil.show("fail");
         if (owner.activity.popupWindow != null) {
             owner.activity.popupWindow.dismiss();

@@ -6,7 +6,7 @@ import com.syridex.common.net.Observer;
 import com.privoto.pro.MyApplication;
 import com.privoto.pro.data.bean.reponse.NewAppSettings;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class NewAppSettingsObserver extends Observer<BaseBean<NewAppSettings>> {
     final MainActivity activity;
@@ -40,7 +40,7 @@ class NewAppSettingsObserver extends Observer<BaseBean<NewAppSettings>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 }

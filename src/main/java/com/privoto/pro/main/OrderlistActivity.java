@@ -31,7 +31,7 @@ import com.infflowshgx.nazablue.R;
  * Order history screen. onCreate sets the pull-to-refresh listener and disables load-more.
  */
 public class OrderlistActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
-    @BindView(com.luck.picture.lib.R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView orderHistoryRv;
 
     OrderHistoryAdapter adapter;

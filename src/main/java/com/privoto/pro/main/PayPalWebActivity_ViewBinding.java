@@ -21,11 +21,11 @@ public class PayPalWebActivity_ViewBinding implements Unbinder {
 
     View view;
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-    target.loading = Utils.findRequiredViewAsType(source, com.luck.picture.lib.R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
     target.securityImg = Utils.findRequiredViewAsType(source, R.id.securityImg, "field 'securityImg'", AppCompatImageView.class);
     view = Utils.findRequiredView(source, R.id.backImg, "method 'backClick'");
     backView = view;
-    view.setOnClickListener(new PayPalWebBackClickListener(this, target));
+    view.setOnClickListener(new PayPalBackClickListener(this, target));
   }
 
   @Override

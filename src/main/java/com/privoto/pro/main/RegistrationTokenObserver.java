@@ -3,7 +3,7 @@ package com.privoto.pro.main;
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Ignores every outcome of the registration call, so a failed upload is neither reported nor
@@ -29,6 +29,6 @@ class RegistrationTokenObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
     }
 }

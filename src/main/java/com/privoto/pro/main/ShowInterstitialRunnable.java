@@ -15,8 +15,8 @@ class ShowInterstitialRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.interstitialAd.b()) {
-            activity.interstitialAd.c();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }

@@ -15,8 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.l;
-
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.syridex.common.util.DeviceUtils;
 import com.privoto.pro.base.activity.BaseActivity;
 import com.privoto.pro.data.Repository;
@@ -30,8 +29,12 @@ import com.stripe.android.model.PaymentIntent;
 import com.stripe.android.model.PaymentMethodCreateParams;
 import com.stripe.android.view.CardInputWidget;
 
-import d.a.d.d_2;
-import d.a.m;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 
@@ -57,8 +60,8 @@ public class StripePayActivity extends BaseActivity {
   private Stripe stripe;
   String offerId;
   boolean paymentPending = false;
-  private final d.a.b.a_2 disposables = new d.a.b.a_2();
-  l loader;
+  private final CompositeDisposable disposables = new CompositeDisposable();
+  MaterialDialog loader;
 
   private void startPaymentConfirmation(ConfirmPaymentIntentParams params) {
     progressBarLayout.setVisibility(View.VISIBLE);
@@ -86,17 +89,17 @@ public class StripePayActivity extends BaseActivity {
 
   private void loadPaymentIntent() {
     progressBarLayout.setVisibility(View.VISIBLE);
-    d.a.b.b_2 disposable = m.a((Callable<PaymentIntent>) () -> stripe.retrievePaymentIntentSynchronous(clientSecret))
-        .b(d.a.h.b_2.b())
-        .a((d_2<d.a.b.b_2>) disposable1 -> {
+    Disposable disposable = Observable.fromCallable((Callable<PaymentIntent>) () -> stripe.retrievePaymentIntentSynchronous(clientSecret))
+        .subscribeOn(Schedulers.io())
+        .doOnSubscribe((Consumer<Disposable>) disposable1 -> {
 
         })
-        .a(() -> runOnUiThread(() -> progressBarLayout.setVisibility(View.GONE)))
-        .a(d.a.a.b.b_2.a())
-        .a((d_2<PaymentIntent>) paymentIntent1 -> {
+        .doFinally(() -> runOnUiThread(() -> progressBarLayout.setVisibility(View.GONE)))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((Consumer<PaymentIntent>) paymentIntent1 -> {
           paymentIntent = paymentIntent1;
-        }, (d_2<Throwable>) throwable -> Log.e("StripePayActivity", throwable.toString()));
-    disposables.b(disposable);
+        }, (Consumer<Throwable>) throwable -> Log.e("StripePayActivity", throwable.toString()));
+    disposables.add(disposable);
   }
 
   @OnClick(R.id.backButton)
@@ -126,13 +129,13 @@ public class StripePayActivity extends BaseActivity {
     clientSecret = getIntent().getStringExtra("clientSecret");
     paymentId = getIntent().getStringExtra("id");
     offerId = getIntent().getStringExtra("offerId");
-    PaymentConfiguration.init(
+    PaymentConfiguration.init(this,
         "sandbox".equals(DeviceUtils.getMetaData(this, "PAY_ENV")) ?
             "pk_test_YOUR_PUBLISHABLE_KEY" : "pk_live_YOUR_PUBLISHABLE_KEY");
     // Configure the SDK with your Stripe publishable key so it can make requests to Stripe
     stripe = new Stripe(
         this,
-        PaymentConfiguration.getInstance().getPublishableKey()
+        PaymentConfiguration.getInstance(this).getPublishableKey()
     );
     loadPaymentIntent();
   }

@@ -3,14 +3,17 @@ package com.privoto.pro.main;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.a.a.l;
-
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 import com.syridex.common.util.ToastUtil;
 import com.infflowshgx.nazablue.R;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.callbacks.DialogCallbackExtKt;
 
 import io.reactivex.disposables.Disposable;
+
+import kotlin.Unit;
 
 /**
  * Handles the server's reply after payment. It shows a non-cancelable dialog that finishes the
@@ -30,25 +33,21 @@ class StripePayObserver extends Observer<BaseBean<String>> {
     public void OnSuccess(BaseBean<String> t) {
         activity.paymentPending = true;
         activity.progressBarLayout.setVisibility(View.GONE);
-        l dl;
+        MaterialDialog dl;
         // Offers whose id contains "iap.coin" get fixed strings and result 1007. All other offers
         // get result 1015 and the server's text as the message.
         if (activity.offerId.contains("iap.coin")) {
 
             activity.setResult(1007);
 
-            l.a_2 dlBuilder = new l.a_2(activity);
-            dlBuilder.c(activity.getString(R.string.pay_s_1));
-            dlBuilder.a(activity.getString(R.string.pay_s_2));
-            dlBuilder.b(activity.getString(R.string.ok));
-            dlBuilder.d((dialog, which) -> {
+            dl = new MaterialDialog(activity, ModalDialog.INSTANCE);
+            dl.title(null, activity.getString(R.string.pay_s_1));
+            dl.message(null, activity.getString(R.string.pay_s_2), null);
+            dl.positiveButton(null, activity.getString(R.string.ok), dialog -> {
                 activity.finish();
+                return Unit.INSTANCE;
             });
-            dlBuilder.a((dialog, which) -> {
-                activity.finish();
-            });
-            dlBuilder.b(false);
-            dl = dlBuilder.a();
+            dl.cancelable(false);
         }else {
             activity.setResult(1015);
 
@@ -58,30 +57,21 @@ class StripePayObserver extends Observer<BaseBean<String>> {
                 return;
             }
 
-            l.a_2 dlBuilder = new l.a_2(activity);
-            dlBuilder.c(activity.getString(R.string.pay_s_1));
-            dlBuilder.a(t.getData());
-            dlBuilder.b(activity.getString(R.string.ok));
-            dlBuilder.d((dialog, which) -> {
-                activity.finish();
-            });
-            dlBuilder.a((dialog, which) -> {
-                activity.finish();
-            });
-            dlBuilder.b((dialog, which) -> {
-                activity.finish();
-            });
-            dlBuilder.c((dialog, which) -> {
-                activity.finish();
-            });
-            dlBuilder.a((dialog) -> {
-                activity.finish();
-            });
-            dlBuilder.b(false);
             // Only this dialog is kept on the activity. The coin dialog is held only in the local
             // variable.
-            activity.loader = dlBuilder.a();
+            activity.loader = new MaterialDialog(activity, ModalDialog.INSTANCE);
             dl = activity.loader;
+            dl.title(null, activity.getString(R.string.pay_s_1));
+            dl.message(null, t.getData(), null);
+            dl.positiveButton(null, activity.getString(R.string.ok), dialog -> {
+                activity.finish();
+                return Unit.INSTANCE;
+            });
+            DialogCallbackExtKt.onDismiss(dl, dialog -> {
+                activity.finish();
+                return Unit.INSTANCE;
+            });
+            dl.cancelable(false);
         }
         dl.show();
     }

@@ -38,10 +38,6 @@ class StripePaymentResultCallback implements ApiResultCallback<PaymentIntentResu
             activity.progressBarLayout.setVisibility(GONE);
             activity.paymentPending = false;
             activity.setResult(1012);
-        } else if (status == StripeIntent.Status.RequiresAuthorization) {
-            activity.progressBarLayout.setVisibility(GONE);
-            activity.paymentPending = false;
-            activity.setResult(1012);
         } else if (status == StripeIntent.Status.RequiresCapture) {
             activity.progressBarLayout.setVisibility(GONE);
             activity.paymentPending = false;

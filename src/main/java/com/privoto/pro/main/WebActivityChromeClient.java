@@ -4,7 +4,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
 class WebActivityChromeClient extends WebChromeClient {
   final WebActivity activity;
@@ -15,11 +15,11 @@ class WebActivityChromeClient extends WebChromeClient {
 
   @Override
   public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-    m.a builder = new m.a(view.getContext());
-    builder.a(message);
-    builder.a("OK", null);
-    builder.a(false);
-    builder.a().show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+    builder.setMessage(message);
+    builder.setPositiveButton("OK", null);
+    builder.setCancelable(false);
+    builder.create().show();
     result.confirm();
     return true;
   }

@@ -43,7 +43,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import lib.stats.event.Analytics;
 
 /**
  * Splash screen that shows branding and a native ad, runs two timers and loads settings, then
@@ -152,13 +151,13 @@ public class WelcomeActivity extends AppCompatActivity {
                 // Push and invite markers are passed on as 1 for MainActivity.
                 if (getIntent().hasExtra("IS_PUSH")) {
                     intent.putExtra("IS_PUSH", 1);
-                    Analytics.logEvent(this, "push");
+                    FirebaseAnalytics.getInstance(this).logEvent("push", null);
                 }
 
                 if (getIntent().hasExtra("IS_INVITE")) {
                     intent.putExtra("IS_INVITE", 1);
                 }
-                Analytics.logEvent(this, "MainPage");
+                FirebaseAnalytics.getInstance(this).logEvent("MainPage", null);
                 // Set before starting the activity, so ad callbacks that arrive later skip
                 // navigation.
                 navigatedToMain = true;
@@ -306,7 +305,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        Analytics.logEvent(this, "welcome");
+        FirebaseAnalytics.getInstance(this).logEvent("welcome", null);
         super.onResume();
     }
 }

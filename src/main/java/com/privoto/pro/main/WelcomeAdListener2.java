@@ -17,22 +17,22 @@ class WelcomeAdListener2 extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.fallbackTimer.cancel();
 
         activity.countdownTimer.start();
 
         activity.countDownLayout.setVisibility(View.VISIBLE);
-        super.d();
+        super.onAdLoaded();
     }
 
     @Override
-        public void j() {
+        public void onAdClosed() {
             activity.countdownTimer.cancel();
             activity.fallbackTimer.cancel();
             if (!activity.navigatedToMain) {
                 activity.navigateNext();
             }
-            super.j();
+            super.onAdClosed();
         }
 }

@@ -16,17 +16,17 @@ class WelcomeInterstitialListener extends AdListener {
         }
 
         @Override
-        public void a() {
+        public void onAdOpened() {
             activity.countdownTimer.cancel();
             activity.fallbackTimer.cancel();
         }
 
         @Override
-        public void c() {
+        public void onAdLeftApplication() {
         }
 
         @Override
-        public void d() {
+        public void onAdLoaded() {
             // Recorded for fallbackTimer. Navigation happens here only when timeUp is set.
             activity.interstitialLoaded = true;
             if (activity.timeUp) {
@@ -36,11 +36,11 @@ class WelcomeInterstitialListener extends AdListener {
         }
 
         @Override
-        public void e() {
+        public void onAdClicked() {
         }
 
         @Override
-        public void j() {
+        public void onAdClosed() {
             activity.countdownTimer.cancel();
             activity.fallbackTimer.cancel();
         }

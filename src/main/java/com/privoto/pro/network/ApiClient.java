@@ -5,10 +5,11 @@ import com.privoto.pro.network.api.InstagramApi;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import g.a.a.h;
-import g.c_2;
-import g.e_2;
-import g.x;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,28 +23,28 @@ public class ApiClient {
 
     private static InstagramApi instagramApi;
     private static Gson gson;
-    private static c_2.a_2 callAdapterFactory;
-    private static e_2.a_2 converterFactory;
+    private static CallAdapter.Factory callAdapterFactory;
+    private static Converter.Factory converterFactory;
     private static OkHttpClient httpClient;
 
     static {
         // getGson creates its instance on first call, so the converter can be built in this static
         // block.
         httpClient = createHttpClient();
-        converterFactory = g.b.a.a_2.a(getGson());
-        callAdapterFactory = h.a();
+        converterFactory = GsonConverterFactory.create(getGson());
+        callAdapterFactory = RxJava2CallAdapterFactory.create();
     }
 
     public static InstagramApi getInstagramApi() {
         // Built on first call and reused afterwards.
         if (instagramApi == null) {
-            x.a_2 builder = new x.a_2();
-            builder.a(httpClient);
-            builder.a("https://api.instagram.com/");
-            builder.a(converterFactory);
-            builder.a(callAdapterFactory);
-            x retrofit = builder.a();
-            instagramApi = retrofit.a(InstagramApi.class);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.client(httpClient);
+            builder.baseUrl("https://api.instagram.com/");
+            builder.addConverterFactory(converterFactory);
+            builder.addCallAdapterFactory(callAdapterFactory);
+            Retrofit retrofit = builder.build();
+            instagramApi = retrofit.create(InstagramApi.class);
         }
         return instagramApi;
     }

@@ -19,7 +19,7 @@ class AppSettingsObserver extends Observer<BaseBean<AppSettings>> {
     public void OnSuccess(BaseBean<AppSettings> baseBean) {
         // The settings data is wrapped in a CoinChangeEvent tagged "coinChanged". Failure and
         // completion are empty, so a failed fetch produces no event.
-        EventBus.a().b(new CoinChangeEvent("coinChanged", baseBean.getData()));
+        EventBus.getDefault().post(new CoinChangeEvent("coinChanged", baseBean.getData()));
     }
 
     @Override
@@ -33,7 +33,7 @@ class AppSettingsObserver extends Observer<BaseBean<AppSettings>> {
     }
 
     @Override
-    public void OnDisposable(d.a.b.b_2 disposable) {
+    public void OnDisposable(io.reactivex.disposables.Disposable disposable) {
 
     }
 }

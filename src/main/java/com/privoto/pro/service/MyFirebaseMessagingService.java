@@ -21,7 +21,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.infflowshgx.nazablue.R;
 
-import app.stats.events.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -36,23 +36,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Topic senders only produce extra log lines; every message then follows the same path
         // below.
-        if (remoteMessage.b().startsWith("/topics/")) {
+        if (remoteMessage.getFrom().startsWith("/topics/")) {
             // message received from some topic.
-            String topicName = remoteMessage.b().replace("/topics/", "");
-            Log.d(logTag, "From: " + remoteMessage.b());
+            String topicName = remoteMessage.getFrom().replace("/topics/", "");
+            Log.d(logTag, "From: " + remoteMessage.getFrom());
             Log.d(logTag, "From: " + topicName);
 
         }
 
         // Check if message contains a data payload.
-        if (remoteMessage.a().size() > 0) {
-            Log.d(logTag, "Message data payload: " + remoteMessage.a());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(logTag, "Message data payload: " + remoteMessage.getData());
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.c() != null) {
-            Log.d(logTag, "Message Notification Body: " + remoteMessage.c().a());
-            showInviteNotification(remoteMessage.c());
+        if (remoteMessage.getNotification() != null) {
+            Log.d(logTag, "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            showInviteNotification(remoteMessage.getNotification());
         }
         // Settings are fetched again on each received message, and AppSettingsObserver forwards
         // the result as a CoinChangeEvent.
@@ -73,8 +73,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void showInviteNotification(RemoteMessage.Notification notification) {
         // The analytics event is extra; the notification below is built and shown whatever this
         // check yields.
-        if (notification.b() != null && "inviteSuccess".equals(notification.b())) {
-            Analytics.logEvent(CommonApplication.getInstance(), "account_push_receive");
+        if (notification.getClickAction() != null && "inviteSuccess".equals(notification.getClickAction())) {
+            MobclickAgent.onEvent(CommonApplication.getInstance(), "account_push_receive");
         }
         NotificationCompat.Builder builder;
         Notification notification1;
@@ -84,7 +84,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         bundle.putString("IS_PUSH", "1");
         bundle.putString("IS_INVITE", "1");
-        bundle.putString("INVITE_MESSAGE",notification.a());
+        bundle.putString("INVITE_MESSAGE",notification.getBody());
         intent.putExtras(bundle);
         // A fixed id makes each new notification replace the previous one instead of stacking.
         int notificationId = 102;
@@ -99,8 +99,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(notificationChannel);
             notification1 = new Notification.Builder(this, "check_in")
                     .setChannelId("check_in")
-                    .setContentTitle(notification.c())
-                    .setContentText(notification.a())
+                    .setContentTitle(notification.getTitle())
+                    .setContentText(notification.getBody())
                     .setContentIntent(pendingIntent)
                     .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.app_logo))
                     .setSmallIcon(R.mipmap.logo_gray)
@@ -108,14 +108,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             builder = new NotificationCompat.Builder(this);
 
-            builder.c(notification.c());
-            builder.b(notification.a());
+            builder.setContentTitle(notification.getTitle());
+            builder.setContentText(notification.getBody());
 
-            builder.a(pendingIntent);
-            builder.c(R.mipmap.logo_gray);
-            builder.a(BitmapFactory.decodeResource(this.getResources(), R.drawable.app_logo));
-            builder.c(true);
-            notification1 = builder.a();
+            builder.setContentIntent(pendingIntent);
+            builder.setSmallIcon(R.mipmap.logo_gray);
+            builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.app_logo));
+            builder.setAutoCancel(true);
+            notification1 = builder.build();
         }
         // Plain assignment replaces any flags set by the builder, leaving only auto-cancel.
         notification1.flags = Notification.FLAG_AUTO_CANCEL;

@@ -31,7 +31,7 @@ class PostUserInfoObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(d.a.b.b_2 disposable) {
+    public void OnDisposable(io.reactivex.disposables.Disposable disposable) {
 
     }
 }

@@ -30,7 +30,7 @@ class RegisterTokenObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(d.a.b.b_2 disposable) {
+    public void OnDisposable(io.reactivex.disposables.Disposable disposable) {
 
     }
 }

@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
@@ -139,11 +141,10 @@ public class AdDialogs {
            }
 
 
-        l.a_2 builder=new l.a_2(context);
-        builder.a(rootView,false);
-        builder.a(false);
-        builder.b(false);
-        final l dialog=builder.a();
+        final MaterialDialog dialog=new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(dialog, null, rootView, false, false, false, false);
+        dialog.cancelable(false);
+        dialog.cancelOnTouchOutside(false);
         // A finishing Activity gets no dialog. The click handlers below are still attached to the
         // unshown dialog.
         if(!((Activity)context).isFinishing()){
@@ -194,11 +195,9 @@ public class AdDialogs {
         if (title==null)
             return;
 
-        l.a_2 builder=new l.a_2(context);
-        builder.a(title);
-        builder.d(new MessagePositiveCallback(callback));
-        builder.b(content);
-        final l dialog=builder.a();
+        final MaterialDialog dialog=new MaterialDialog(context, ModalDialog.INSTANCE);
+        dialog.message(null, title, null);
+        dialog.positiveButton(null, content, new ConfirmButtonCallback(callback));
         if(!((Activity)context).isFinishing()){
             dialog.show();
         }
@@ -222,9 +221,8 @@ public class AdDialogs {
         tipText.setText(tip);
         positiveText.setText(positive);
 
-        l.a_2 builder=new l.a_2(context);
-        builder.a(rootView,false);
-        final l dialog=builder.a();
+        final MaterialDialog dialog=new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(dialog, null, rootView, false, false, false, false);
 
         rootView.setOnClickListener(v -> {
             if (dialog!=null && dialog.isShowing()){
@@ -274,11 +272,8 @@ public class AdDialogs {
         cancelText.setText(cancel);
 
 
-        l.a_2 builder=new l.a_2(context);
-        builder.a(rootView,false);
-        builder.d(new ConfirmPositiveCallback(callback));
-        builder.b(new ConfirmNegativeCallback(callback));
-        final l dialog=builder.a();
+        final MaterialDialog dialog=new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(dialog, null, rootView, false, false, false, false);
 
         rootView.setOnClickListener(v -> {
             if (dialog!=null && dialog.isShowing()){
@@ -385,7 +380,7 @@ public class AdDialogs {
             clickableViews.add(adView);
             clickableViews.add(nativeAdLayout);
 
-            nativeAdMedia.getViewTreeObserver().addOnGlobalLayoutListener(new MediaHeightListenerCopy(nativeAdMedia));
+            nativeAdMedia.getViewTreeObserver().addOnGlobalLayoutListener(new MediaHeightListener(nativeAdMedia));
 
             nativeAdLayout.setVisibility(View.VISIBLE);
             // The whole NativeAdLayout is registered as the ad view here.
@@ -393,13 +388,12 @@ public class AdDialogs {
         } else if ((nativeAd == null && adView != null && context != null) || (nativeAd != null && adView != null && context != null && !nativeAd.isAdLoaded())) {
 
             NativeAd mNativeAd = new NativeAd(context, AdPlacementIds.adPlacementId5);
-            mNativeAd.setAdListener(new NativeAdLoadListenerV2(mNativeAd, adView, context, nativeAdLayout));
+            mNativeAd.setAdListener(new NativeAdLoadListener(mNativeAd, adView, context, nativeAdLayout));
             mNativeAd.loadAd();
         }
 
-        l.a_2 builder=new l.a_2(context);
-        builder.a(rootView,false);
-        final l dialog=builder.a();
+        final MaterialDialog dialog=new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(dialog, null, rootView, false, false, false, false);
         // This show depends on window focus, not on isFinishing. An Activity without focus gets no
         // dialog.
         if(((Activity)context).hasWindowFocus()){
@@ -436,9 +430,8 @@ public class AdDialogs {
         tipText.setText(text);
         positiveText.setText(positive);
 
-        l.a_2 builder=new l.a_2(context);
-        builder.a(rootView,false);
-        final l dialog=builder.a();
+        final MaterialDialog dialog=new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(dialog, null, rootView, false, false, false, false);
         if(!((Activity)context).isFinishing()){
             dialog.show();
         }
@@ -485,11 +478,9 @@ public class AdDialogs {
         tipText.setText(text);
         positiveText.setText(positive);
 
-        l.a_2 builder=new l.a_2(context);
+        final MaterialDialog dialog=new MaterialDialog(context, ModalDialog.INSTANCE);
 
-        builder.a(rootView,false);
-
-        final l dialog=builder.a();
+        DialogCustomViewExtKt.customView(dialog, null, rootView, false, false, false, false);
         if(!((Activity)context).isFinishing()){
             dialog.show();
         }
@@ -518,11 +509,9 @@ public class AdDialogs {
         if (title==null)
             return;
 
-        l.a_2 builder=new l.a_2(context);
-        builder.a(title);
-        builder.b(content);
-
-        final l dialog=builder.a();
+        final MaterialDialog dialog=new MaterialDialog(context, ModalDialog.INSTANCE);
+        dialog.message(null, title, null);
+        dialog.positiveButton(null, content, null);
         if(!((Activity)context).isFinishing()){
             dialog.show();
         }
@@ -563,9 +552,8 @@ public class AdDialogs {
         bannerAd.loadAd(NativeAdBase.MediaCacheFlag.ALL);
 
 
-        l.a_2 builder = new l.a_2(context);
-        builder.a(rootView, false);
-        final l dialog = builder.a();
+        final MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(dialog, null, rootView, false, false, false, false);
         if (!((Activity) context).isFinishing()) {
             dialog.show();
         }
@@ -626,7 +614,7 @@ public class AdDialogs {
         nativeAdLayout.addView(adView);
 
         // Fall back to the application's shared ad when none is passed in
-        NativeAd mNativeAd = nativeAd==null?MyApplication.getNativeAd():nativeAd;
+        NativeAd mNativeAd = nativeAd==null?MyApplication.getBuyPopNativeAd():nativeAd;
 
         // A loaded ad from either the argument or the application is rendered now. Otherwise a new
         // one is requested on adPlacementId4.
@@ -678,9 +666,8 @@ public class AdDialogs {
                nativeAd2.loadAd(NativeAdBase.MediaCacheFlag.ALL);
            }
 
-        l.a_2 builder=new l.a_2(context);
-        builder.a(rootView,false);
-        final l dialog=builder.a();
+        final MaterialDialog dialog=new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(dialog, null, rootView, false, false, false, false);
         if(!((Activity)context).isFinishing()){
             dialog.show();
         }

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import com.infflowshgx.nazablue.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import d.a.e_2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,11 +25,11 @@ public class CoinAnimationHelper {
         view.setClickable(false);
 
         // hide the view again once the short timer has run out
-        e_2.a(0, 2, 1, 1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new HideViewConsumer(view))
-                .a(new HideViewAction(view))
-                .f();
+        Flowable.intervalRange(0, 2, 1, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new HideViewConsumer(view))
+                .doOnComplete(new HideViewAction(view))
+                .subscribe();
 
         // The timer chain above and this listener both act on the same view.
         animation.setAnimationListener(new CoinAnimationListener(view));

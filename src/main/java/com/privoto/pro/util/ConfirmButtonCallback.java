@@ -1,13 +1,15 @@
 package com.privoto.pro.util;
 
-import c.a.a.c_2;
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Any invocation calls dialogActions.onConfirm, just as ConfirmActionCallback does; both arguments
- * are ignored.
+ * Any invocation calls dialogActions.onConfirm, just as ConfirmActionCallback does; the dialog
+ * argument is ignored.
  */
-final class ConfirmButtonCallback implements l.j {
+final class ConfirmButtonCallback implements Function1<MaterialDialog, Unit> {
     final AdDialogs.DialogCallback dialogActions;
 
     ConfirmButtonCallback(AdDialogs.DialogCallback dialogActions) {
@@ -15,7 +17,8 @@ final class ConfirmButtonCallback implements l.j {
     }
 
     @Override
-    public void a(l dialog, c_2 which) {
+    public Unit invoke(MaterialDialog dialog) {
         dialogActions.onConfirm();
+        return Unit.INSTANCE;
     }
 }

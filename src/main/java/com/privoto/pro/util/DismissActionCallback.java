@@ -1,12 +1,14 @@
 package com.privoto.pro.util;
 
-import c.a.a.c_2;
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Any invocation calls dialogActions.onDismiss; dialog and which are ignored.
+ * Any invocation calls dialogActions.onDismiss; the dialog is ignored.
  */
-final class DismissActionCallback implements l.j {
+final class DismissActionCallback implements Function1<MaterialDialog, Unit> {
     final AdDialogs.DialogCallback dialogActions;
 
     DismissActionCallback(AdDialogs.DialogCallback dialogActions) {
@@ -14,7 +16,8 @@ final class DismissActionCallback implements l.j {
     }
 
     @Override
-    public void a(l dialog, c_2 which) {
+    public Unit invoke(MaterialDialog dialog) {
         dialogActions.onDismiss();
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.privoto.pro.util;
 import android.content.Context;
 import android.view.View;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.privoto.pro.entity.PageChangeEventEntity;
 
@@ -14,9 +14,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 final class DismissDialogListener implements View.OnClickListener {
     final Context context;
-    final l dialog;
+    final MaterialDialog dialog;
 
-    DismissDialogListener(Context context, l dialog) {
+    DismissDialogListener(Context context, MaterialDialog dialog) {
         this.context = context;
         this.dialog = dialog;
     }
@@ -33,7 +33,7 @@ final class DismissDialogListener implements View.OnClickListener {
         }
 
         // Posted even when the dialog was null or already dismissed.
-        EventBus.getDefault().b(new PageChangeEventEntity(1, 0));
+        EventBus.getDefault().post(new PageChangeEventEntity(1, 0));
 
     }
 }

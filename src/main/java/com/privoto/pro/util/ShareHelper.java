@@ -13,9 +13,8 @@ import android.os.Environment;
 import com.syridex.common.util.ToastUtil;
 import com.infflowshgx.nazablue.R;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.d_2;
-
-import c.i.a.b_2;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -78,7 +77,7 @@ public class ShareHelper {
 
         // The share only runs after the permission request succeeds; on denial a long toast is
         // shown instead.
-        AndPermission.with(context).a().a(d_2.i).a(opList -> {
+        AndPermission.with(context).runtime().permission(Permission.Group.STORAGE).onGranted(opList -> {
             Bitmap imageBitmap = loadAssetBitmap(context, "sharecover.png");
             String url = shareUrl;
             Uri shareImageUri = saveBitmapToUri(context, imageBitmap);
@@ -92,7 +91,7 @@ public class ShareHelper {
             // The text is the title, a newline, a space, a surrogate-pair character, then the URL.
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareTitle + "\n \uD83D\uDC49" + url);
             context.startActivity(shareIntent);
-        }).b(permissions -> ToastUtil.showLong("Permission denied")).start();
+        }).onDenied(permissions -> ToastUtil.showLong("Permission denied")).start();
     }
 
 
@@ -121,12 +120,12 @@ public class ShareHelper {
 
             // app not installed: fall back to the web version
             if(pkgName.toLowerCase().contains("facebook")){
-                b_2.a(context, "coin_tab_facebook_invite_button_click");
+                MobclickAgent.onEvent(context, "coin_tab_facebook_invite_button_click");
                 String url = "https://www.facebook.com/sharer/sharer.php?u=" + shareUrl + "&t=" + shareTitle;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 context.startActivity(intent);
             } else if(pkgName.toLowerCase().contains("whatsapp")){
-                b_2.a(context, "coin_tab_whatsapp_invite_button_click");
+                MobclickAgent.onEvent(context, "coin_tab_whatsapp_invite_button_click");
                 ToastUtil.show(context.getString(R.string.installTip));
                 String url = "https://web.whatsapp.com/send"+shareUrl;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

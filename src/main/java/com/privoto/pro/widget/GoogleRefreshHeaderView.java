@@ -39,7 +39,7 @@ public class GoogleRefreshHeaderView extends FrameLayout
     }
 
     @Override
-    public void a() {
+    public void onReset() {
 
     }
 
@@ -56,7 +56,7 @@ public class GoogleRefreshHeaderView extends FrameLayout
     }
 
     @Override
-    public void b() {
+    public void onRelease() {
 
     }
 

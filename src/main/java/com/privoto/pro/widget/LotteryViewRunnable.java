@@ -9,7 +9,7 @@ class LotteryViewRunnable implements Runnable {
 
     public void run() {
         // Reports the result first, then resets rollState to 0. Throws if lotteryListener is null.
-        this.view.lotteryListener.onLotteryEnd(this.view.resultIndex);
+        this.view.lotteryListener.onLotteryFinished(this.view.resultIndex);
         this.view.rollState = 0;
     }
 }

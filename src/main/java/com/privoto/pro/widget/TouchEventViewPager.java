@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 import androidx.viewpager.widget.ViewPager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,7 +29,7 @@ public class TouchEventViewPager extends ViewPager {
             // Depends on the private field name mScroller. If that lookup fails, the exception is
             // logged and the default scroll speed stays.
             Field mScroller = clazz.getDeclaredField("mScroller");
-            ScrollerWithDuration scroller = new ScrollerWithDuration(context, new a.k.a.a.c_2());
+            ScrollerWithDuration scroller = new ScrollerWithDuration(context, new LinearOutSlowInInterpolator());
             // Every page change animates for 800 ms, whatever duration ViewPager requests.
             scroller.setDuration(800);
             mScroller.setAccessible(true);
@@ -51,7 +52,7 @@ public class TouchEventViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // Runs for every touch event the pager handles, before normal handling.
-        EventBus.getDefault().b("ViewPagerTouch");
+        EventBus.getDefault().post("ViewPagerTouch");
         return super.onTouchEvent(ev);
     }
 }

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.syridex.common.util.DisplayUtils;
-import com.privoto.pro.Styleable;
 import com.infflowshgx.nazablue.R;
 
 /**
@@ -65,7 +64,7 @@ public class UserIcon extends FrameLayout {
     // Corner radius 15 is in pixels, not dp.
     RoundingParams roundingParams = RoundingParams.fromCornersRadius(15);
     roundingParams.setBorder(Color.parseColor("#FFFFFF"), DisplayUtils.dpToPx(0));
-    roundingParams.a(true);
+    roundingParams.setRoundAsCircle(true);
     avatarView.getHierarchy()
         .setRoundingParams(roundingParams);
     smallIconView = findViewById(R.id.smallIcon);
@@ -76,9 +75,9 @@ public class UserIcon extends FrameLayout {
 
   // 读取自定义属性
   private void readAttributes(Context context, AttributeSet attrs) {
-    // Indices 0, 1 and 2 must match the attribute order in Styleable.UserIcon. Defaults apply when
+    // Indices 0, 1 and 2 must match the attribute order in R.styleable.UserIcon. Defaults apply when
     // an attribute is absent.
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.UserIcon);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UserIcon);
     iconResId = typedArray.getResourceId(0, R.drawable.app_logo);
     smallIconResId = typedArray.getResourceId(2, R.mipmap.ic_small_ins);
     iconSize = typedArray.getDimensionPixelSize(1, DisplayUtils.dpToPx(30));
@@ -111,12 +110,12 @@ public class UserIcon extends FrameLayout {
     // initViews.
     if (isHighlighted){
       roundingParams.setBorder(Color.parseColor("#FF4081"), DisplayUtils.dpToPx(1));
-      roundingParams.a(true);
+      roundingParams.setRoundAsCircle(true);
       avatarView.getHierarchy()
         .setRoundingParams(roundingParams);
     } else {
       roundingParams.setBorder(Color.parseColor("#FFFFFF"), DisplayUtils.dpToPx(0));
-      roundingParams.a(true);
+      roundingParams.setRoundAsCircle(true);
     }
     avatarView.getHierarchy().setRoundingParams(roundingParams);
   }

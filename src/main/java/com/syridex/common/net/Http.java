@@ -2,7 +2,7 @@ package com.syridex.common.net;
 
 import android.content.Context;
 
-import com.syridex.common.util.DeviceUtil;
+import com.syridex.common.util.DeviceUtils;
 import com.syridex.common.util.LoginStateStore;
 import com.syridex.common.util.NetworkUtils;
 import com.google.gson.Gson;
@@ -53,7 +53,7 @@ public class Http {
                             .writeTimeout(60, java.util.concurrent.TimeUnit.SECONDS)
                             .build();
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    builder.baseUrl("https://api.backend.example/");
+                    builder.baseUrl(UrlHelper.BASE_URL);
                     builder.client(client);
                     builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     builder.addConverterFactory(GsonConverterFactory.create(Http.buildGson()));
@@ -95,10 +95,10 @@ public class Http {
     }
 
     private static String getUserAgent(Context context) {
-        String mode = DeviceUtil.getDeviceModel(context);
-        String verRelease = DeviceUtil.getOsVersion();
-        String brand = DeviceUtil.getDeviceBrand();
-        String api = DeviceUtil.getSdkVersion();
+        String mode = DeviceUtils.getDeviceModel(context);
+        String verRelease = DeviceUtils.getOsVersion();
+        String brand = DeviceUtils.getDeviceBrand();
+        String api = DeviceUtils.getSdkVersion();
         StringBuilder userAgent = new StringBuilder();
         userAgent.append("Android");
         userAgent.append("-");

@@ -1,15 +1,24 @@
 package com.syridex.common.net;
 
-import d.a.i_2;
-import d.a.s;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class MainThreadTransformer implements i_2 {
-  private final s scheduler;
+import org.reactivestreams.Publisher;
+
+public final class MainThreadTransformer implements FlowableTransformer {
+  private final Scheduler scheduler;
 
   /**
    * Keeps the scheduler passed to RxHelper.toMain; each call gets its own instance.
    */
-  public MainThreadTransformer(s scheduler) {
+  public MainThreadTransformer(Scheduler scheduler) {
     this.scheduler = scheduler;
+  }
+
+  @Override
+  public Publisher apply(Flowable upstream) {
+    return upstream.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
   }
 }

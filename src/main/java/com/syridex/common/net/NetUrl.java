@@ -16,14 +16,12 @@ import okhttp3.Request;
 
 public class NetUrl {
 
-    public static final String BASE_CLIENT_RES_URL = "https://api.backend.example/";
-
     public static String generateUrl(String httpUrl, String method, Context context) {
         String deviceId, locale, versionName, bundleId, bundleSource, ts;
         Long tsLong;
         String key, checksum;
 
-        String[] ret = httpUrl.split(BASE_CLIENT_RES_URL);
+        String[] ret = httpUrl.split(UrlHelper.BASE_URL);
         String restUrl = ret[1];
         String[] ret2 = restUrl.split("\\?");
         restUrl = ret2[0];
@@ -73,7 +71,7 @@ public class NetUrl {
         String key, checksum;
         httpUrl = originalRequest.url().toString();
         String method = originalRequest.method().toLowerCase();
-        String[] ret = httpUrl.split(BASE_CLIENT_RES_URL);
+        String[] ret = httpUrl.split(UrlHelper.BASE_URL);
         String restUrl = ret[1];
         String[] ret2 = restUrl.split("\\?");
         restUrl = ret2[0];

@@ -4,10 +4,9 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import d.a.b.b_2;
-import d.a.r;
+import io.reactivex.disposables.Disposable;
 
-import g.m;
+import retrofit2.HttpException;
 
 import okhttp3.ResponseBody;
 
@@ -15,7 +14,7 @@ import okhttp3.ResponseBody;
  * Base for request callbacks. It maps the four stream callbacks onto OnSuccess, OnFail,
  * OnCompleted and OnDisposable.
  */
-public abstract class Observer<T> implements r<T> {
+public abstract class Observer<T> implements io.reactivex.Observer<T> {
 
     public Observer() {
 
@@ -37,12 +36,12 @@ public abstract class Observer<T> implements r<T> {
 
     @Override
     public void onError(Throwable e) {
-        // Only an m error has its body parsed. Any other error passes its own message straight to
+        // Only an HttpException error has its body parsed. Any other error passes its own message straight to
         // OnFail.
-        if (e instanceof m) {
-            m httpException = (m) e;
+        if (e instanceof HttpException) {
+            HttpException httpException = (HttpException) e;
             try {
-                ResponseBody body = httpException.b().c();
+                ResponseBody body = httpException.response().errorBody();
                 // If the body is null, the body is empty or parsing throws, OnFail is never
                 // called; the exception is only printed.
                 if (null != body) {
@@ -74,10 +73,10 @@ public abstract class Observer<T> implements r<T> {
      */
     public abstract void OnCompleted();
 
-    public abstract void OnDisposable(b_2 disposable);
+    public abstract void OnDisposable(Disposable disposable);
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         OnDisposable(d);
 
     }

@@ -5,6 +5,6 @@ public class UrlHelper {
     /**
      * Not final, so any code can reassign it, and later readers see the new value.
      */
-    public static String BASE_URL = "https://api.backend.example/";
+    public static String BASE_URL = System.getProperty("privoto.baseUrl", "https://api.backend.example/");
 
 }

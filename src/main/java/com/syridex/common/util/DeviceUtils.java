@@ -26,6 +26,22 @@ public class DeviceUtils {
     return fingerprint.toString();
   }
 
+  public static String getDeviceBrand() {
+    return Build.BRAND;
+  }
+
+  public static String getDeviceModel(Context context) {
+    return Build.MODEL;
+  }
+
+  public static String getOsVersion() {
+    return Build.VERSION.RELEASE;
+  }
+
+  public static String getSdkVersion() {
+    return "" + Build.VERSION.SDK_INT;
+  }
+
   public static String getAndroidId(Context context) {
     return Settings.Secure.getString(context.getContentResolver(),Settings.Secure.ANDROID_ID);
   }

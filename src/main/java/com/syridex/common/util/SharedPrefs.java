@@ -16,7 +16,7 @@ public class SharedPrefs{
     /**
      * Shared by all instances; putInt passes the staged editor to it.
      */
-    private static androidx.core.content.c_2 prefsCompat = androidx.core.content.c_2.a();
+    private static androidx.core.content.SharedPreferencesCompat.EditorCompat prefsCompat = androidx.core.content.SharedPreferencesCompat.EditorCompat.getInstance();
 
     private SharedPrefs(Context context) {
         this(context, "SharedData");
@@ -49,7 +49,7 @@ public class SharedPrefs{
      */
     public SharedPrefs putInt(String key, int value) {
         editor.putInt(key, value);
-        prefsCompat.a(editor);
+        prefsCompat.apply(editor);
         return this;
     }
 }

@@ -3,33 +3,33 @@ package com.privoto.pro.base.activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.android.billingclient.api.G;
-import com.android.billingclient.api.L;
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 /**
  * Acknowledge counterpart of ConsumeListener. Its intent carries the JSON and signature but no
  * token or order id.
  */
-class AcknowledgeListener implements c_2 {
+class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
     final BaseActivity activity;
-    final L purchase;
+    final Purchase purchase;
 
-    AcknowledgeListener(BaseActivity activity, L purchase) {
+    AcknowledgeListener(BaseActivity activity, Purchase purchase) {
         this.activity = activity;
         this.purchase = purchase;
     }
 
     @Override
-    public void a(G billingResult) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         // Acknowledgement succeeded: hand the purchase data to the activity.
-        if (billingResult != null && billingResult.a() == 0) {
+        if (billingResult != null && billingResult.getResponseCode() == 0) {
             // Result code 0 matches the consume path, so only the extras present tell the two
             // apart.
-            Log.e(" acknowledgePurchase", purchase.b());
+            Log.e(" acknowledgePurchase", purchase.getOriginalJson());
             Intent intent = new Intent();
-            intent.putExtra("originalJson", purchase.b());
-            intent.putExtra("signature", purchase.e());
+            intent.putExtra("originalJson", purchase.getOriginalJson());
+            intent.putExtra("signature", purchase.getSignature());
             activity.setPurchaseResult(0, intent);
         }
     }

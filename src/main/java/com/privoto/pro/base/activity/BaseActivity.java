@@ -16,12 +16,13 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.billingclient.api.J;
-import com.android.billingclient.api.K;
-import com.android.billingclient.api.L;
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.umeng.analytics.MobclickAgent;
 import com.syridex.common.util.DeviceUtils;
 import com.syridex.common.util.LocaleUtils;
 import com.syridex.common.util.LoginStateStore;
@@ -46,10 +47,10 @@ public class BaseActivity extends AppCompatActivity {
     public boolean isLoggedIn;
     public InstagramApp instagramApp;
     public FacebookApp facebookApp;
-    private K purchaseListener;
+    private ConsumeResponseListener purchaseListener;
     private boolean resourcesInitialized = false;
-    private c_2 acknowledgeListener;
-    g_2 billingClient;
+    private AcknowledgePurchaseResponseListener acknowledgeListener;
+    BillingClient billingClient;
     public void openActivity(Class<?> activity) {
         Intent intent = new Intent(this, activity);
         startActivity(intent);
@@ -68,36 +69,36 @@ public class BaseActivity extends AppCompatActivity {
      * drops.
      */
     public void connectBilling(String sku, String offerType) {
-        g_2.a_2 builder = g_2.a(this);
-        builder.b();
-        builder.a(new PurchaseUpdateListener(this, offerType));
-        billingClient = builder.a();
-        billingClient.a(new BillingStateListener(this, sku, offerType));
+        BillingClient.Builder builder = BillingClient.newBuilder(this);
+        builder.enablePendingPurchases();
+        builder.setListener(new PurchaseUpdateListener(this, offerType));
+        billingClient = builder.build();
+        billingClient.startConnection(new BillingStateListener(this, sku, offerType));
     }
 
-    void handlePurchase(L purchase, String offerType) {
-        if (purchase.c() == 1) {
+    void handlePurchase(Purchase purchase, String offerType) {
+        if (purchase.getPurchaseState() == 1) {
 
             // Both listeners are stored before the call, replacing those of any earlier purchase.
             purchaseListener = new ConsumeListener(this, purchase);
 
             acknowledgeListener = new AcknowledgeListener(this, purchase);
-            if (!purchase.f()) {
+            if (!purchase.isAcknowledged()) {
 
 
                 // Subscriptions take the acknowledge path. Every other offer type, null included,
                 // takes the consume path.
                 if ("OFFER_TYPE_SUB".equals(offerType)) {
-                    b_2.a_2 paramsBuilder = b_2.c();
-                    paramsBuilder.a(purchase.d());
-                    b_2 acknowledgePurchaseParams = paramsBuilder.a();
-                    billingClient.a(acknowledgePurchaseParams, acknowledgeListener);
+                    AcknowledgePurchaseParams.Builder paramsBuilder = AcknowledgePurchaseParams.newBuilder();
+                    paramsBuilder.setPurchaseToken(purchase.getPurchaseToken());
+                    AcknowledgePurchaseParams acknowledgePurchaseParams = paramsBuilder.build();
+                    billingClient.acknowledgePurchase(acknowledgePurchaseParams, acknowledgeListener);
 
                 } else {
-                    J.a_2 paramsBuilder = J.c();
-                    paramsBuilder.a(purchase.d());
-                    J consumeParams = paramsBuilder.a();
-                    billingClient.a(consumeParams, purchaseListener);
+                    ConsumeParams.Builder paramsBuilder = ConsumeParams.newBuilder();
+                    paramsBuilder.setPurchaseToken(purchase.getPurchaseToken());
+                    ConsumeParams consumeParams = paramsBuilder.build();
+                    billingClient.consumeAsync(consumeParams, purchaseListener);
                 }
             }
         }
@@ -214,13 +215,13 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        c.i.a.b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        c.i.a.b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
 

@@ -1,8 +1,8 @@
 package com.privoto.pro.base.activity;
 
-import com.android.billingclient.api.C;
-import com.android.billingclient.api.G;
-import com.android.billingclient.api.P;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Connection callbacks for one connectBilling call. It keeps the sku and type for reconnects and
  * for the query.
  */
-class BillingStateListener implements C {
+class BillingStateListener implements BillingClientStateListener {
     final BaseActivity activity;
     final String sku;
     final String skuType;
@@ -26,7 +26,7 @@ class BillingStateListener implements C {
      * Each reconnect builds a new client and a new listener, with no limit or delay.
      */
     @Override
-    public void a(){
+    public void onBillingServiceDisconnected(){
         // Connect to the billing service again.
         activity.connectBilling(sku, skuType);
     }
@@ -35,30 +35,30 @@ class BillingStateListener implements C {
      * The query runs whatever billingResult reports.
      */
     @Override
-    public void a(G billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
 
     // Query item details.
     List<String> skuList = new ArrayList<String>();
         skuList.add(sku);
 
-        P.a_2 params = P.c();
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
         String type;
         // Subscription offers query type subs. Anything else, null included, queries inapp.
         if("OFFER_TYPE_SUB".equals(skuType)) {
-            params.a(skuList);
+            params.setSkusList(skuList);
             type = "subs";
 
         } else {
-            params.a(skuList);
+            params.setSkusList(skuList);
             type = "inapp";
 
         }
 
-        params.a(type);
+        params.setType(type);
 
 
-        activity.billingClient.a(
-                params.a(),
+        activity.billingClient.querySkuDetailsAsync(
+                params.build(),
             new SkuDetailsListener(this)
         );
     }

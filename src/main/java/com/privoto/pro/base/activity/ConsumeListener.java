@@ -2,35 +2,35 @@ package com.privoto.pro.base.activity;
 
 import android.content.Intent;
 
-import com.android.billingclient.api.G;
-import com.android.billingclient.api.K;
-import com.android.billingclient.api.L;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
 
 /**
  * Keeps the purchase so its order id, JSON and signature can be sent after consumption succeeds.
  */
-class ConsumeListener implements K {
+class ConsumeListener implements ConsumeResponseListener {
     final BaseActivity activity;
-    final L purchase;
+    final Purchase purchase;
 
-    ConsumeListener(BaseActivity activity, L purchase) {
+    ConsumeListener(BaseActivity activity, Purchase purchase) {
         this.activity = activity;
         this.purchase = purchase;
     }
 
     @Override
-    public void a(G billingResult, String purchaseToken) {
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         // Consumption succeeded: hand the purchase data to the activity.
-        if (billingResult != null && billingResult.a() == 0) {
+        if (billingResult != null && billingResult.getResponseCode() == 0) {
             Intent intent = new Intent();
 
             intent.putExtra("purchaseToken", purchaseToken);
 
-            intent.putExtra("orderId", purchase.a());
+            intent.putExtra("orderId", purchase.getOrderId());
 
-            intent.putExtra("originalJson", purchase.b());
+            intent.putExtra("originalJson", purchase.getOriginalJson());
 
-            intent.putExtra("signature", purchase.e());
+            intent.putExtra("signature", purchase.getSignature());
             activity.setPurchaseResult(0, intent);
         }
     }

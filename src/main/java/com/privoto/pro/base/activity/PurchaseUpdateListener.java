@@ -2,16 +2,16 @@ package com.privoto.pro.base.activity;
 
 import android.widget.Toast;
 
-import com.android.billingclient.api.G;
-import com.android.billingclient.api.L;
-import com.android.billingclient.api.M;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
 /**
  * Handles purchase updates for one connectBilling call and passes on that call's offer type.
  */
-class PurchaseUpdateListener implements M {
+class PurchaseUpdateListener implements PurchasesUpdatedListener {
     final BaseActivity activity;
     final String offerType;
 
@@ -21,13 +21,13 @@ class PurchaseUpdateListener implements M {
     }
 
     @Override
-    public void a(G billingResult, List<L> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         // Response 0 with a null list matches no branch that acts, so nothing happens.
-        if (billingResult.a() == 0 && purchases != null) {
-            for (L purchase : purchases) {
+        if (billingResult.getResponseCode() == 0 && purchases != null) {
+            for (Purchase purchase : purchases) {
                 activity.handlePurchase(purchase, offerType);
             }
-        } else if (billingResult.a() == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             // Handle an error caused by a user cancelling the purchase flow.
             Toast.makeText(activity, " purchase cancelled", Toast.LENGTH_LONG).show();
 
@@ -40,11 +40,11 @@ class PurchaseUpdateListener implements M {
             }
 
             // 7: the item is already owned
-            if (billingResult.a() == 7 && purchases != null && purchases.size() > 0) {
-                for (L purchase : purchases) {
-                    // Only purchases whose f() is false are passed on, matching the check inside
+            if (billingResult.getResponseCode() == 7 && purchases != null && purchases.size() > 0) {
+                for (Purchase purchase : purchases) {
+                    // Only unacknowledged purchases are passed on, matching the check inside
                     // handlePurchase.
-                    if (!purchase.f() && !"OFFER_TYPE_SUB".equals(offerType)) {
+                    if (!purchase.isAcknowledged() && !"OFFER_TYPE_SUB".equals(offerType)) {
                         activity.handlePurchase(purchase, offerType);
                     }
                 }

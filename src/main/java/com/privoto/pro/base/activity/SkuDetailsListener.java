@@ -1,9 +1,9 @@
 package com.privoto.pro.base.activity;
 
-import com.android.billingclient.api.E;
-import com.android.billingclient.api.G;
-import com.android.billingclient.api.N;
-import com.android.billingclient.api.Q;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Picks the requested SKU from the query result and hands it, wrapped in flow params, to the
  * activity's billingClient.
  */
-class SkuDetailsListener implements Q {
+class SkuDetailsListener implements SkuDetailsResponseListener {
     final BillingStateListener billingListener;
 
     SkuDetailsListener(BillingStateListener billingListener) {
@@ -19,26 +19,26 @@ class SkuDetailsListener implements Q {
     }
 
     @Override
-    public void a(G billingResult, List<N> skuDetailsList){
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList){
         // Process the result.
         if (skuDetailsList != null && !skuDetailsList.isEmpty()) {
-            N skuDetail = null;
+            SkuDetails skuDetail = null;
             // There is no break, so when several entries match, the last one wins.
-            for (N detail : skuDetailsList) {
-                if (billingListener.sku.equals(detail.a())) {
+            for (SkuDetails detail : skuDetailsList) {
+                if (billingListener.sku.equals(detail.getSku())) {
                     skuDetail = detail;
                 }
             }
             // Nothing happens when the SKU is absent or the list is null or empty. The returned
             // code is read but not used.
             if (skuDetail != null) {
-                E.a_2 flowBuilder = E.j();
-                flowBuilder.a(skuDetail);
-                E billingFlowParams = flowBuilder.a();
+                BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                flowBuilder.setSkuDetails(skuDetail);
+                BillingFlowParams billingFlowParams = flowBuilder.build();
 
-                G responseCode = billingListener.activity.billingClient.a(billingListener.activity, billingFlowParams);
+                BillingResult responseCode = billingListener.activity.billingClient.launchBillingFlow(billingListener.activity, billingFlowParams);
                 if (responseCode != null) {
-                    responseCode.a();
+                    responseCode.getResponseCode();
                 }
             }
         }

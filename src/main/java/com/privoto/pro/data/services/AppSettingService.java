@@ -5,22 +5,22 @@ import com.privoto.pro.data.bean.reponse.AppSettings;
 import com.privoto.pro.data.bean.reponse.CoinsResponse;
 import com.privoto.pro.data.bean.reponse.NewAppSettings;
 
-import d.a.m;
+import io.reactivex.Observable;
 
-import g.c.f_2;
-import g.c.r;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface AppSettingService {
     /**
      * Both settings calls send the same aaid query value, but the newer config endpoint returns a
      * different bean.
      */
-    @f_2("v1/settings")
-    m<BaseBean<AppSettings>> getAppSetting(@r("aaid") String aaid);
+    @GET("v1/settings")
+    Observable<BaseBean<AppSettings>> getAppSetting(@Query("aaid") String aaid);
 
-    @f_2("v1/coins")
-    m<BaseBean<CoinsResponse>> getCoinNum();
+    @GET("v1/coins")
+    Observable<BaseBean<CoinsResponse>> getCoinNum();
 
-    @f_2("v1/config/show")
-    m<BaseBean<NewAppSettings>> getNewAppSetting(@r("aaid") String aaid);
+    @GET("v1/config/show")
+    Observable<BaseBean<NewAppSettings>> getNewAppSetting(@Query("aaid") String aaid);
 }

@@ -6,9 +6,11 @@ import com.privoto.pro.data.bean.request.BuyView;
 import com.privoto.pro.data.bean.request.PaymentCBRequest;
 import com.privoto.pro.data.bean.request.PaymentRequest;
 
-import g.c.a_2;
-import g.c.j;
-import g.c.m;
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface BuyService {
 
@@ -16,16 +18,16 @@ public interface BuyService {
      * createPaymentIntent returns PaymentRes directly, not inside BaseBean, so callers read it
      * without the envelope the two calls below use.
      */
-    @j({"Content-Type: application/json", "Accept: application/json"})//需要添加头
-    @m("/v1/paymentIntent")
-    d.a.m<PaymentRes> createPaymentIntent(@a_2 PaymentRequest request);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
+    @POST("/v1/paymentIntent")
+    Observable<PaymentRes> createPaymentIntent(@Body PaymentRequest request);
 
-    @j({"Content-Type: application/json", "Accept: application/json"})//需要添加头
-    @m("/v1/paymentIntent/callback")
-    d.a.m<BaseBean<String>> paymentCallback(@a_2 PaymentCBRequest request);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
+    @POST("/v1/paymentIntent/callback")
+    Observable<BaseBean<String>> paymentCallback(@Body PaymentCBRequest request);
 
-    @j({"Content-Type: application/json", "Accept: application/json"})//需要添加头
-    @m("/v1/buy/view")
-    d.a.m<BaseBean<String>> buyView(@a_2 BuyView body);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
+    @POST("/v1/buy/view")
+    Observable<BaseBean<String>> buyView(@Body BuyView body);
 
 }

@@ -4,11 +4,13 @@ import com.syridex.common.net.BaseBean;
 import com.privoto.pro.data.bean.reponse.FeedTask;
 import com.privoto.pro.data.bean.request.FeedBody;
 
-import g.c.a_2;
-import g.c.f_2;
-import g.c.j;
-import g.c.m;
-import g.c.r;
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -18,22 +20,22 @@ public interface FeedService {
      * All three reads hit v1/feed and differ only in query: refresh for the first page, lastId for
      * the next.
      */
-    @f_2("v1/feed")
-    d.a.m<BaseBean<List<FeedTask>>> initFeedByTag(@r("tag") String tag, @r("refresh") boolean refresh);
+    @GET("v1/feed")
+    Observable<BaseBean<List<FeedTask>>> initFeedByTag(@Query("tag") String tag, @Query("refresh") boolean refresh);
 
     //加载更多
-    @f_2("v1/feed")
-    d.a.m<BaseBean<List<FeedTask>>> getMoreFeedByTag(@r("tag") String tag, @r("lastId") String cursor);
+    @GET("v1/feed")
+    Observable<BaseBean<List<FeedTask>>> getMoreFeedByTag(@Query("tag") String tag, @Query("lastId") String cursor);
 
     //get ins feed by tag
-    @f_2("v1/feed")
-    d.a.m<BaseBean<List<FeedTask>>> getFeedByTag(@r("tag") String tag);
+    @GET("v1/feed")
+    Observable<BaseBean<List<FeedTask>>> getFeedByTag(@Query("tag") String tag);
 
     /**
      * The same path with a JSON body.
      */
-    @j({"Content-Type: application/json", "Accept: application/json"})
-    @m("v1/feed")
-    d.a.m<BaseBean<String>> callFeedBack(@a_2 FeedBody body);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("v1/feed")
+    Observable<BaseBean<String>> callFeedBack(@Body FeedBody body);
 
 }

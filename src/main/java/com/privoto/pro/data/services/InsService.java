@@ -6,29 +6,31 @@ import com.privoto.pro.data.bean.reponse.SilentFollowBean;
 import com.privoto.pro.data.bean.request.GetSilentFollowList;
 import com.privoto.pro.data.bean.request.InitFinish;
 
-import g.c.a_2;
-import g.c.j;
-import g.c.m;
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import java.util.List;
 
 public interface InsService {
 
-    @j({"Content-Type: application/json", "Accept: application/json"})//需要添加头
-    @m("/v1/device/addInsInfo")
-    d.a.m<BaseBean<String>> postInsUserInfo(@a_2 InsUserInfo.User user);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
+    @POST("/v1/device/addInsInfo")
+    Observable<BaseBean<String>> postInsUserInfo(@Body InsUserInfo.User user);
 
     /**
      * Unlike addInsInfo above, these two declare only Content-Type, so no Accept header is sent
      * with them.
      */
-    @j("Content-Type: application/json")//需要添加头
-    @m("/v1/feed/init")
-    d.a.m<BaseBean<List<SilentFollowBean>>> getSilentFollowList(@a_2 GetSilentFollowList niceBody);
+    @Headers("Content-Type: application/json")//需要添加头
+    @POST("/v1/feed/init")
+    Observable<BaseBean<List<SilentFollowBean>>> getSilentFollowList(@Body GetSilentFollowList niceBody);
 
 
-    @j("Content-Type: application/json")//需要添加头
-    @m("/v1/feed/initFinish")
-    d.a.m<BaseBean<String>> getInitFinishFollowList(@a_2 InitFinish niceBody);
+    @Headers("Content-Type: application/json")//需要添加头
+    @POST("/v1/feed/initFinish")
+    Observable<BaseBean<String>> getInitFinishFollowList(@Body InitFinish niceBody);
 
 }

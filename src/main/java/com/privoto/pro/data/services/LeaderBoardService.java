@@ -6,35 +6,36 @@ import com.privoto.pro.data.bean.reponse.Popular;
 import com.privoto.pro.data.bean.reponse.Withdraw;
 import com.privoto.pro.data.bean.request.WithdrawBody;
 
-import d.a.m;
+import io.reactivex.Observable;
 
-import g.c.a_2;
-import g.c.f_2;
-import g.c.j;
-import g.c.r;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface LeaderBoardService {
     /**
      * Both leaderboard reads return their beans directly, without the BaseBean envelope.
      */
-    @f_2("v1/leaderboard/popular")
-    m<Popular> leaderBoardPopular();
+    @GET("v1/leaderboard/popular")
+    Observable<Popular> leaderBoardPopular();
 
-    @f_2("v1/leaderboard/contributor")
-    m<Contributor> leaderBoardContributor();
+    @GET("v1/leaderboard/contributor")
+    Observable<Contributor> leaderBoardContributor();
 
-    @j({"Content-Type: application/json", "Accept: application/json"})//需要添加头
-    @g.c.m("/v1/withdrawal")
-    m<BaseBean<String>> withdraw(@a_2 WithdrawBody body);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
+    @POST("/v1/withdrawal")
+    Observable<BaseBean<String>> withdraw(@Body WithdrawBody body);
 
     /**
      * The first history page omits lastId. The overload below adds it for later pages of the same
      * type.
      */
-    @f_2("/v1/withdrawal/history")
-    m<Withdraw> withdrawRecord(@r("type") String type );
+    @GET("/v1/withdrawal/history")
+    Observable<Withdraw> withdrawRecord(@Query("type") String type );
 
-    @f_2("/v1/withdrawal/history")
-    m<Withdraw> withdrawRecord(@r("type") String type, @r("lastId") String lastId);
+    @GET("/v1/withdrawal/history")
+    Observable<Withdraw> withdrawRecord(@Query("type") String type, @Query("lastId") String lastId);
 
 }

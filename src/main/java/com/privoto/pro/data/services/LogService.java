@@ -4,21 +4,23 @@ import com.syridex.common.net.BaseBean;
 import com.privoto.pro.data.bean.request.CustomService;
 import com.privoto.pro.data.bean.request.Log;
 
-import g.c.a_2;
-import g.c.j;
-import g.c.m;
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface LogService {
 
     /**
      * The response is taken as a raw String, not a BaseBean, so no envelope is parsed.
      */
-    @j({"Content-Type: application/json", "Accept: application/json"})//需要添加头
-    @m("v1/log")
-    d.a.m<String> log(@a_2 Log s);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
+    @POST("v1/log")
+    Observable<String> log(@Body Log s);
 
-    @j({"Content-Type: application/json", "Accept: application/json"})//需要添加头
-    @m("v1/feedback")
-    d.a.m<BaseBean<String>> customService(@a_2 CustomService s);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
+    @POST("v1/feedback")
+    Observable<BaseBean<String>> customService(@Body CustomService s);
 
 }

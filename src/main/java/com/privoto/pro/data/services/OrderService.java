@@ -3,10 +3,10 @@ package com.privoto.pro.data.services;
 import com.syridex.common.net.BaseBean;
 import com.privoto.pro.data.bean.reponse.Order;
 
-import d.a.m;
+import io.reactivex.Observable;
 
-import g.c.f_2;
-import g.c.r;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -14,6 +14,6 @@ public interface OrderService {
     /**
      * lastId pages through the results, as in the other history calls.
      */
-    @f_2("v1/orders")
-    m<BaseBean<List<Order>>> getOrders(@r("type") String type, @r("lastId") String lastId);
+    @GET("v1/orders")
+    Observable<BaseBean<List<Order>>> getOrders(@Query("type") String type, @Query("lastId") String lastId);
 }

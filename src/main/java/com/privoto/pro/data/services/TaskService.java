@@ -10,13 +10,15 @@ import com.privoto.pro.data.bean.request.CustomAd;
 import com.privoto.pro.data.bean.request.FeedBody;
 import com.privoto.pro.data.bean.request.GetFreeView;
 
-import g.c.a_2;
-import g.c.c_2;
-import g.c.e_2;
-import g.c.f_2;
-import g.c.j;
-import g.c.m;
-import g.c.r;
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * In these task calls, every response is a BaseBean of String except the check-in progress, the
@@ -27,86 +29,86 @@ public interface TaskService {
      * Paths without a leading slash resolve under any path in the base URL, while slash-prefixed
      * ones resolve from the host root. Keep each as written.
      */
-    @f_2("v1/task/free_coins")
-    d.a.m<BaseBean<String>> getLoginCoin();
+    @GET("v1/task/free_coins")
+    Observable<BaseBean<String>> getLoginCoin();
 
     /**
      * 广告任务回调
      */
-    @e_2
-    @m("v1/task/ad")
-    d.a.m<BaseBean<String>> adCallback(@c_2("id") String id, @c_2("checksum") String checksum);
+    @FormUrlEncoded
+    @POST("v1/task/ad")
+    Observable<BaseBean<String>> adCallback(@Field("id") String id, @Field("checksum") String checksum);
 
     /**
      * rate us
      */
-    @f_2("v1/task/rate_us")
-    d.a.m<BaseBean<String>> rateUsCallback();
+    @GET("v1/task/rate_us")
+    Observable<BaseBean<String>> rateUsCallback();
 
     /**
      * share
      */
-    @f_2("v1/task/share")
-    d.a.m<BaseBean<String>> shareCallback(@r("source") String type);
+    @GET("v1/task/share")
+    Observable<BaseBean<String>> shareCallback(@Query("source") String type);
 
     /**
      * 每日签到
      */
-    @f_2("v1/task/daily_check_in")
-    d.a.m<BaseBean<String>> checkIn();
+    @GET("v1/task/daily_check_in")
+    Observable<BaseBean<String>> checkIn();
 
     /**
      * feed分享
      */
-    @j({"Content-Type: application/json", "Accept: application/json"})//需要添加头
-    @m("v1/feed/share")
-    d.a.m<BaseBean<String>> feedShareCallback(@a_2 FeedBody body);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
+    @POST("v1/feed/share")
+    Observable<BaseBean<String>> feedShareCallback(@Body FeedBody body);
 
     /**
      * 获取签到进度
      */
-    @f_2("v1/task/daily_check_in/progress")
-    d.a.m<BaseBean<CheckInProgress>> getCheckInProgress();
+    @GET("v1/task/daily_check_in/progress")
+    Observable<BaseBean<CheckInProgress>> getCheckInProgress();
 
     /**
      * 自定义广告任务回调
      */
-    @j({"Content-Type: application/json", "Accept: application/json"})//需要添加头
-    @m("v1/task/custom_ad")
-    d.a.m<BaseBean<String>> customAdCallback(@a_2 CustomAd body);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
+    @POST("v1/task/custom_ad")
+    Observable<BaseBean<String>> customAdCallback(@Body CustomAd body);
 
     /**
      * 获取转盘状态
      */
-    @f_2("v1/task/turntableState")
-    d.a.m<BaseBean<TurnTableState>> getTurnTableState();
+    @GET("v1/task/turntableState")
+    Observable<BaseBean<TurnTableState>> getTurnTableState();
 
 
     /**
      * 广告轮盘回调
      */
-    @m("/v1/task/ad_turntable")
-    d.a.m<BaseBean<String>> adTurnTable(@a_2 AdTurnTable body);
+    @POST("/v1/task/ad_turntable")
+    Observable<BaseBean<String>> adTurnTable(@Body AdTurnTable body);
 
 
     //免费领取views
-    @j({"Content-Type: application/json", "Accept: application/json"})//需要添加头
-    @m("v1/task/free_views")
-    d.a.m<BaseBean<String>> getFreeViews(@a_2 GetFreeView body);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
+    @POST("v1/task/free_views")
+    Observable<BaseBean<String>> getFreeViews(@Body GetFreeView body);
 
     /**
      * 转盘end
      */
-    @e_2
-    @m("v1/task/turntable")
-    d.a.m<BaseBean<TurnTableResult>> endTurnTable(@c_2("type") String type);
+    @FormUrlEncoded
+    @POST("v1/task/turntable")
+    Observable<BaseBean<TurnTableResult>> endTurnTable(@Field("type") String type);
 
     /**
      * This duplicates PayPalService.buyViewsByCash with the same path, body and headers, so keep
      * them in step when the endpoint changes.
      */
-    @j({"Content-Type: application/json", "Accept: application/json"})//需要添加头
-    @m("v1/paypal/view")
-    d.a.m<BaseBean<String>> buyViewsByCash(@a_2 BuyViewByCash s);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
+    @POST("v1/paypal/view")
+    Observable<BaseBean<String>> buyViewsByCash(@Body BuyViewByCash s);
 
 }

@@ -3,16 +3,18 @@ package com.privoto.pro.data.services;
 import com.privoto.pro.data.bean.reponse.TigerRes;
 import com.privoto.pro.data.bean.request.TigerBody;
 
-import g.c.a_2;
-import g.c.j;
-import g.c.m;
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface TigerService {
 
     /**
      * Returns TigerRes directly, with no BaseBean envelope around it.
      */
-    @j({"Content-Type: application/json", "Accept: application/json"})//需要添加头
-    @m("v1/slot/roll")
-    d.a.m<TigerRes> tigerRoll(@a_2 TigerBody s);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
+    @POST("v1/slot/roll")
+    Observable<TigerRes> tigerRoll(@Body TigerBody s);
 }

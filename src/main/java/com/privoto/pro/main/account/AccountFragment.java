@@ -33,11 +33,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.d.g.f.e_2;
-
-import c.i.a.b_2;
-
+import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.umeng.analytics.MobclickAgent;
 import com.syridex.common.util.DeviceUtils;
 import com.syridex.common.util.LocaleUtils;
 import com.syridex.common.util.LoginStateStore;
@@ -52,7 +50,7 @@ import com.privoto.pro.util.AdDialogs;
 import com.privoto.pro.util.ShareHelper;
 import com.infflowshgx.nazablue.R;
 
-import f.a.a.a.a_2;
+import org.apache.commons.lang3.RandomStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +98,7 @@ public class AccountFragment extends BaseFragment {
     private Unbinder unbinder;
     PopupWindow languagePopup;
     private String userLocalName;
-    private List<UserItem> userItems = new ArrayList<>();
+    private List<AccountInfo> userItems = new ArrayList<>();
     UserInfoListAdapter adapter;
 
     /**
@@ -119,7 +117,7 @@ public class AccountFragment extends BaseFragment {
      * at 1000, 1500, 2000, 2500 and 3900 ms leave clickTimes[0] = 1000, which is at least 3900 -
      * 3000 = 900, so the copy fires.
      */
-    @OnClick(2131297121)
+    @OnClick(R.id.titleLayout)
     public void accountLayoutClick() {
         // Shift the window left by one and drop the oldest tap, so the newest can go in the last
         // slot.
@@ -128,31 +126,31 @@ public class AccountFragment extends BaseFragment {
         // The oldest of the five taps must fall within the last 3000 ms. Fewer or slower taps do
         // nothing.
         if (clickTimes[0] >= (SystemClock.uptimeMillis() - 3000)) {
-            ClipboardManager clipboard = (ClipboardManager) i().getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("Id", DeviceUtils.getDeviceId(i()));
+            ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText("Id", DeviceUtils.getDeviceId(getContext()));
             clipboard.setPrimaryClip(clip);
             ToastUtil.show("success");
         }
     }
 
     @Override
-    public void P() {
-        super.P();
-        b_2.a("AccountFragment");
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("AccountFragment");
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         // A pending share target shows the success dialog once. It is then cleared so a later call
         // does not show it again.
         if ("facebook".equals(shareTarget)) {
-            b_2.a(b(), "account_tab_facebook_share_success");
-            AdDialogs.showCommonDialog(b(), c(R.string.success_share), c(R.string.tell_friend), "OK");
+            MobclickAgent.onEvent(getActivity(), "account_tab_facebook_share_success");
+            AdDialogs.showCommonDialog(getActivity(), getString(R.string.success_share), getString(R.string.tell_friend), "OK");
             shareTarget = "";
         } else if ("whatsapp".equals(shareTarget)) {
-            b_2.a(b(), "account_tab_whatsapp_share_success");
-            AdDialogs.showCommonDialog(b(), c(R.string.success_share), c(R.string.tell_friend), "OK");
+            MobclickAgent.onEvent(getActivity(), "account_tab_whatsapp_share_success");
+            AdDialogs.showCommonDialog(getActivity(), getString(R.string.success_share), getString(R.string.tell_friend), "OK");
             shareTarget = "";
         }
     }
@@ -167,10 +165,10 @@ public class AccountFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        e_2 roundingParams = e_2.a();
-        roundingParams.a(true);
-        userIcon.getHierarchy().a(roundingParams);
-        inviteCode.setText(LoginStateStore.getString2(i(), "SP_INVITING_CODE", ""));
+        RoundingParams roundingParams = RoundingParams.asCircle();
+        roundingParams.setRoundAsCircle(true);
+        userIcon.getHierarchy().setRoundingParams(roundingParams);
+        inviteCode.setText(LoginStateStore.getString2(getContext(), "SP_INVITING_CODE", ""));
         registerListeners();
         refreshView();
     }
@@ -181,14 +179,14 @@ public class AccountFragment extends BaseFragment {
      * because the adapter takes the userItems list as it is at that moment.
      */
     final void refreshView() {
-        refreshData();
+        refreshLoginState();
         refreshUserList();
-        if (insLoggedIn) {
+        if (instagramLoggedIn) {
             insIcon.setVisibility(View.VISIBLE);
         } else {
             insIcon.setVisibility(View.GONE);
         }
-        if (fbLoggedIn) {
+        if (facebookLoggedIn) {
             fbIcon.setVisibility(View.VISIBLE);
         } else {
             fbIcon.setVisibility(View.GONE);
@@ -206,8 +204,8 @@ public class AccountFragment extends BaseFragment {
         }
         // A stored local icon is used only while logged in. Otherwise the bundled default resource
         // image is shown.
-        if (loggedIn && !TextUtils.isEmpty(LoginStateStore.getString2(i(), "SP_USER_LOCAL_ICON", ""))) {
-            userIcon.setImageURI(LoginStateStore.getString2(i(), "SP_USER_LOCAL_ICON", ""));
+        if (loggedIn && !TextUtils.isEmpty(LoginStateStore.getString2(getContext(), "SP_USER_LOCAL_ICON", ""))) {
+            userIcon.setImageURI(LoginStateStore.getString2(getContext(), "SP_USER_LOCAL_ICON", ""));
         } else {
             userIcon.setImageURI(Uri.parse("res://com.privoto.pro/2131624132"));
         }
@@ -216,11 +214,12 @@ public class AccountFragment extends BaseFragment {
         } else {
             inputCodeLayout.setVisibility(View.VISIBLE);
         }
-        // With no stored name, a name is made from the default label plus a_2.a(8). It is saved at
-        // the end so later refreshes reuse the same name instead of making a new one.
-        userLocalName = LoginStateStore.getString2(i(), "SP_USER_LOCAL_NAME", "");
+        // With no stored name, a name is made from the default label plus eight random letters
+        // and digits. It is saved at the end so later refreshes reuse the same name instead of
+        // making a new one.
+        userLocalName = LoginStateStore.getString2(getContext(), "SP_USER_LOCAL_NAME", "");
         if (TextUtils.isEmpty(userLocalName)) {
-            userLocalName = u().getString(R.string.popularup_user) + a_2.a(8);
+            userLocalName = getResources().getString(R.string.popularup_user) + RandomStringUtils.randomAlphanumeric(8);
         }
         userName.setText(userLocalName);
         // The saved local name is shown only when logged in. Logged-out users see a login prompt,
@@ -228,33 +227,33 @@ public class AccountFragment extends BaseFragment {
         if (loggedIn) {
             userName.setText(userLocalName);
         } else {
-            userName.setText(u().getString(R.string.click_to_login));
+            userName.setText(getResources().getString(R.string.click_to_login));
         }
-        LoginStateStore.putValue(i(), "SP_USER_LOCAL_NAME", userLocalName);
+        LoginStateStore.putValue(getContext(), "SP_USER_LOCAL_NAME", userLocalName);
 
         // The last argument is false only when a Facebook token exists and exactly two ins users
         // are stored. That is the state where showAccountSwitchDialog would hide both login
         // options.
-        if (fbAuth.hasAccessToken() && insAuth.getInsUserCount() == 2) {
-            adapter = new UserInfoListAdapter(userItems, i(), false);
+        if (facebookApp.hasAccessToken() && instagramApp.getInsUserCount() == 2) {
+            adapter = new UserInfoListAdapter(userItems, getContext(), false);
         } else {
-            adapter = new UserInfoListAdapter(userItems, i(), true);
+            adapter = new UserInfoListAdapter(userItems, getContext(), true);
         }
         // Listeners are attached to the new adapter on every refresh, because the adapter is
         // recreated each time.
         adapter.setAddAccountListener(v -> showAccountSwitchDialog());
         adapter.setItemClickListener(userItem -> {
-            showLogoutConfirm(userItem.getAccountName(), userItem.getAccountType());
+            showLogoutConfirm(userItem.getUserIcon(), String.valueOf(userItem.getChannel()));
         });
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(i(), LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.k(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager.setOrientation(0);
         userRecyclerView.setLayoutManager(linearLayoutManager);
         userRecyclerView.setHasFixedSize(true);
         userRecyclerView.setAdapter(adapter);
     }
 
     private void showLogoutConfirm(final String userName, String type) {
-        AdDialogs.showConfirmDialog(i(), u().getString(R.string.sure_to_logout), "YES", "NO",
+        AdDialogs.showConfirmDialog(getContext(), getResources().getString(R.string.sure_to_logout), "YES", "NO",
                 new LogoutCallback(this, userName));
     }
 
@@ -263,21 +262,21 @@ public class AccountFragment extends BaseFragment {
      * picks up the replacement reference.
      */
     private void refreshUserList() {
-        List<UserItem> userList = new ArrayList<>();
-        if (insLoggedIn) {
-            List<InsUserInfo> userInfos = insAuth.getAllInsUserInfo();
+        List<AccountInfo> userList = new ArrayList<>();
+        if (instagramLoggedIn) {
+            List<InsUserInfo> userInfos = instagramApp.getAllInsUserInfo();
             for (int i = 0; i < userInfos.size(); i++) {
                 // Ins users with an empty icon are left out of the list.
                 if (!TextUtils.isEmpty(userInfos.get(i).getUserIcon())) {
                     // Type 1 marks an ins account and type 2 a Facebook account.
-                    userList.add(new UserItem(userInfos.get(i).getUserIcon(),
+                    userList.add(new AccountInfo(userInfos.get(i).getUserIcon(),
                             userInfos.get(i).getUserName(),
                             1));
                 }
             }
         }
-        if (fbLoggedIn) {
-            userList.add(new UserItem(fbAuth.getUserIcon(), fbAuth.getUserName(), 2));
+        if (facebookLoggedIn) {
+            userList.add(new AccountInfo(facebookApp.getUserIcon(), facebookApp.getUserName(), 2));
         }
         this.userItems = userList;
         // An empty list hides the whole user list container.
@@ -322,15 +321,15 @@ public class AccountFragment extends BaseFragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The bound views must not be touched after this.
         unbinder.unbind();
     }
 
     private void registerListeners() {
-        insAuth.setListener(new AccountInsAuthListener(this));
-        fbAuth.setListener(new FbAuthListener(this));
+        instagramApp.setListener(new AccountInsAuthListener(this));
+        facebookApp.setListener(new FbAuthListener(this));
     }
 
     /**
@@ -358,7 +357,7 @@ public class AccountFragment extends BaseFragment {
         if ("fbLogOut".equals(action)) {
             // The Facebook token is reset before the refresh so the refresh no longer sees a
             // Facebook login.
-            fbAuth.resetAccessToken();
+            facebookApp.resetAccessToken();
             refreshView();
             if (!loggedIn) {
                 removePushToken();
@@ -379,16 +378,16 @@ public class AccountFragment extends BaseFragment {
         // The stored token is read and sent for removal before it is overwritten with an empty
         // string. Reversing the order would send an empty token.
         Repository.getInstacne().removeRegistrationToken(new AccountObserver(this),
-                LoginStateStore.getString2(b(), "SP_FIREBASE_TOKEN", ""));
-        LoginStateStore.putValue(b(), "SP_FIREBASE_TOKEN", "");
-        LoginStateStore.putValue(b(), "SP_FIREBASE_TOKEN", "");
+                LoginStateStore.getString2(getActivity(), "SP_FIREBASE_TOKEN", ""));
+        LoginStateStore.putValue(getActivity(), "SP_FIREBASE_TOKEN", "");
+        LoginStateStore.putValue(getActivity(), "SP_FIREBASE_TOKEN", "");
     }
 
     private void onInviteFriendsClick() {
-        b_2.a(b(), "account_tab_invitefriends_button_click");
+        MobclickAgent.onEvent(getActivity(), "account_tab_invitefriends_button_click");
         // Sharing is open to invited users or anyone holding either token. Everyone else is sent
         // to the login dialog.
-        if (invited || fbAuth.hasAccessToken() || insAuth.hasAccessToken()) {
+        if (invited || facebookApp.hasAccessToken() || instagramApp.hasAccessToken()) {
             showShareDialog();
         } else {
             showLoginDialog();
@@ -399,13 +398,13 @@ public class AccountFragment extends BaseFragment {
      * input invitation code
      */
     private void showInvitationCodeInput() {
-        b_2.a(b(), "account_tab_invitationcode_button_click");
+        MobclickAgent.onEvent(getActivity(), "account_tab_invitationcode_button_click");
         // Already-invited users only get a tip. Entering a code also needs a Facebook or ins
         // token.
         if (invited) {
-            AdDialogs.showTipDialog(b(), c(R.string.you_already), "OK");
-        } else if (fbAuth.hasAccessToken() || insAuth.hasAccessToken()) {
-            View mLoginPopView = LayoutInflater.from(i()).inflate(R.layout.pop_input_invite_code, null);
+            AdDialogs.showTipDialog(getActivity(), getString(R.string.you_already), "OK");
+        } else if (facebookApp.hasAccessToken() || instagramApp.hasAccessToken()) {
+            View mLoginPopView = LayoutInflater.from(getContext()).inflate(R.layout.pop_input_invite_code, null);
             // The last argument makes the popup focusable, so the EditText can receive keyboard
             // input.
             final PopupWindow inputPop = new PopupWindow(mLoginPopView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -420,7 +419,7 @@ public class AccountFragment extends BaseFragment {
                 // A blank or whitespace-only code shows a toast and leaves the popup open. The
                 // trimmed text is what gets submitted.
                 if (TextUtils.isEmpty(invitationCode.getText().toString().trim())) {
-                    ToastUtil.show(u().getString(R.string.invitation_code_wrong_tip));
+                    ToastUtil.show(getResources().getString(R.string.invitation_code_wrong_tip));
                     return;
                 }
                 inputPop.dismiss();
@@ -428,7 +427,7 @@ public class AccountFragment extends BaseFragment {
             });
 
             if (!inputPop.isShowing()) {
-                b_2.a(b(), "account_tab_invitationcode_popup_show");
+                MobclickAgent.onEvent(getActivity(), "account_tab_invitationcode_popup_show");
                 inputPop.showAtLocation(userInfoLayout, Gravity.CENTER, 0, 0);
             }
         } else {
@@ -446,11 +445,11 @@ public class AccountFragment extends BaseFragment {
         Class openClass = null;
         switch (view.getId()) {
             case R.id.feedBackLayout:
-                startActivity(new Intent(i(), FeedbackActivity.class));
+                startActivity(new Intent(getContext(), FeedbackActivity.class));
                 break;
             case R.id.helpLayout:
-                startActivity(new Intent(b(), HelpCenterActivity.class));
-                b_2.a(b(), "wenhao", "按钮点击");
+                startActivity(new Intent(getActivity(), HelpCenterActivity.class));
+                MobclickAgent.onEvent(getActivity(), "wenhao", "按钮点击");
                 return;
             case R.id.languageLayout:
                 showLanguagePicker();
@@ -487,7 +486,7 @@ public class AccountFragment extends BaseFragment {
      * show language picker
      */
     private void showLanguagePicker() {
-        LinearLayout mLanguagePopView = (LinearLayout) LayoutInflater.from(i()).inflate(R.layout.pop_language, null);
+        LinearLayout mLanguagePopView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.pop_language, null);
         // Created without the focusable argument. Focus is switched on below so list taps and
         // outside touches reach the popup.
         languagePopup = new PopupWindow(mLanguagePopView, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -495,7 +494,7 @@ public class AccountFragment extends BaseFragment {
         final String[] languages = LocaleUtils.languageNames;
         final String[] supportCodes = LocaleUtils.languageCodes;
         ListView languageList = mLanguagePopView.findViewById(R.id.language_list);
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(i(),
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getContext(),
                 R.layout.item_language, R.id.tv_text, languages);
         languageList.setAdapter(arrayAdapter);
         languagePopup.setBackgroundDrawable(new BitmapDrawable());
@@ -509,7 +508,7 @@ public class AccountFragment extends BaseFragment {
         // The list is a third of the display width. For a 1080-pixel-wide display that is 360
         // pixels.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                b().getWindowManager().getDefaultDisplay().getWidth() / 3,
+                getActivity().getWindowManager().getDefaultDisplay().getWidth() / 3,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         languageList.setLayoutParams(params);
         languageList.setOnItemClickListener(new LanguageItemClickListener(this, supportCodes));
@@ -521,25 +520,25 @@ public class AccountFragment extends BaseFragment {
     private void showShareDialog() {
         // The share tasks are read once when the dialog opens. Each button acts on every stored
         // task whose source matches its name, and does nothing when none match.
-        List<ShareTask> shareTasks = LoginStateStore.getList(b(), "SP_SHARE_TASKS", ShareTask.class);
-        View mSharePopView = LayoutInflater.from(i()).inflate(R.layout.pop_share_to, null);
+        List<ShareTask> shareTasks = LoginStateStore.getList(getActivity(), "SP_SHARE_TASKS", ShareTask.class);
+        View mSharePopView = LayoutInflater.from(getContext()).inflate(R.layout.pop_share_to, null);
         final PopupWindow sharePop = new PopupWindow(mSharePopView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         sharePop.setOutsideTouchable(true);
         sharePop.setClippingEnabled(false);
         sharePop.setBackgroundDrawable(new BitmapDrawable());
         mSharePopView.findViewById(R.id.facebook).setOnClickListener(v -> {
             sharePop.dismiss();
-            b_2.a(b(), "account_tab_facebook_button_click");
+            MobclickAgent.onEvent(getActivity(), "account_tab_facebook_button_click");
             for (int i = 0; i < shareTasks.size(); i++) {
                 if ("facebook".equals(shareTasks.get(i).source)) {
                     // Marks a pending Facebook share so the success dialog can be shown
                     // afterwards.
                     shareTarget = "facebook";
-                    if (i() != null && !isPackageInstalled(i(), "com.facebook.katana")) {
+                    if (getContext() != null && !isPackageInstalled(getContext(), "com.facebook.katana")) {
                         showShareFailDialog();
                         return;
                     }
-                    ShareHelper.shareTextToApp(i(), "com.facebook.katana",
+                    ShareHelper.shareTextToApp(getContext(), "com.facebook.katana",
                             null, shareTasks.get(i).message,
                             shareTasks.get(i).title,
                             shareTasks.get(i).url);
@@ -548,17 +547,17 @@ public class AccountFragment extends BaseFragment {
         });
         mSharePopView.findViewById(R.id.whatsapp).setOnClickListener(v -> {
             sharePop.dismiss();
-            b_2.a(b(), "account_tab_whatsapp_button_click");
+            MobclickAgent.onEvent(getActivity(), "account_tab_whatsapp_button_click");
             for (int i = 0; i < shareTasks.size(); i++) {
                 if ("whatsapp".equals(shareTasks.get(i).source)) {
                     // A missing WhatsApp app shows the fail dialog and leaves shareTarget
                     // unchanged.
-                    if (i() != null && !hasPackage(i(), "com.whatsapp")) {
+                    if (getContext() != null && !hasPackage(getContext(), "com.whatsapp")) {
                         showShareFailDialog();
                         return;
                     }
                     shareTarget = "whatsapp";
-                    ShareHelper.shareImageToApp(i(), "com.whatsapp",
+                    ShareHelper.shareImageToApp(getContext(), "com.whatsapp",
                             null, shareTasks.get(i).message,
                             shareTasks.get(i).title,
                             shareTasks.get(i).url);
@@ -566,20 +565,20 @@ public class AccountFragment extends BaseFragment {
             }
         });
         mSharePopView.findViewById(R.id.copy_code).setOnClickListener(v -> {
-            b_2.a(b(), "account_tab_copycode_button_click");
+            MobclickAgent.onEvent(getActivity(), "account_tab_copycode_button_click");
             sharePop.dismiss();
             // Copies the stored invite tip text. An unset value copies an empty string.
-            String shareContent = LoginStateStore.getString2(b(), "SP_INVITE_TIP", "");
+            String shareContent = LoginStateStore.getString2(getActivity(), "SP_INVITE_TIP", "");
 
             ClipboardManager clipboard = (ClipboardManager)
-                    i().getSystemService(Context.CLIPBOARD_SERVICE);
+                    getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("inviteTip", shareContent);
             clipboard.setPrimaryClip(clip);
-            ToastUtil.show(c(R.string.copied));
+            ToastUtil.show(getString(R.string.copied));
         });
         mSharePopView.setOnClickListener(v -> sharePop.dismiss());
         if (!sharePop.isShowing()) {
-            b_2.a(b(), "account_tab_shareto_popup_show");
+            MobclickAgent.onEvent(getActivity(), "account_tab_shareto_popup_show");
             sharePop.showAtLocation(userInfoLayout, Gravity.CENTER, 0, 0);
         }
     }
@@ -588,21 +587,21 @@ public class AccountFragment extends BaseFragment {
      * show not logged in dialog
      */
     private void showLoginDialog() {
-        View mLoginPopView = LayoutInflater.from(i()).inflate(R.layout.pop_login2, null);
+        View mLoginPopView = LayoutInflater.from(getContext()).inflate(R.layout.pop_login2, null);
         final PopupWindow loginPop = new PopupWindow(mLoginPopView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         loginPop.setOutsideTouchable(true);
         loginPop.setClippingEnabled(false);
         loginPop.setBackgroundDrawable(new BitmapDrawable());
         mLoginPopView.findViewById(R.id.insLoginLayout).setOnClickListener((v) -> {
-            b_2.a(b(), "account_tab_login_ins_button_click");
+            MobclickAgent.onEvent(getActivity(), "account_tab_login_ins_button_click");
             loginPop.dismiss();
-            insAuth.authorize();
+            instagramApp.authorize();
         });
         mLoginPopView.findViewById(R.id.fbLoginLayout).setOnClickListener((v) -> {
-            b_2.a(b(), "account_tab_login_fb_button_click");
+            MobclickAgent.onEvent(getActivity(), "account_tab_login_fb_button_click");
             loginPop.dismiss();
-            fbAuth.authorize();
+            facebookApp.authorize();
         });
         mLoginPopView.setOnClickListener((v) -> loginPop.dismiss());
         if (!loginPop.isShowing()) {
@@ -615,26 +614,26 @@ public class AccountFragment extends BaseFragment {
      * Shown when the target app is missing. It still offers copying the invite tip as a fallback.
      */
     private void showShareFailDialog() {
-        View mSharePopView = LayoutInflater.from(i()).inflate(R.layout.pop_share_fail, null);
+        View mSharePopView = LayoutInflater.from(getContext()).inflate(R.layout.pop_share_fail, null);
         final PopupWindow sharePop = new PopupWindow(mSharePopView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         sharePop.setOutsideTouchable(true);
         sharePop.setClippingEnabled(false);
         sharePop.setBackgroundDrawable(new BitmapDrawable());
 
         mSharePopView.findViewById(R.id.copy_code).setOnClickListener(v -> {
-            b_2.a(b(), "account_tab_copycode_button_click");
+            MobclickAgent.onEvent(getActivity(), "account_tab_copycode_button_click");
             sharePop.dismiss();
-            String shareContent = LoginStateStore.getString2(b(), "SP_INVITE_TIP", "");
+            String shareContent = LoginStateStore.getString2(getActivity(), "SP_INVITE_TIP", "");
 
             ClipboardManager clipboard = (ClipboardManager)
-                    i().getSystemService(Context.CLIPBOARD_SERVICE);
+                    getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("inviteTip", shareContent);
             clipboard.setPrimaryClip(clip);
-            ToastUtil.show(c(R.string.copied));
+            ToastUtil.show(getString(R.string.copied));
         });
         mSharePopView.setOnClickListener(v -> sharePop.dismiss());
         if (!sharePop.isShowing()) {
-            b_2.a(b(), "account_tab_shareto_popup_show");
+            MobclickAgent.onEvent(getActivity(), "account_tab_shareto_popup_show");
             sharePop.showAtLocation(userInfoLayout, Gravity.CENTER, 0, 0);
         }
     }
@@ -647,18 +646,18 @@ public class AccountFragment extends BaseFragment {
     public void handleEvent(String action) {
         // An empty stored name or icon leaves the current view unchanged.
         if ("name_change".equals(action)) {
-            if (!TextUtils.isEmpty(LoginStateStore.getString2(i(), "SP_USER_LOCAL_NAME", ""))) {
-                userName.setText(LoginStateStore.getString2(i(), "SP_USER_LOCAL_NAME", ""));
+            if (!TextUtils.isEmpty(LoginStateStore.getString2(getContext(), "SP_USER_LOCAL_NAME", ""))) {
+                userName.setText(LoginStateStore.getString2(getContext(), "SP_USER_LOCAL_NAME", ""));
             }
         }
         if ("icon_change".equals(action)) {
-            if (!TextUtils.isEmpty(LoginStateStore.getString2(i(), "SP_USER_LOCAL_ICON", ""))) {
-                userIcon.setImageURI(Uri.parse("file://" + LoginStateStore.getString2(i(), "SP_USER_LOCAL_ICON", "")));
+            if (!TextUtils.isEmpty(LoginStateStore.getString2(getContext(), "SP_USER_LOCAL_ICON", ""))) {
+                userIcon.setImageURI(Uri.parse("file://" + LoginStateStore.getString2(getContext(), "SP_USER_LOCAL_ICON", "")));
             }
         }
         if ("EVENT_PROFILE_LOGIN".equals(action)) {
-            // The login dialog is skipped when i() returns null.
-            if (i() != null) {
+            // The login dialog is skipped when getContext() returns null.
+            if (getContext() != null) {
                 showLoginDialog();
             }
         }
@@ -669,29 +668,29 @@ public class AccountFragment extends BaseFragment {
      * be added: Facebook when a token already exists, ins when two or more users are stored.
      */
     private void showAccountSwitchDialog() {
-        View mLoginPopView = LayoutInflater.from(i()).inflate(R.layout.pop_login2, null);
+        View mLoginPopView = LayoutInflater.from(getContext()).inflate(R.layout.pop_login2, null);
         final PopupWindow loginPop = new PopupWindow(mLoginPopView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         loginPop.setOutsideTouchable(true);
         loginPop.setClippingEnabled(false);
         loginPop.setBackgroundDrawable(new BitmapDrawable());
         mLoginPopView.findViewById(R.id.insLoginLayout).setOnClickListener((v) -> {
-            b_2.a(i(), "account_tab_login_ins_button_click");
+            MobclickAgent.onEvent(getContext(), "account_tab_login_ins_button_click");
             loginPop.dismiss();
-            insAuth.authorize();
+            instagramApp.authorize();
         });
         mLoginPopView.findViewById(R.id.fbLoginLayout).setOnClickListener((v) -> {
-            b_2.a(i(), "account_tab_login_fb_button_click");
+            MobclickAgent.onEvent(getContext(), "account_tab_login_fb_button_click");
             loginPop.dismiss();
-            fbAuth.authorize();
+            facebookApp.authorize();
         });
         mLoginPopView.setOnClickListener((v) -> loginPop.dismiss());
-        if (fbAuth.hasAccessToken()) {
+        if (facebookApp.hasAccessToken()) {
             mLoginPopView.findViewById(R.id.fbLoginLayout).setVisibility(View.GONE);
         } else {
             mLoginPopView.findViewById(R.id.fbLoginLayout).setVisibility(View.VISIBLE);
         }
-        if (insAuth.getInsUserCount() >= 2) {
+        if (instagramApp.getInsUserCount() >= 2) {
             mLoginPopView.findViewById(R.id.insLoginLayout).setVisibility(View.GONE);
         } else {
             mLoginPopView.findViewById(R.id.insLoginLayout).setVisibility(View.VISIBLE);
@@ -706,26 +705,26 @@ public class AccountFragment extends BaseFragment {
      * share to whatsapp
      */
     private void shareToWhatsapp() {
-        b_2.a(b(), "account_whatsapp_button_click");
+        MobclickAgent.onEvent(getActivity(), "account_whatsapp_button_click");
         Uri uri;
         Intent sendIntent;
-        if (!isPackageInstalled(b(), "com.whatsapp")) {
-            ToastUtil.show(c(R.string.whatsapp_not_installed_new));
+        if (!isPackageInstalled(getActivity(), "com.whatsapp")) {
+            ToastUtil.show(getString(R.string.whatsapp_not_installed_new));
         } else {
             // Opens a wa.me chat with the support number. Every "xxxxxx" in the tip text is
             // replaced by the invite code, so a tip of "use xxxxxx" with code AB12 becomes "use
             // AB12".
-            String content = "https://wa.me/" + MyApplication.supportPhoneNumber + "?text=" + c(R.string.whatsapp_tip).replace("xxxxxx", LoginStateStore.getString2(i(), "SP_INVITING_CODE", ""));
+            String content = "https://wa.me/" + MyApplication.supportPhoneNumber + "?text=" + getString(R.string.whatsapp_tip).replace("xxxxxx", LoginStateStore.getString2(getContext(), "SP_INVITING_CODE", ""));
             try {
                 // Throws if WhatsApp is gone by now. Any failure here or in starting the activity
                 // is only logged.
-                b().getPackageManager().getPackageInfo("com.whatsapp", 0);
+                getActivity().getPackageManager().getPackageInfo("com.whatsapp", 0);
                 uri = Uri.parse(content);
                 sendIntent = new Intent("android.intent.action.VIEW", uri);
                 // Restricting the intent to WhatsApp keeps the wa.me link from opening in a
                 // browser.
                 sendIntent.setPackage("com.whatsapp");
-                b().startActivity(sendIntent);
+                getActivity().startActivity(sendIntent);
             } catch (Exception e) {
                 e.printStackTrace();
             }

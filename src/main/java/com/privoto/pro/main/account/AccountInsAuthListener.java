@@ -2,14 +2,13 @@ package com.privoto.pro.main.account;
 
 import android.widget.Toast;
 
-import c.i.a.b_2;
-
+import com.umeng.analytics.MobclickAgent;
 import com.privoto.pro.data.Repository;
 import com.privoto.pro.ins.InstagramApp;
 
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reacts to Instagram login results on behalf of AccountFragment.
@@ -28,19 +27,19 @@ class AccountInsAuthListener implements InstagramApp.OAuthAuthenticationListener
     @Override
     public void onVerify() {
         Repository.getInstacne().getLoginCoin(new LoginCoinObserver(this));
-        e_2.a().b("insLoginVerify");
+        EventBus.getDefault().post("insLoginVerify");
     }
 
     @Override
     public void onFail(String message) {
         // The failure message appears as a short toast using the fragment's host context.
-        Toast.makeText(fragment.getHostContext(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(HashMap<String, String> stringStringHashMap) {
-        e_2.a().b("getInsUserFollowers");
-        e_2.a().b("insLoginSuccess");
-        b_2.a(fragment.getHostContext(), "account_tab_login_ins_success");
+        EventBus.getDefault().post("getInsUserFollowers");
+        EventBus.getDefault().post("insLoginSuccess");
+        MobclickAgent.onEvent(fragment.getContext(), "account_tab_login_ins_success");
     }
 }

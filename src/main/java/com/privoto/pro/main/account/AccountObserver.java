@@ -3,7 +3,7 @@ package com.privoto.pro.main.account;
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Request callback whose four handlers are all empty. Success, failure and completion have no
@@ -31,6 +31,6 @@ class AccountObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
     }
 }

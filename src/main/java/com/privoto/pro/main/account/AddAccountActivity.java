@@ -26,7 +26,7 @@ import com.infflowshgx.nazablue.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Lists the signed-in Instagram and Facebook accounts. It offers to add another account through a
@@ -92,12 +92,12 @@ public class AddAccountActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
         popView.findViewById(R.id.insLoginLayout).setOnClickListener((View view) -> {
-            b_2.a(this, "account_tab_login_ins_button_click");
+            MobclickAgent.onEvent(this, "account_tab_login_ins_button_click");
             popupWindow.dismiss();
             instagramApp.authorize();
         });
         popView.findViewById(R.id.fbLoginLayout).setOnClickListener((View v2) -> {
-            b_2.a(this, "account_tab_login_fb_button_click");
+            MobclickAgent.onEvent(this, "account_tab_login_fb_button_click");
             popupWindow.dismiss();
             facebookApp.authorize();
         });
@@ -178,7 +178,7 @@ public class AddAccountActivity extends BaseActivity {
         }
         adapter.setAddAccountListener((View v) -> showLoginPopup());
         LinearLayoutManager layout = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layout.k(0);
+        layout.setOrientation(0);
         userRecyclerView.setLayoutManager(layout);
         userRecyclerView.setHasFixedSize(true);
         userRecyclerView.setAdapter(adapter);

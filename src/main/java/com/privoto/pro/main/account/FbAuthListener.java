@@ -2,8 +2,7 @@ package com.privoto.pro.main.account;
 
 import android.widget.Toast;
 
-import c.i.a.b_2;
-
+import com.umeng.analytics.MobclickAgent;
 import com.syridex.common.util.LoginStateStore;
 import com.privoto.pro.data.Repository;
 import com.privoto.pro.fb.FacebookApp;
@@ -21,21 +20,21 @@ class FbAuthListener implements FacebookApp.OAuthAuthenticationListener {
 
     @Override
     public void onLoginSuccess() {
-        EventBus.getDefault().b("fbLoginSuccess");
+        EventBus.getDefault().post("fbLoginSuccess");
         // Sends the stored firebase token, or an empty string when none is stored, through an
         // observer that ignores the result.
-        Repository.getInstacne().addRegistrationToken(new RegistrationTokenObserver(this), LoginStateStore.getString2(fragment.b(), "SP_FIREBASE_TOKEN", ""));
+        Repository.getInstacne().addRegistrationToken(new RegistrationTokenObserver(this), LoginStateStore.getString2(fragment.getActivity(), "SP_FIREBASE_TOKEN", ""));
     }
 
     @Override
     public void onSuccess(HashMap<String, String> hashMap) {
-        EventBus.getDefault().b("fbLoginSuccess");
-        b_2.a(fragment.b(), "account_tab_login_fb_success");
+        EventBus.getDefault().post("fbLoginSuccess");
+        MobclickAgent.onEvent(fragment.getActivity(), "account_tab_login_fb_success");
     }
 
     @Override
     public void onFail(String str) {
         // The failure text is shown as given, in a toast.
-        Toast.makeText(fragment.b(), str, 0).show();
+        Toast.makeText(fragment.getActivity(), str, 0).show();
     }
 }

@@ -2,7 +2,7 @@ package com.privoto.pro.main.account;
 
 import android.widget.Toast;
 
-import c.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import com.syridex.common.util.LoginStateStore;
 import com.privoto.pro.data.Repository;
@@ -35,7 +35,7 @@ class FbLoginListener implements FacebookApp.OAuthAuthenticationListener {
 
     EventBus.getDefault().post("fbLoginSuccess");
 
-    b_2.a(activity, "account_tab_login_fb_success");
+    MobclickAgent.onEvent(activity, "account_tab_login_fb_success");
   }
 
   @Override

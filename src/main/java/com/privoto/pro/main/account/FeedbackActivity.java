@@ -27,7 +27,7 @@ import com.infflowshgx.nazablue.R;
 import java.util.Date;
 import java.util.List;
 
-import c.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Collects feedback text, an optional email and a type, then sends them along with device and
@@ -116,7 +116,7 @@ public class FeedbackActivity extends BaseActivity {
             // followed by "\ntimeStamp:\n" and the formatted current date.
             Repository.getInstacne().customService(new FeedbackSubmitObserver(this),
                     new CustomService(s2, etMail.getText().toString().trim(), sb.toString().trim() + "\ntimeStamp" + ":\n" + TimeUtils.formatDate(new Date())));
-            b_2.a(this, tvSpinner.getText().toString(), sb.toString());
+            MobclickAgent.onEvent(this, tvSpinner.getText().toString(), sb.toString());
         });
         llContactWhatsapp.setOnClickListener(new FeedbackWhatsappClickListener(this));
         llContactIns.setOnClickListener(new InstagramShareClickListener(this));

@@ -29,8 +29,8 @@ class FeedbackSpinnerClickListener implements View.OnClickListener {
     View dropDownView = activity.getLayoutInflater().inflate(R.layout.dialog_list, null);
 
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-    builder.b(dropDownView);
-    Dialog dialog = builder.a();
+    builder.setView(dropDownView);
+    Dialog dialog = builder.create();
 
     ListView listView = dropDownView.findViewById(R.id.listView);
     listView.setAdapter(new ArrayAdapter(activity, R.layout.item_spinner_dropdown, activity.typeNames));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import c.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import com.privoto.pro.MyApplication;
 
@@ -17,7 +17,7 @@ class FeedbackWhatsappClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    b_2.a(activity, "feedback_whatsapp_button_click");
+    MobclickAgent.onEvent(activity, "feedback_whatsapp_button_click");
     // Without the app installed, only a toast is shown.
     if (!FeedbackActivity.isPackageInstalled(activity, "com.whatsapp")) {
       activity.showWhatsappNotInstalledToast();

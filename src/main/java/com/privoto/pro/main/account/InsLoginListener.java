@@ -3,7 +3,7 @@ package com.privoto.pro.main.account;
 import android.view.View;
 import android.widget.Toast;
 
-import c.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import com.privoto.pro.data.Repository;
 import com.privoto.pro.ins.InsMediaUtils;
@@ -37,7 +37,7 @@ class InsLoginListener implements InstagramApp.OAuthAuthenticationListener {
       activity.adapter.setAccounts(activity.userInfos);
     });
 
-    b_2.a(activity, "account_tab_login_ins_success");
+    MobclickAgent.onEvent(activity, "account_tab_login_ins_success");
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import common.analytics.events.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import com.privoto.pro.MyApplication;
 import com.privoto.pro.util.BrowserHelper;
@@ -21,7 +21,7 @@ class InstagramShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Analytics.logEvent(this.activity, "feedback_instagram_button_click");
+        MobclickAgent.onEvent(this.activity, "feedback_instagram_button_click");
         String abc = "http://instagram.com/_u/" + MyApplication.officialAccount;
         String cba = "https://instagram.com/" + MyApplication.officialAccount;
 

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import c.i.a.b_2;
-
+import com.umeng.analytics.MobclickAgent;
 import com.syridex.common.CommonApplication;
 import com.syridex.common.util.LocaleUtils;
 import com.privoto.pro.main.MainActivity;
@@ -24,18 +23,18 @@ class LanguageItemClickListener implements AdapterView.OnItemClickListener {
         // The index i selects from languages, so the array must be in the same order as the list
         // items.
         LocaleUtils.language = this.languages[i];
-        b_2.a(this.fragment.i(), "selectLanguage", LocaleUtils.language);
+        MobclickAgent.onEvent(this.fragment.getContext(), "selectLanguage", LocaleUtils.language);
         LocaleUtils.restoreLanguage(CommonApplication.getInstance());
         this.fragment.languagePopup.dismiss();
         // Nulled after dismissal, so the fragment keeps no reference to the closed popup.
         this.fragment.languagePopup = null;
         // restart MainActivity in a new task so the chosen language takes effect
-        Intent intent = new Intent(this.fragment.i(), MainActivity.class);
+        Intent intent = new Intent(this.fragment.getContext(), MainActivity.class);
         intent.setFlags(268468224);
-        this.fragment.a(intent);
-        // The transition override is skipped when b() returns null.
-        if (this.fragment.b() != null) {
-            this.fragment.b().overridePendingTransition(0, 0);
+        this.fragment.startActivity(intent);
+        // The transition override is skipped when getActivity() returns null.
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().overridePendingTransition(0, 0);
         }
     }
 }

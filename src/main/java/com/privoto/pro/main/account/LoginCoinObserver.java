@@ -4,9 +4,9 @@ import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 import com.syridex.common.util.ToastUtil;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the login coin reply by showing the returned text as a long, centred toast and
@@ -27,11 +27,11 @@ class LoginCoinObserver extends Observer<BaseBean<String>> {
     @Override
     public void OnSuccess(BaseBean<String> bean) {
         ToastUtil.showLongCenter(bean.getData());
-        e_2.a().b("coinChanged");
+        EventBus.getDefault().post("coinChanged");
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
 
     }
 

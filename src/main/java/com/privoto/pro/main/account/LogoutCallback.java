@@ -28,7 +28,7 @@ class LogoutCallback implements AdDialogs.DialogCallback {
         String str;
         // A Facebook account is matched by its user icon. Anything else is treated as an Instagram
         // account and removed by its icon.
-        if (fragment.fbLoggedIn && fragment.facebookApp.getUserIcon().equals(this.accountName)) {
+        if (fragment.facebookLoggedIn && fragment.facebookApp.getUserIcon().equals(this.accountName)) {
             //set fb not logged in;
             fragment.facebookApp.resetAccessToken();
             bus = EventBus.getDefault();
@@ -38,7 +38,7 @@ class LogoutCallback implements AdDialogs.DialogCallback {
             bus = EventBus.getDefault();
             str = "insLogOut";
         }
-        bus.b(str);
+        bus.post(str);
         fragment.adapter.removeAccount(this.accountName);
         // The push token is removed only once neither Facebook nor Instagram still holds an access
         // token.

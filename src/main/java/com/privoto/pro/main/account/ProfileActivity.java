@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.syridex.common.util.LoginStateStore;
 import com.privoto.pro.base.activity.BaseActivity;
@@ -134,8 +135,8 @@ public class ProfileActivity extends BaseActivity {
   @Subscribe
   public void handleEvent(String event) {
     if ("name_change".equals(event) &&
-            !TextUtils.isEmpty(LoginStateStore.getString(this, "SP_USER_LOCAL_NAME", ""))) {
-      name.setText(LoginStateStore.getString(this, "SP_USER_LOCAL_NAME", ""));
+            !TextUtils.isEmpty(LoginStateStore.getString2(this, "SP_USER_LOCAL_NAME", ""))) {
+      name.setText(LoginStateStore.getString2(this, "SP_USER_LOCAL_NAME", ""));
     }
   }
 
@@ -161,22 +162,22 @@ public class ProfileActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_profile);
     ButterKnife.bind(this);
-    c.d.g.f.e_2 roundingParams = c.d.g.f.e_2.a();
-    roundingParams.a(true);
-    this.userIcon.getHierarchy().a(roundingParams);
+    RoundingParams roundingParams = RoundingParams.asCircle();
+    roundingParams.setRoundAsCircle(true);
+    this.userIcon.getHierarchy().setRoundingParams(roundingParams);
     // An empty default means unset, and in that case each label keeps its layout text.
-    this.birthdayValue = LoginStateStore.getString(this, "SP_USER_LOCAL_BIRTHDAY", "");
+    this.birthdayValue = LoginStateStore.getString2(this, "SP_USER_LOCAL_BIRTHDAY", "");
     if (!TextUtils.isEmpty(this.birthdayValue)) {
       this.birthday.setText(this.birthdayValue);
     }
-    if (!TextUtils.isEmpty(LoginStateStore.getString(this, "SP_USER_LOCAL_GENDER", ""))) {
-      this.gender.setText(LoginStateStore.getString(this, "SP_USER_LOCAL_GENDER", ""));
+    if (!TextUtils.isEmpty(LoginStateStore.getString2(this, "SP_USER_LOCAL_GENDER", ""))) {
+      this.gender.setText(LoginStateStore.getString2(this, "SP_USER_LOCAL_GENDER", ""));
     }
-    if (!TextUtils.isEmpty(LoginStateStore.getString(this, "SP_USER_LOCAL_NAME", ""))) {
-      this.name.setText(LoginStateStore.getString(this, "SP_USER_LOCAL_NAME", ""));
+    if (!TextUtils.isEmpty(LoginStateStore.getString2(this, "SP_USER_LOCAL_NAME", ""))) {
+      this.name.setText(LoginStateStore.getString2(this, "SP_USER_LOCAL_NAME", ""));
     }
-    if (this.isLoggedIn && !TextUtils.isEmpty(LoginStateStore.getString(this, "SP_USER_LOCAL_ICON", ""))) {
-      this.userIcon.setImageURI(LoginStateStore.getString(this, "SP_USER_LOCAL_ICON", ""));
+    if (this.isLoggedIn && !TextUtils.isEmpty(LoginStateStore.getString2(this, "SP_USER_LOCAL_ICON", ""))) {
+      this.userIcon.setImageURI(LoginStateStore.getString2(this, "SP_USER_LOCAL_ICON", ""));
     } else {
       // Fallback image from the app resources
       this.userIcon.setImageURI(Uri.parse("res://com.privoto.pro/2131624132"));

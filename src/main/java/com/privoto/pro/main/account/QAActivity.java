@@ -109,7 +109,7 @@ public class QAActivity extends BaseActivity {
     String str1 = getString(R.string.whatsapp_tip);
     // The xxxxxx placeholder in the tip becomes the stored inviting code, or empty text if none is
     // stored.
-    String message = str1.replace("xxxxxx", LoginStateStore.getString(this, "SP_INVITING_CODE", ""));
+    String message = str1.replace("xxxxxx", LoginStateStore.getString2(this, "SP_INVITING_CODE", ""));
     String str2 = "https://wa.me/" + MyApplication.supportPhoneNumber + "?text=" + message;
 
     try {

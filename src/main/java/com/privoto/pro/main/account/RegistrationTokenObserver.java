@@ -3,7 +3,7 @@ package com.privoto.pro.main.account;
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Callback for the token upload after Facebook login. Every result is ignored, so a failed upload
@@ -29,6 +29,6 @@ class RegistrationTokenObserver extends Observer<BaseBean<String>> {
     }
 
     @Override // com.syridex.common.net.Observer
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
     }
 }

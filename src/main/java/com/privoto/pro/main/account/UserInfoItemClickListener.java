@@ -17,6 +17,6 @@ class UserInfoItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        userInfoAdapter.itemClickListener.onAccountClick(userInfoAdapter.accounts.get(position));
+        userInfoAdapter.itemClickListener.onItemClick(userInfoAdapter.accounts.get(position));
     }
 }

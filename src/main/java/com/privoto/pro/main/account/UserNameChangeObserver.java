@@ -6,7 +6,7 @@ import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 import com.syridex.common.util.LoginStateStore;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -25,7 +25,7 @@ class UserNameChangeObserver extends Observer<BaseBean<String>> {
         // Only this callback saves the trimmed name locally, passes "name_change" to the event bus
         // and closes the screen. OnSuccess and OnFail only hide the progress bar.
         LoginStateStore.putValue(this.activity, "SP_USER_LOCAL_NAME", this.activity.userName.getText().toString().trim());
-        EventBus.getDefault().b("name_change");
+        EventBus.getDefault().post("name_change");
         this.activity.progressBarLayout.setVisibility(View.GONE);
         this.activity.finish();
     }
@@ -33,11 +33,11 @@ class UserNameChangeObserver extends Observer<BaseBean<String>> {
     @Override
     public void OnSuccess(BaseBean<String> baseBean) {
         this.activity.progressBarLayout.setVisibility(View.GONE);
-        EventBus.getDefault().b("EVENT_PROFILE_CHANGE");
+        EventBus.getDefault().post("EVENT_PROFILE_CHANGE");
     }
 
     @Override // com.syridex.common.net.Observer
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
     }
 
     @Override

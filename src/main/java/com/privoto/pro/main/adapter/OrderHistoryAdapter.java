@@ -38,8 +38,8 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         holder.tvCost.setText(order.viewOffer.iap);
         holder.tvFollowerCount.setText(order.viewOffer.follow+"");
         holder.tvLikeCount.setText(order.viewOffer.like+"");
-        if (!TextUtils.isEmpty(LoginStateStore.getString(context, "SP_USER_LOCAL_ICON", ""))) {
-            holder.ivPostPicture.setImageURI(LoginStateStore.getString(context, "SP_USER_LOCAL_ICON",""));
+        if (!TextUtils.isEmpty(LoginStateStore.getString2(context, "SP_USER_LOCAL_ICON", ""))) {
+            holder.ivPostPicture.setImageURI(LoginStateStore.getString2(context, "SP_USER_LOCAL_ICON",""));
         } else {
             Uri uri1 = Uri.parse("res://com.privoto.pro/2131624132");
             holder.ivPostPicture.setImageURI(uri1);

@@ -2,13 +2,13 @@ package com.privoto.pro.main.home;
 
 import android.view.View;
 
-import d.a.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Ends the arrow hint: stops and hides the arrow, then makes the target view clickable again,
  * undoing the lock set when the hint began.
  */
-class AnimationEndRunnable implements a_2 {
+class AnimationEndRunnable implements Action {
     final HomeRecycleViewFragment fragment;
     final View view;
     final View secondView;

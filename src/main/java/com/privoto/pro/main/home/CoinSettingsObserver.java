@@ -20,7 +20,7 @@ class CoinSettingsObserver implements Observer<AppSettings> {
      */
     @Override
     public void onChanged(AppSettings appSettings) {
-        EventBus.getDefault().b(new CoinChangeEvent("coinChanged", appSettings));
+        EventBus.getDefault().post(new CoinChangeEvent("coinChanged", appSettings));
         if (activity.shareRequested) {
             activity.finish();
         }

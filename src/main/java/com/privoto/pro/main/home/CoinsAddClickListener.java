@@ -2,7 +2,7 @@ package com.privoto.pro.main.home;
 
 import android.view.View;
 
-import c.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import com.privoto.pro.entity.PageChangeEventEntity;
 
@@ -18,7 +18,7 @@ class CoinsAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        b_2.a(fragment.i(), "addcoins_button_click");
-        EventBus.a().b(new PageChangeEventEntity(1, 0));
+        MobclickAgent.onEvent(fragment.getContext(), "addcoins_button_click");
+        EventBus.getDefault().post(new PageChangeEventEntity(1, 0));
     }
 }

@@ -21,6 +21,6 @@ class FacebookClickListener implements View.OnClickListener {
         activity.openBtn.setBackground(activity.getResources().getDrawable(R.drawable.fb_button_bg));
         activity.typeIv.setImageResource(R.mipmap.ic_fb_white);
         activity.shareBtnText.setText(activity.getResources().getString(R.string.open_fb));
-        activity.shareAdapter.a(activity.source);
+        activity.shareAdapter.setSource(activity.source);
     }
 }

@@ -5,7 +5,7 @@ import com.syridex.common.net.Observer;
 import com.syridex.common.util.ToastUtil;
 import com.privoto.pro.main.MainActivity;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,7 +22,7 @@ class FeedActionObserver2 extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
 
     }
 
@@ -33,10 +33,10 @@ class FeedActionObserver2 extends Observer<BaseBean<String>> {
 
     @Override
     public void OnSuccess(BaseBean<String> t) {
-        if (fragment.b() != null && fragment.b() instanceof MainActivity) {
-            ((MainActivity) fragment.b()).handleProgress("feedActions");
+        if (fragment.getActivity() != null && fragment.getActivity() instanceof MainActivity) {
+            ((MainActivity) fragment.getActivity()).handleProgress("feedActions");
         } else {
-            EventBus.a().b("feedActions");
+            EventBus.getDefault().post("feedActions");
         }
     }
 }

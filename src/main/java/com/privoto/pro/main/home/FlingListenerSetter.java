@@ -2,13 +2,13 @@ package com.privoto.pro.main.home;
 
 import android.view.View;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * On each emitted value, installs a fling listener that hides this arrow. The emitted value itself
  * is ignored.
  */
-class FlingListenerSetter implements d_2<Long> {
+class FlingListenerSetter implements Consumer<Long> {
     final HomeRecycleViewFragment fragment;
     final View view;
 

@@ -18,6 +18,6 @@ class HelpCenterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         popup.dismiss();
-        fragment.a(new Intent(fragment.b(), HelpCenterActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), HelpCenterActivity.class));
     }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
@@ -62,7 +63,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tracking.stats.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 public class HomeFragment extends BaseFragment implements OnTabSelectListener, ViewPager.OnPageChangeListener {
 
@@ -102,6 +103,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
     LottieAnimationView coinAnimationView;
 
     PopupWindow loginTipPopup;
+    boolean interceptBackPress;
     private ArrayList<Fragment> pageFragments = new ArrayList<>();
     private List<String> tags = new ArrayList<>();
 
@@ -198,7 +200,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
         if (!TextUtils.isEmpty(facebookApp.getUserIcon()) && countChannelIcons("facebook") == 0) {
             // Each icon is a 30dp square with a 10dp left margin, so icons sit 10dp apart in a
             // row.
-            UserIcon fbUser = new UserIcon(i());
+            UserIcon fbUser = new UserIcon(getContext());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     DisplayUtils.dpToPx(30.0F), DisplayUtils.dpToPx(30.0F));
 
@@ -209,7 +211,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
             fbUser.setOnClickListener(v -> {
                 // The stored value is the icon URL, not a channel name. The restore step at the
                 // end of this method and selectCurrentUser both match icons by URL.
-                LoginStateStore.putValue(i(), "SP_CURRENT_USERICON_AND_CHANNEL", facebookApp.getUserIcon());
+                LoginStateStore.putValue(getContext(), "SP_CURRENT_USERICON_AND_CHANNEL", facebookApp.getUserIcon());
 
                 EventBus.getDefault().post(new CurrentUserEvent(facebookApp.getUserIcon(), 2));
                 selectCurrentUser(facebookApp.getUserIcon());
@@ -226,7 +228,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
                 boolean has = hasInsIcon(allInsUsers.get(i).getId());//check this account is added to user icon bar.
                 if (!has) {
                     InsUserInfo insUserInfo = allInsUsers.get(i);
-                    UserIcon insUser = new UserIcon(i(), allInsUsers.get(i).getId());
+                    UserIcon insUser = new UserIcon(getContext(), allInsUsers.get(i).getId());
                     insUser.setUsername(insUserInfo.getUserName());
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                             DisplayUtils.dpToPx(30.0F), DisplayUtils.dpToPx(30.0F));
@@ -236,7 +238,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
                     insUser.setLayoutParams(layoutParams);
                     insUser.loadIcon(allInsUsers.get(i).getUserIcon(), "instagram");
                     insUser.setOnClickListener(v -> {
-                        LoginStateStore.putValue(i(), "SP_CURRENT_USERICON_AND_CHANNEL", insUser.getUserIconUrl());
+                        LoginStateStore.putValue(getContext(), "SP_CURRENT_USERICON_AND_CHANNEL", insUser.getUserIconUrl());
                         // This click does not highlight the icon directly. The posted
                         // CurrentUserEvent reaches setAccount, which calls selectCurrentUser.
                         EventBus.getDefault().post(new CurrentUserEvent(insUserInfo.getUserIcon(), 1));
@@ -260,9 +262,9 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
 
         // Re-highlights the previously chosen account after a rebuild. If no URL is stored,
         // nothing is highlighted.
-        if (!TextUtils.isEmpty(LoginStateStore.getValue(i(), "SP_CURRENT_USERICON_AND_CHANNEL",
+        if (!TextUtils.isEmpty((String) LoginStateStore.getValue(getContext(), "SP_CURRENT_USERICON_AND_CHANNEL",
                 ""))) {
-            selectCurrentUser(LoginStateStore.getValue(i(), "SP_CURRENT_USERICON_AND_CHANNEL", ""));//更新用户的icon bar.
+            selectCurrentUser((String) LoginStateStore.getValue(getContext(), "SP_CURRENT_USERICON_AND_CHANNEL", ""));//更新用户的icon bar.
         }
     }
 
@@ -271,34 +273,34 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroy() {
+        super.onDestroy();
         // Checks registration first so that unregistering is never attempted for a subscriber that
         // is not registered.
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void P() {
-        super.P();
-        Analytics.trackPage("HomeFragment");
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("HomeFragment");
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         refreshUserIcons();
         // The pending feed task is static, so it is shared by every instance. It is reported at
         // most once here, and the flag is cleared after the request is issued.
         if (feedPending) {
 
             if ("instagram".endsWith(pendingFeedTask.getSource())) {
-                Repository.getInstacne().callFeedBack(new InsFeedActionObserver(this),
+                Repository.getInstacne().callFeedBack(new FeedActionObserver2(this),
                         pendingFeedTask.get_id(), pendingFeedTask.getSource(), feedAction, false,
                         instagramApp.getCurrentInsId());
             } else {
@@ -309,12 +311,12 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
             feedPending = false;
 
         }
-        Analytics.trackPage("HomeFragment");
+        MobclickAgent.onPageStart("HomeFragment");
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onStart() {
+        super.onStart();
         // EventBus throws if the same subscriber registers twice. Registration happens both here
         // and in onCreateView, so each is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -327,16 +329,16 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
                              ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.main_home_fg, container, false);
         ButterKnife.bind(this, root);
-        instagramSession = new InstagramSession(i());
-        facebookApp = new FacebookApp(b());
-        instagramApp = new InstagramApp(b(), c(R.string.ins_client_id),
-                c(R.string.ins_client_secret),
-                c(R.string.ins_callback_url));
+        instagramSession = new InstagramSession(getContext());
+        facebookApp = new FacebookApp(getActivity());
+        instagramApp = new InstagramApp(getActivity(), getString(R.string.ins_client_id),
+                getString(R.string.ins_client_secret),
+                getString(R.string.ins_callback_url));
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        appSettingViewModel = ViewModelProviders.of(b()).get(AppSettingViewModel.class);
+        appSettingViewModel = ViewModelProviders.of(getActivity()).get(AppSettingViewModel.class);
         // Only the first non-null settings value builds the pages. Later values from this observer
         // are ignored, but an AppSettings posted on the bus still reaches initViews directly.
         appSettingViewModel.getAppSettings().observe(this, settings -> {
@@ -378,7 +380,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
         int index = 0;
         for (int i = 0; i < pageFragments.size(); i++) {
             if (event != null && !TextUtils.isEmpty(event.getTag()) &&
-                    !TextUtils.isEmpty(pageFragments.get(i).z()) && pageFragments.get(i).g().get("tag")
+                    !TextUtils.isEmpty(pageFragments.get(i).getTag()) && pageFragments.get(i).getArguments().get("tag")
                     .equals(event.getTag())) {
                 index = i;
             }
@@ -400,11 +402,11 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
 
             int addedCoin = endValue - startValue;
             if (addedCoin > 0) {
-                coinAnimationView.b(false);
-                coinAnimationView.c();
-                coinAnimationView.a(new CoinCountAnimatorListener(this, endValue));
+                coinAnimationView.loop(false);
+                coinAnimationView.playAnimation();
+                coinAnimationView.addAnimatorListener(new CoinCountAnimatorListener(this, endValue));
                 tvAddedCoin.setText("+" + addedCoin);
-                CoinAnimationHelper.playCoinAnimation(i(), tvAddedCoin);
+                CoinAnimationHelper.playCoinAnimation(getContext(), tvAddedCoin);
             } else {
                 tvCoinCount.setText(endValue + "");
             }
@@ -430,11 +432,11 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
                 Fragment fragment = new HomeRecycleViewFragment();
                 Bundle args = new Bundle();
                 args.putString("tag", tags.get(i));
-                fragment.m(args);
+                fragment.setArguments(args);
                 pageFragments.add(fragment);
             }
 
-            homeViewPager.setAdapter(new TabPagerAdapter(h()));
+            homeViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
             // Keeps every page alive. One page gives a limit of 0, which ViewPager raises to its
             // minimum of 1.
             homeViewPager.setOffscreenPageLimit(pageFragments.size() - 1);
@@ -460,7 +462,6 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
         }
     }
 
-    @Override
     public boolean onBackPressed() {
         // The event is posted only when the press is intercepted, and the return value reports the
         // same flag.
@@ -486,7 +487,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
 
     @OnClick(R.id.help)
     public void helpPop() {
-        View popupView = LayoutInflater.from(b()).inflate(R.layout.pop_help_view, null);
+        View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_help_view, null);
 
         // A focusable popup with outside touch enabled closes on an outside tap. Tapping its own
         // background also closes it.
@@ -514,7 +515,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
             tags = appSettings.tags.subList(0, 1);
             // Tab titles come from the local array's first entry, while the page's "tag" argument
             // uses the server tag.
-            localTags = new String[]{u().getStringArray(R.array.local_tag_list)[0]};
+            localTags = new String[]{getResources().getStringArray(R.array.local_tag_list)[0]};
             pageFragments.clear();
 
             if (tags.size() <= 3) {
@@ -527,12 +528,12 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
                 Fragment fragment = new HomeRecycleViewFragment();
                 Bundle args = new Bundle();
                 args.putString("tag", tags.get(i));
-                fragment.m(args);
+                fragment.setArguments(args);
                 pageFragments.add(fragment);
             }
 
 
-            homeViewPager.setAdapter(new TabPagerAdapter(h()));
+            homeViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
             homeViewPager.setOffscreenPageLimit(pageFragments.size() - 1);
             homeTab.setOnTabSelectListener(this);
             homeTab.setViewPager(homeViewPager, localTags);
@@ -542,7 +543,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
                 // INVISIBLE keeps the banner's space reserved. GONE, for existing users, removes
                 // it from the layout.
                 homeAdLayout.setVisibility(View.INVISIBLE);
-                alertTitle.setText(Html.fromHtml(u().getString(R.string.homeNewerAd)));
+                alertTitle.setText(Html.fromHtml(getResources().getString(R.string.homeNewerAd)));
             } else {
                 homeAdLayout.setVisibility(View.GONE);
             }
@@ -550,9 +551,9 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
     }
 
     public void showLoginTip() {
-        loginTipPopup = new PopupWindow(i());
+        loginTipPopup = new PopupWindow(getContext());
 
-        View clickListener = LayoutInflater.from(i()).inflate(R.layout.pop_login_tip, null);
+        View clickListener = LayoutInflater.from(getContext()).inflate(R.layout.pop_login_tip, null);
 
         clickListener.findViewById(R.id.tv_close).setOnClickListener(new PopupDismissClickListener(this));
 
@@ -561,7 +562,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
         loginTipPopup.setBackgroundDrawable(new BitmapDrawable());
 
         // The popup is one third of the display width. For example, a 1080px display gives 360px.
-        loginTipPopup.setWidth(b().getWindowManager().getDefaultDisplay().getWidth() / 3);
+        loginTipPopup.setWidth(getActivity().getWindowManager().getDefaultDisplay().getWidth() / 3);
         loginTipPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         loginTipPopup.setOutsideTouchable(true);
         loginTipPopup.setFocusable(true);
@@ -577,20 +578,20 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
 
     @OnClick(R.id.accountAdd)
     public void toLogin() {
-        Intent intent = new Intent(i(), LaunchActivity.class);
+        Intent intent = new Intent(getContext(), LaunchActivity.class);
         // Scene transitions exist only from Lollipop on. Older versions start a plain intent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            a(intent, ActivityOptions.makeSceneTransitionAnimation(b()).toBundle());
+            startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getActivity()).toBundle());
         } else {
-            a(new Intent(i(), LaunchActivity.class));
+            startActivity(new Intent(getContext(), LaunchActivity.class));
         }
     }
 
     @OnClick(R.id.add_tag)
     public void toTagChoose() {
-        Intent tagIntent = new Intent(i(), TagActivity.class);
+        Intent tagIntent = new Intent(getContext(), TagActivity.class);
         tagIntent.putExtra("titles", tags.toArray(new String[tags.size()]));
-        a(tagIntent);
+        startActivity(tagIntent);
     }
 
     @OnClick(R.id.alertBtn)
@@ -599,7 +600,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
         // count hides the banner.
         if (alertTitle.getLineCount() == 1) {
             homeAdLayout.setVisibility(View.VISIBLE);
-            alertBtn.setImageDrawable(u().getDrawable(R.mipmap.home_close));
+            alertBtn.setImageDrawable(getResources().getDrawable(R.mipmap.home_close));
             alertTitle.setMaxLines(3);
         } else {
             homeAdLayout.setVisibility(View.GONE);
@@ -611,13 +612,13 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
         // Maximum lines double as a state: 1 means collapsed, and a tap expands it.
         switch (alertTitle.getMaxLines()) {
             case 1:
-                alertBtn.setImageDrawable(u().getDrawable(R.mipmap.home_close));
+                alertBtn.setImageDrawable(getResources().getDrawable(R.mipmap.home_close));
                 alertTitle.setMaxLines(3);
                 break;
             case 2:
                 EventBus.getDefault().post(new PageChangeEventEntity(0, 0, "newerTask"));
                 ToastUtil.show(instagramApp.hasAccessToken()
-                        ? u().getString(R.string.choosePostTip) : u().getString(R.string.loginTip));
+                        ? getResources().getString(R.string.choosePostTip) : getResources().getString(R.string.loginTip));
                 break;
             default:
                 break;
@@ -626,8 +627,8 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
 
     @OnClick(R.id.help_batton)
     public void toFAQ() {
-        a(new Intent(b(), FaqActivity.class));
-        Analytics.trackEvent(b(), "wenhao", "\u6309\u94ae\u70b9\u51fb");
+        startActivity(new Intent(getActivity(), FaqActivity.class));
+        MobclickAgent.onEvent(getActivity(), "wenhao", "\u6309\u94ae\u70b9\u51fb");
     }
 
     @Override
@@ -651,7 +652,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
      * Serves the stored fragment instances. pageFragments and tags must stay the same length and
      * index-aligned, or getPageTitle reads the wrong tag or fails.
      */
-    private class TabPagerAdapter extends androidx.fragment.app.x {
+    private class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

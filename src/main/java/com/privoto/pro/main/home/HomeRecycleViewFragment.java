@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 
 import com.syridex.common.CommonApplication;
 import com.syridex.common.util.LoginStateStore;
+import com.privoto.pro.LaunchActivity;
 import com.privoto.pro.coin.CoinManager;
 import com.privoto.pro.data.Repository;
 import com.privoto.pro.data.bean.reponse.FeedTask;
@@ -37,7 +38,10 @@ import com.privoto.pro.main.home.viewmodel.FeedViewModel;
 import com.privoto.pro.ui.base.BaseFragment;
 import com.infflowshgx.nazablue.R;
 
-import d.a.e_2;
+import com.umeng.analytics.MobclickAgent;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,6 +68,9 @@ public class HomeRecycleViewFragment extends BaseFragment {
     InstagramApp instagramApp;
     WebViewDialog webViewDialog;
     String action;
+    // the post or profile the like/follow opens, and the account id the action is reported for
+    String redirectUrl;
+    String pk;
     private boolean userVisible;
 
     FeedViewModel listViewModel;
@@ -80,34 +87,34 @@ public class HomeRecycleViewFragment extends BaseFragment {
         View root = inflater.inflate(R.layout.home_list_fg, container, false);
         ButterKnife.bind(this, root);
 
-        instagramApp = new InstagramApp(b(),
-                c(R.string.ins_client_id),
-                c(R.string.ins_client_secret),
-                c(R.string.ins_callback_url));
+        instagramApp = new InstagramApp(getActivity(),
+                getString(R.string.ins_client_id),
+                getString(R.string.ins_client_secret),
+                getString(R.string.ins_callback_url));
 
         // The share callback records the tapped task and sets action to "share" before opening
         // ShareActivity, because sendFeedBack later reads both fields.
-        adapter = new HomeListAdapter(b(), (task, position) ->{
+        adapter = new HomeListAdapter(getActivity(), (task, position) ->{
                     currentTask = task;
-                    Intent intent = new Intent(b(), ShareActivity.class);
+                    Intent intent = new Intent(getActivity(), ShareActivity.class);
                     intent.putExtra("feedTask", task);
                     action = "share";
-                    a(intent);
+                    startActivity(intent);
                 }, new LikeFollowListener(HomeRecycleViewFragment.this));
         resolveAdPlacement();
         homeRecyclerView.setAdapter(adapter);
         homeRecyclerView.setFocusableInTouchMode(false);
         homeRecyclerView.setFocusable(false);
         homeRecyclerView.setHasFixedSize(true);
-        homeRecyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        homeRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         initFeedList();
-        webViewDialog = new WebViewDialog(i(), new FeedDialogCompleteListener(HomeRecycleViewFragment.this));
+        webViewDialog = new WebViewDialog(getContext(), new FeedDialogCompleteListener(HomeRecycleViewFragment.this));
         return root;
     }
 
     private void resolveAdPlacement() {
         // Tags other than the three listed leave adPlacementId unset.
-        String tag = g().getString("tag");
+        String tag = getArguments().getString("tag");
         switch (tag){
             case "Popular":
             case "Funny":
@@ -123,18 +130,18 @@ public class HomeRecycleViewFragment extends BaseFragment {
         listViewModel = new FeedViewModel();
         // A null or empty result leaves the adapter untouched but still hides the progress
         // overlay.
-        listViewModel.loadFeedByTag(g().getString("tag")).a(this, tasks -> {
+        listViewModel.loadFeedByTag(getArguments().getString("tag")).observe(this, tasks -> {
             if (tasks != null && tasks.size() > 0) {
                 // Saves the last task's id under the tag key; loadMoreFeed falls back to it when
                 // the adapter has no usable last task. Example: tasks a, b, c store the id of c.
-                LoginStateStore.putValue(i(), g().getString("tag"), tasks.get(tasks.size() - 1).get_id());
+                LoginStateStore.putValue(getContext(), getArguments().getString("tag"), tasks.get(tasks.size() - 1).get_id());
                 adapter.setTasks(tasks);
                 notifyFeedChanged();
             }
             progressBarLayout.setVisibility(View.GONE);
         });
 
-        swipeRefreshLayout.setColorSchemeColors(u().getColor(R.color.themeColor));
+        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.themeColor));
         swipeRefreshLayout.setDistanceToTriggerSync(200);
         // Pull-to-refresh asks only for tasks after the last one seen, not for a full reload.
         swipeRefreshLayout.setOnRefreshListener(() -> {
@@ -143,7 +150,7 @@ public class HomeRecycleViewFragment extends BaseFragment {
             loadMoreFeed();
         });
         LoadMoreScrollListener loadMoreScrollListener = new LoadMoreScrollListener(this);
-        homeRecyclerView.a(loadMoreScrollListener);
+        homeRecyclerView.addOnScrollListener(loadMoreScrollListener);
     }
 
     static void access$6900(HomeRecycleViewFragment fragment, String s) {
@@ -157,6 +164,20 @@ public class HomeRecycleViewFragment extends BaseFragment {
                 action, currentTask.isSlient(), feedBack);
     }
 
+    /**
+     * Opens the post or profile of the current like/follow in the web dialog; closing the dialog
+     * reports the action for pk. Without a signed-in account LaunchActivity opens instead.
+     */
+    void startActionIfLogin(String pk) {
+        if (!loggedIn) {
+            startActivity(new Intent(getContext(), LaunchActivity.class));
+            return;
+        }
+        this.pk = pk;
+        webViewDialog.setUpTypeAndUrl(action, redirectUrl);
+        webViewDialog.show();
+    }
+
     static void access$7100(HomeRecycleViewFragment fragment, String s) {
         fragment.showOverLimitPopup(s);
     }
@@ -168,7 +189,7 @@ public class HomeRecycleViewFragment extends BaseFragment {
         // tip must hold at least two lines split by a newline; the first fills the title and the
         // second the subtitle.
         View popView = LayoutInflater.from(CommonApplication.getInstance()).inflate(R.layout.over_limit_pop, null);
-        EventBus.getDefault().b("main_overlimit");
+        EventBus.getDefault().post("main_overlimit");
         // The focusable flag lets the popup take touches, and with outside touch enabled a tap
         // outside dismisses it.
         popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -178,9 +199,9 @@ public class HomeRecycleViewFragment extends BaseFragment {
         ((TextView)popView.findViewById(R.id.tv_over_limit)).setText(tip.split("\n")[0]);
         ((TextView)popView.findViewById(R.id.tv_over_limit_sub)).setText(tip.split("\n")[1]);
         popView.findViewById(R.id.btn_ok).setOnClickListener(new TabSwitchClickListener(HomeRecycleViewFragment.this));
-        popupWindow.setOnDismissListener(this::onPopupDismiss);
+        popupWindow.setOnDismissListener(this::undimWindow);
 
-        onPopupShow();
+        dimWindow();
 
         if (!popupWindow.isShowing()) {
             popupWindow.showAtLocation(homeRecyclerView, Gravity.CENTER, 0, 0);
@@ -193,35 +214,35 @@ public class HomeRecycleViewFragment extends BaseFragment {
     private void animateArrowHint(View arrowView, View finalView) {
         // The target view stays unclickable while the hint plays; the chain below ends in
         // AnimationEndRunnable, which hides the arrow and makes the target clickable again.
-        Animation manualAnimation = AnimationUtils.loadAnimation(i(), R.anim.img_translate);
+        Animation manualAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.img_translate);
 
         arrowView.startAnimation(manualAnimation);
         finalView.setClickable(false);
 
-        e_2.a(0L, 4L, 1L, 1L, TimeUnit.SECONDS)
-            .a(d.a.a.b.b_2.a())
-            .a(new FlingListenerSetter(this, arrowView))
-            .a(new AnimationEndRunnable(this, arrowView, finalView))
-            .f();
+        Flowable.intervalRange(0L, 4L, 1L, 1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(new FlingListenerSetter(this, arrowView))
+            .doOnComplete(new AnimationEndRunnable(this, arrowView, finalView))
+            .subscribe();
 
-        manualAnimation.setAnimationListener(new MyAnimationListener(this, arrowView, finalView));
+        manualAnimation.setAnimationListener(new ShowViewAnimationListener(this, arrowView, finalView));
     }
 
     /**
      * 更新任务后只显示下面没看过的feed
      */
-    private void loadMoreFeed() {
+    void loadMoreFeed() {
         String lastTaskId;
         // Falls back to the stored last-seen id when the adapter is null, has no last task, or
         // that task has an empty id.
         if (adapter == null || adapter.getLastTask() == null || TextUtils.isEmpty(adapter.getLastTask().get_id())) {
-            lastTaskId = LoginStateStore.getString2(i(), g().getString("tag"), "");
+            lastTaskId = LoginStateStore.getString2(getContext(), getArguments().getString("tag"), "");
         } else {
             lastTaskId = adapter.getLastTask().get_id();
         }
         // With no id to page from, the refresh spinner is stopped rather than left running.
         if (!TextUtils.isEmpty(lastTaskId)) {
-            Repository.getInstacne().getMoreFeedByTag(new RefreshObserver(this), g().getString("tag"), lastTaskId);
+            Repository.getInstacne().getMoreFeedByTag(new RefreshObserver(this), getArguments().getString("tag"), lastTaskId);
         } else {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -237,11 +258,11 @@ public class HomeRecycleViewFragment extends BaseFragment {
     }
 
     final void runOnMainThread() {
-        // Returns quietly when b() gives null, so nothing is posted.
-        if (b() == null) {
+        // Returns quietly when getActivity() gives null, so nothing is posted.
+        if (getActivity() == null) {
             return;
         }
-        b().runOnUiThread(new FeedLoadRunnable(this));
+        getActivity().runOnUiThread(new FeedLoadRunnable(this));
     }
 
 
@@ -249,7 +270,7 @@ public class HomeRecycleViewFragment extends BaseFragment {
      * 显示稍后赠送金币的弹窗。
      */
     private void showLaterGiveCoinPopup() {
-        Context ctx = i();
+        Context ctx = getContext();
         View popContainer = LayoutInflater.from(ctx).inflate(R.layout.pop_later_give_coin, null);
         PopupWindow pop = new PopupWindow(popContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         pop.setOutsideTouchable(true);
@@ -262,7 +283,7 @@ public class HomeRecycleViewFragment extends BaseFragment {
         if (!pop.isShowing()) {
             pop.showAtLocation(progressBarLayout, Gravity.CENTER, 0, 0);
             CoinManager.getInstance().setLastShowLaterCoinDate(System.currentTimeMillis());
-            c.i.a.b_2.a(i(), "bonuscoins_popup_show");
+            MobclickAgent.onEvent(getContext(), "bonuscoins_popup_show");
         }
     }
 
@@ -270,18 +291,18 @@ public class HomeRecycleViewFragment extends BaseFragment {
     }
 
     @Override
-    public void L() {
-        super.L();
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
-    public void R() {
-        super.R();
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().c(this);
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -294,7 +315,7 @@ public class HomeRecycleViewFragment extends BaseFragment {
     public void buyViewSuccess(BuyViewSuccessEvent event) {
         // Only events whose tag matches this fragment's tag add a posted task at the top of the
         // list.
-        if (event != null && !TextUtils.isEmpty(event.getTag()) && event.getTag().equals(g().get("tag"))) {
+        if (event != null && !TextUtils.isEmpty(event.getTag()) && event.getTag().equals(getArguments().get("tag"))) {
             FeedTask feedTask = new FeedTask();
             feedTask.setMedia(event.getMedia());
             feedTask.setPosted(true);
@@ -302,37 +323,38 @@ public class HomeRecycleViewFragment extends BaseFragment {
         }
     }
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void likeClickGuide(String msg) {
-        // Guide messages are ignored unless this page was last marked visible through h().
+        // Guide messages are ignored unless this page was last marked visible through
+        // setUserVisibleHint().
         if (!userVisible) {
             return;
         }
         //对应index如果是点赞或者关注的item显示箭头指引
         if (!TextUtils.isEmpty(msg) && homeRecyclerView != null && homeRecyclerView.getChildCount() > 0) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) homeRecyclerView.getLayoutManager();
-            int currentLikeFollowPosition = adapter.findFirstNonRecommendIndex();
+            int currentLikeFollowPosition = adapter.findFirstNonRecommendPosition();
             // A negative index means no such item, and the list is not scrolled.
             if (currentLikeFollowPosition >= 0) {
-                layoutManager.f(currentLikeFollowPosition, 0);
+                layoutManager.scrollToPositionWithOffset(currentLikeFollowPosition, 0);
             }
-            adapter.setLoading(true);
+            adapter.setEnabled(true);
 
             // Only "likeClick" and "followClick" show an arrow; any other non-empty message still
-            // puts the adapter into loading.
+            // sets the adapter's enabled flag.
             if (msg.equals("likeClick")) {
-                arrowView = layoutManager.c(layoutManager.H()).findViewById(R.id.likeArrow);
-                animateArrowHint(arrowView, layoutManager.c(layoutManager.H()).findViewById(R.id.like));
+                arrowView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).findViewById(R.id.likeArrow);
+                animateArrowHint(arrowView, layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).findViewById(R.id.like));
             }
 
             if (msg.equals("followClick")) {
-                arrowView = layoutManager.c(layoutManager.H()).findViewById(R.id.followArrow);
-                animateArrowHint(arrowView, layoutManager.c(layoutManager.H()).findViewById(R.id.follow));
+                arrowView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).findViewById(R.id.followArrow);
+                animateArrowHint(arrowView, layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).findViewById(R.id.follow));
             }
         }
     }

@@ -21,6 +21,6 @@ class InstagramClickListener implements View.OnClickListener {
         activity.openBtn.setBackground(activity.getResources().getDrawable(R.drawable.ins_button_bg));
         activity.typeIv.setImageDrawable(activity.getResources().getDrawable(R.mipmap.ic_ins_white));
         activity.shareBtnText.setText(activity.getResources().getString(R.string.open_ins));
-        activity.shareAdapter.a(activity.source);
+        activity.shareAdapter.setSource(activity.source);
     }
 }

@@ -24,8 +24,8 @@ class InviteShareClickListener implements View.OnClickListener {
         popup.dismiss();
         String url = "http://instagram.com/_u/" + MyApplication.officialAccount;
         String contactLink = "https://instagram.com/" + MyApplication.officialAccount;
-        String url2 = "https://wa.me/" + MyApplication.supportPhoneNumber + "?text=" + fragment.c(R.string.whatsapp_tip);
+        String url2 = "https://wa.me/" + MyApplication.supportPhoneNumber + "?text=" + fragment.getString(R.string.whatsapp_tip);
 
-        BrowserHelper.openUrl(fragment.i(), url2.replace("xxxxxx", LoginStateStore.getString2(fragment.i(),"SP_INVITING_CODE","")));
+        BrowserHelper.openUrl(fragment.getContext(), url2.replace("xxxxxx", LoginStateStore.getString2(fragment.getContext(),"SP_INVITING_CODE","")));
     }
 }

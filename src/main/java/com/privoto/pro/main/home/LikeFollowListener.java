@@ -7,8 +7,8 @@ import com.privoto.pro.main.home.adapter.HomeListAdapter;
 import com.syridex.common.util.ToastUtil;
 
 /**
- * Records which action and task the fragment should carry out, then hands over to its login-gated
- * start.
+ * Records which action, task and URL the fragment should carry out, then hands over to its
+ * login-gated start.
  */
 class LikeFollowListener implements HomeListAdapter.FeedActionListener {
     final HomeRecycleViewFragment fragment;
@@ -23,6 +23,7 @@ class LikeFollowListener implements HomeListAdapter.FeedActionListener {
         // returns early.
         this.fragment.action = "like";
         this.fragment.currentTask = task;
+        this.fragment.redirectUrl = redirectUrl;
         if (TextUtils.isEmpty(redirectUrl)) {
             ToastUtil.showLong("This is something wrong with this feed.");
             return;
@@ -43,6 +44,7 @@ class LikeFollowListener implements HomeListAdapter.FeedActionListener {
         // Same order as onLike: task and action are stored before the URL check.
         this.fragment.currentTask = task;
         this.fragment.action = "follow";
+        this.fragment.redirectUrl = redirectUrl;
         if (TextUtils.isEmpty(redirectUrl)) {
             ToastUtil.showLong("This is something wrong with this feed.");
             return;

@@ -4,7 +4,7 @@ import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 import com.syridex.common.util.ToastUtil;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class RefreshSettingsObserver extends Observer<BaseBean<String>> {
     final ShareActivity activity;
@@ -14,7 +14,7 @@ class RefreshSettingsObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
     }
 
     /**

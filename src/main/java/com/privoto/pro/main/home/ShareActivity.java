@@ -35,7 +35,7 @@ import com.privoto.pro.widget.UserIcon;
 import com.infflowshgx.nazablue.R;
 import com.yarolegovich.discretescrollview.DSVOrientation;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
-import com.yarolegovich.discretescrollview.a.j;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,6 +134,11 @@ public class ShareActivity extends BaseActivity {
     @OnClick(R.id.openBtn)
     public void share() {
         progressBarLayout.setVisibility(View.VISIBLE);
+        shareRequested = true;
+        Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .setPackage("facebook".equals(source) ? "com.facebook.katana" : "com.instagram.android")
+                .putExtra(Intent.EXTRA_TEXT, feedTask.getMedia().getPostUrl());
+        startActivityForResult(Intent.createChooser(shareIntent, shareBtnText.getText()), 1);
     }
 
     @OnClick(R.id.accountAdd)
@@ -177,14 +182,14 @@ public class ShareActivity extends BaseActivity {
             feedTasks.add(feedTask);
         }
         settingViewModel = ViewModelProviders.of(this).get(AppSettingViewModel.class);
-        settingViewModel.getAppSettings().a(this, new CoinSettingsObserver(this));
+        settingViewModel.getAppSettings().observe(this, new CoinSettingsObserver(this));
         shareAdapter.setTasks(feedTasks);
         sharePages.setOrientation(DSVOrientation.HORIZONTAL);
         sharePages.setAdapter(shareAdapter);
         sharePages.setItemTransformer(
-                new j.a_2()
-                        .a(0.9f)
-                        .a()
+                new ScaleTransformer.Builder()
+                        .setMinScale(0.9f)
+                        .build()
         );
         if ("facebook".equals(source)) {
             openBtn.setBackground(getResources().getDrawable(R.drawable.fb_button_bg));
@@ -210,7 +215,7 @@ public class ShareActivity extends BaseActivity {
             String sign = Md5Utils.md5HexOrEmpty(stringBuilder.toString());
             FeedBody feedBody = new FeedBody(feedTask.get_id(), feedTask.getSource(), sign, "share", feedTask.isSlient());
             Repository.getInstacne().feedShareCallback(new RefreshSettingsObserver(this), feedBody);
-            EventBus.a().b("ShareSuccess");
+            EventBus.getDefault().post("ShareSuccess");
         }
     }
 }

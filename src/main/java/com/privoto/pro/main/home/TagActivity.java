@@ -47,7 +47,7 @@ public class TagActivity extends BaseActivity {
             tags.add(tagItems.get(tag));
         }
         LoginStateStore.putList(getApplicationContext(), "tags", tags);
-        EventBus.a().b("tagsChanged");
+        EventBus.getDefault().post("tagsChanged");
         finish();
     }
 

@@ -20,18 +20,18 @@ class TagFlowAdapter extends TagAdapter<String> {
     }
 
     @Override
-    public void b(int position, View view) {
-        super.b(position, view);
+    public void unSelected(int position, View view) {
+        super.unSelected(position, view);
         TextView tv = (TextView) view;
         tv.setTextColor(activity.getResources().getColor(R.color.dark_grey));
         tv.setBackground(activity.getResources().getDrawable(R.drawable.tag_normal_bg));
     }
 
     @Override
-    public void a(int position, View view) {
-        super.a(position, view);
+    public void onSelected(int position, View view) {
+        super.onSelected(position, view);
         TextView tv = (TextView) view;
-        tv.setTextColor(activity.getResources().getColor(com.luck.picture.lib.R.color.white));
+        tv.setTextColor(activity.getResources().getColor(R.color.white));
         tv.setBackground(activity.getResources().getDrawable(R.drawable.tag_selected_bg));
     }
 

@@ -2,7 +2,7 @@ package com.privoto.pro.main.post;
 
 import android.view.View;
 
-import analytics.tracking.event.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import com.privoto.pro.entity.PageChangeEventEntity;
 
@@ -21,7 +21,7 @@ class AddCoinsClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Analytics.logEvent(fragment.i(), "addcoins_button_click");
-        EventBus.getDefault().b(new PageChangeEventEntity(1, 0));
+        MobclickAgent.onEvent(fragment.getContext(), "addcoins_button_click");
+        EventBus.getDefault().post(new PageChangeEventEntity(1, 0));
     }
 }

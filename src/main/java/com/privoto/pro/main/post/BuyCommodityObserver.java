@@ -5,7 +5,7 @@ import com.syridex.common.net.Observer;
 import com.syridex.common.util.Logger;
 import com.syridex.common.util.ToastUtil;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class BuyCommodityObserver extends Observer<BaseBean<String>> {
   final CustomServiceActivity activity;
@@ -32,6 +32,6 @@ class BuyCommodityObserver extends Observer<BaseBean<String>> {
   }
 
   @Override
-  public void OnDisposable(b_2 disposable) {
+  public void OnDisposable(Disposable disposable) {
   }
 }

@@ -37,7 +37,7 @@ class BuyOfferListener implements BuyViewAdapter.OnBuyItemListener {
                     fragment.buyView(offer);
                 }
             } else {
-                String tip = fragment.u().getString(R.string.choosePostTip);
+                String tip = fragment.getResources().getString(R.string.choosePostTip);
                 ToastUtil.show(tip);
             }
 

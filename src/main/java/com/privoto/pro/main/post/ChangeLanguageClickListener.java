@@ -2,7 +2,7 @@ package com.privoto.pro.main.post;
 
 import android.view.View;
 
-import c.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 class ChangeLanguageClickListener implements View.OnClickListener {
     final PostsFragment fragment;
@@ -13,8 +13,8 @@ class ChangeLanguageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The popup opens first, and then the click is reported through b_2.
+        // The popup opens first, and then the click is reported to the analytics.
         fragment.showLanguagePopup();
-        b_2.a(fragment.getContext(), "clickChangeLanguage");
+        MobclickAgent.onEvent(fragment.getContext(), "clickChangeLanguage");
     }
 }

@@ -13,7 +13,7 @@ class CommoditySelectListener implements CommodityAdapter.SelectionListener {
     }
 
     @Override
-    public void onCommoditySelected(Commodity commodity) {
+    public void onSelected(Commodity commodity) {
         activity.selectedCommodity = commodity;
         activity.unitPrice = activity.parsePrice(activity.selectedCommodity.price);
 

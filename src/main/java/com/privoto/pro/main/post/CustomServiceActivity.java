@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 
 import com.syridex.common.util.DisplayUtils;
 import com.syridex.common.net.NetUrl;
+import com.syridex.common.net.UrlHelper;
 import com.syridex.common.util.LoginStateStore;
 import com.privoto.pro.MyApplication;
 import com.privoto.pro.base.activity.BaseActivity;
@@ -38,7 +39,7 @@ import com.privoto.pro.main.post.a.CommodityAdapter;
 import com.privoto.pro.widget.checkbox.SmoothCheckBox;
 import com.infflowshgx.nazablue.R;
 
-import common.lib.lang.time.util.DateCompareUtils;
+import org.apache.commons.lang3.time.DateUtils;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -269,7 +270,7 @@ public class CustomServiceActivity extends BaseActivity {
         paymentView.findViewById(R.id.btn_confirm).setOnClickListener(v -> {
             if (payPalRadio.isChecked()) {//paypal
                 progressBarLayout.setVisibility(View.VISIBLE);
-                String url = NetUrl.generateUrl("https://api.shop.example/v1/paypal/view", "post", this);
+                String url = NetUrl.generateUrl(UrlHelper.BASE_URL + "v1/paypal/view", "post", this);
                 if (!packageExists("com.paypal.android.p2pmobile", getPackageManager())) {
                     progressBarLayout.setVisibility(View.GONE);
                     //打开webView
@@ -333,7 +334,7 @@ public class CustomServiceActivity extends BaseActivity {
                 // A new day resets the count to 1. On the same day the count goes 1, 2, 3, and
                 // once it reaches 3 no popup is shown. That means at most three failure popups per
                 // day.
-                if (!DateCompareUtils.isSameDay(new Date(System.currentTimeMillis()), new Date(Long.valueOf(items[0])))){
+                if (!DateUtils.isSameDay(new Date(System.currentTimeMillis()), new Date(Long.valueOf(items[0])))){
                     LoginStateStore.putValue(this, "SP_PAY_FAIL", System.currentTimeMillis() + "_1");
                 } else if (Integer.valueOf(items[1]) <3){
                     LoginStateStore.putValue(this, "SP_PAY_FAIL", System.currentTimeMillis() + "_" + (Integer.valueOf(items[1])+1));

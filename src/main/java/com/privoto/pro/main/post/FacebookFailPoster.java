@@ -15,6 +15,6 @@ class FacebookFailPoster implements Runnable {
 
     @Override
     public void run() {
-        EventBus.getDefault().b("getFbPostFail");
+        EventBus.getDefault().post("getFbPostFail");
     }
 }

@@ -30,7 +30,7 @@ class FacebookPageCallback implements FbMediaUtils.OnGetMediaCallback {
                 || fragment.fbPosts.size() == 0
                 || !fbPosts.get(0).publish.equals(((FbPost) fragment.fbPosts.get(0)).publish)) {
             fragment.fbPosts.clear();
-            PostsFragment.applyTypeAndPageUrl(fragment, fbPosts, "facebook_page", pageId);
+            fragment.applyTypeAndPageUrl(fbPosts, "facebook_page", pageId);
             fragment.fbPosts.addAll(fbPosts);
             PageSuccessPoster success = new PageSuccessPoster(this);
             fragment.handler.post(success);

@@ -24,7 +24,7 @@ class FacebookPostsCallback implements FbMediaUtils.OnGetMediaCallback {
     @Override
     public void onSuccess(List<FbPost> fbPosts) {
         fragment.fbPosts.clear();
-        PostsFragment.applyTypeAndPageUrl(fragment, fbPosts, "facebook", "");
+        fragment.applyTypeAndPageUrl(fbPosts, "facebook", "");
         fragment.fbPosts.addAll(fbPosts);
         FacebookSuccessPoster success = new FacebookSuccessPoster(this);
         fragment.handler.post(success);

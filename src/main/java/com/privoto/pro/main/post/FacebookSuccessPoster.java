@@ -12,7 +12,7 @@ class FacebookSuccessPoster implements Runnable {
     @Override
     public void run() {
         // Runs after fbPosts has been refilled, so the reload sees the new list.
-        PostsFragment.loadPostsByType(callback.fragment, "facebook", PostsFragment.selectedIndex);
-        EventBus.getDefault().b("getFbPostSuccess");
+        callback.fragment.selectChannelIcon("facebook", PostsFragment.selectedIndex);
+        EventBus.getDefault().post("getFbPostSuccess");
     }
 }

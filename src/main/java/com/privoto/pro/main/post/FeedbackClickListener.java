@@ -3,7 +3,7 @@ package com.privoto.pro.main.post;
 import android.content.Intent;
 import android.view.View;
 
-import c.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 class FeedbackClickListener implements View.OnClickListener {
     final CustomServiceActivity activity;
@@ -14,8 +14,8 @@ class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reports the click through b_2, then opens CustomOrderActivity on top of this screen.
-        b_2.a(activity, "customized_feedback_button_click");
+        // Reports the click to the analytics, then opens CustomOrderActivity on top of this screen.
+        MobclickAgent.onEvent(activity, "customized_feedback_button_click");
         Intent i = new Intent(activity, CustomOrderActivity.class);
         activity.startActivity(i);
     }

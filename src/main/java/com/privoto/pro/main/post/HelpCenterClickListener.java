@@ -20,6 +20,6 @@ class HelpCenterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         popupWindow.dismiss();
-        fragment.startActivity(new Intent(fragment.b(), HelpCenterActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), HelpCenterActivity.class));
     }
 }

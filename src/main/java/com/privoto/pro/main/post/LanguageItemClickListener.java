@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import c.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import com.syridex.common.CommonApplication;
 import com.syridex.common.util.LocaleUtils;
@@ -29,7 +29,7 @@ class LanguageItemClickListener implements AdapterView.OnItemClickListener {
 
         // i indexes languages directly, so the list must show its entries in the same order.
         LocaleUtils.language = languages[i];
-        b_2.a(fragment.getContext(), "selectLanguage", LocaleUtils.language);
+        MobclickAgent.onEvent(fragment.getContext(), "selectLanguage", LocaleUtils.language);
         LocaleUtils.restoreLanguage(CommonApplication.getInstance());
         fragment.languagePopup.dismiss();
         // Nulled after dismiss so no stale popup reference stays on the fragment.

@@ -14,6 +14,6 @@ class PageFailPoster implements Runnable {
      */
     @Override
     public void run() {
-        EventBus.getDefault().b("getFbPostFail");
+        EventBus.getDefault().post("getFbPostFail");
     }
 }

@@ -14,6 +14,6 @@ class PageSuccessPoster implements Runnable {
      */
     @Override
     public void run() {
-        EventBus.getDefault().b("getFbPostSuccess");
+        EventBus.getDefault().post("getFbPostSuccess");
     }
 }

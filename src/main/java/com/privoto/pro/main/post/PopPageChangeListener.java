@@ -22,7 +22,7 @@ class PopPageChangeListener implements ViewPager.OnPageChangeListener {
         if (fragment.offers != null && fragment.offers.size() > 0 && position < fragment.offers.size()) {
             // The offer on the selected page goes to the default EventBus through b(), and then
             // the indicator follows.
-            EventBus.getDefault().b(fragment.offers.get(position));
+            EventBus.getDefault().post(fragment.offers.get(position));
             fragment.pageIndicatorView.setSelection(position);
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,16 +45,16 @@ public class PopSubFragment extends BaseFragment {
     int currentPage = 0;
     int startPage = 1;
     @Override
-    public void L() {
-        super.L();
+    public void onDestroy() {
+        super.onDestroy();
         // Checked so that an unregister with no prior register is skipped.
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onStart() {
+        super.onStart();
         // Checked because EventBus throws when the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
@@ -77,9 +77,9 @@ public class PopSubFragment extends BaseFragment {
         fragments.add(new PopSubFragment3());
         fragments.add(new PopSubFragment4());
 
-        offers = LoginStateStore.getList(i(), "cashOffers", ViewOffer.class);
+        offers = LoginStateStore.getList(getContext(), "cashOffers", ViewOffer.class);
         pageIndicatorView.setAnimationType(AnimationType.THIN_WORM);
-        popViewPager.setAdapter(new PopPagerAdapter(h()));
+        popViewPager.setAdapter(new PopPagerAdapter(getChildFragmentManager()));
         popViewPager.addOnPageChangeListener(new PopPageChangeListener(this));
 
         // 60 * 60 * 1000L = 3,600,000 ms (one hour) in total, with a 5000 ms step, which gives at
@@ -89,7 +89,7 @@ public class PopSubFragment extends BaseFragment {
     }
 
 
-    private class PopPagerAdapter extends x {
+    private class PopPagerAdapter extends FragmentPagerAdapter {
 
         public PopPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -97,7 +97,7 @@ public class PopSubFragment extends BaseFragment {
 
         // Page fragment for the given position
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // The position indexes straight into fragments, so getCount must stay equal to the
             // list size.
             return fragments.get(position);

@@ -24,13 +24,13 @@ public class PopSubFragment2 extends BaseFragment{
     ImageView superImg;
     @BindView(R.id.f_icon)
     ImageView fIcon;
-    @BindView(com.stripe.android.R.id.center)
+    @BindView(R.id.center)
     RelativeLayout center;
-    @BindView(butterknife.R.id.line1)
+    @BindView(R.id.line1)
     TextView line1;
     @BindView(R.id.line2)
     TextView line2;
-    @BindView(butterknife.R.id.line3)
+    @BindView(R.id.line3)
     TextView line3;
     @BindView(R.id.line4)
     TextView line4;
@@ -44,7 +44,7 @@ public class PopSubFragment2 extends BaseFragment{
         ButterKnife.bind(this, view);
         // get(1) throws when the stored list has fewer than two entries. The offer is read here,
         // before onViewCreated fills the text.
-        offer = LoginStateStore.getList(i(), "cashOffers", ViewOffer.class).get(1);
+        offer = LoginStateStore.getList(getContext(), "cashOffers", ViewOffer.class).get(1);
         return view;
     }
 

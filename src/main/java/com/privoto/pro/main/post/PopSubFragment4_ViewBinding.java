@@ -24,12 +24,11 @@ public class PopSubFragment4_ViewBinding implements Unbinder {
     // ImageView. The quoted field name goes into that message.
     target.superImg = Utils.findRequiredViewAsType(source, R.id.superImg, "field 'superImg'", ImageView.class);
     target.fIcon = Utils.findRequiredViewAsType(source, R.id.f_icon, "field 'fIcon'", ImageView.class);
-    // Ids must match the @BindView annotations on the fields, including those taken from other
-    // packages' R classes.
-    target.center = Utils.findRequiredViewAsType(source, com.stripe.android.R.id.center, "field 'center'", RelativeLayout.class);
-    target.line1 = Utils.findRequiredViewAsType(source, butterknife.R.id.line1, "field 'line1'", TextView.class);
+    // Ids must match the @BindView annotations on the fields.
+    target.center = Utils.findRequiredViewAsType(source, R.id.center, "field 'center'", RelativeLayout.class);
+    target.line1 = Utils.findRequiredViewAsType(source, R.id.line1, "field 'line1'", TextView.class);
     target.line2 = Utils.findRequiredViewAsType(source, R.id.line2, "field 'line2'", TextView.class);
-    target.line3 = Utils.findRequiredViewAsType(source, butterknife.R.id.line3, "field 'line3'", TextView.class);
+    target.line3 = Utils.findRequiredViewAsType(source, R.id.line3, "field 'line3'", TextView.class);
     target.line4 = Utils.findRequiredViewAsType(source, R.id.line4, "field 'line4'", TextView.class);
     target.buyTip = Utils.findRequiredViewAsType(source, R.id.buyTip, "field 'buyTip'", TextView.class);
   }

@@ -46,6 +46,7 @@ import butterknife.OnClick;
 
 import com.syridex.common.CommonApplication;
 import com.syridex.common.net.NetUrl;
+import com.syridex.common.net.UrlHelper;
 import com.syridex.common.util.DeviceUtils;
 import com.syridex.common.util.DisplayUtils;
 import com.syridex.common.util.LocaleUtils;
@@ -91,12 +92,19 @@ import com.privoto.pro.widget.NumberAnimTextView;
 import com.privoto.pro.widget.UserIcon;
 import com.privoto.pro.widget.checkbox.SmoothCheckBox;
 import com.privoto.pro.widget.guide.GuideDialog;
+import com.google.android.ads.nativetemplates.NativeAdCache;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.formats.h;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.infflowshgx.nazablue.R;
+import com.umeng.analytics.MobclickAgent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -108,6 +116,8 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+
+import org.apache.commons.lang3.time.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -153,14 +163,14 @@ public class PostsFragment extends BaseFragment {
     FrameLayout retryLayout;
     @BindView(R.id.adLayout)
     FrameLayout adLayout;
-    @BindView(com.stripe.android.R.id.alertTitle)
+    @BindView(R.id.alertTitle)
     TextView alertTitle;
     @BindView(R.id.alertBtn)
     ImageView alertBtn;
     @BindView(R.id.alertContent)
     TextView alertContent;
     private BuyViewAdapter buyViewAdapter;
-    private RecyclerView.n scrollListener;
+    private RecyclerView.OnScrollListener scrollListener;
     private PostViewModel postViewModel;
     FacebookApp facebookApp;
     PostAdapter postsAdapter;
@@ -173,6 +183,8 @@ public class PostsFragment extends BaseFragment {
     FeedTask.Media pendingMedia;
 
     private long[] tapTimes = new long[5];
+    boolean popupShowing;
+    int lastVisiblePosition;
 
     /**
      * 支付相关
@@ -190,10 +202,10 @@ public class PostsFragment extends BaseFragment {
 
     private void payByCash(ViewOffer o, String c, String t, Media m) {
         progressBarLayout.setVisibility(View.VISIBLE);
-        String url = NetUrl.generateUrl("https://api.example/v1/paypal/view", "post", i());
+        String url = NetUrl.generateUrl(UrlHelper.BASE_URL + "v1/paypal/view", "post", getContext());
         BuyViewByCash p = new BuyViewByCash(o.offer_id, c, t, m);
-        if (isAppInstalled("com.paypal.android.p2pmobile", i().getPackageManager())) {
-            String paypalUrl = NetUrl.generateUrl("https://api.example/v1/paypal/view", "post", i());
+        if (isPackageInstalled("com.paypal.android.p2pmobile", getContext().getPackageManager())) {
+            String paypalUrl = NetUrl.generateUrl(UrlHelper.BASE_URL + "v1/paypal/view", "post", getContext());
             Gson gson = new GsonBuilder()
                     .disableHtmlEscaping()
                     .create();
@@ -214,7 +226,7 @@ public class PostsFragment extends BaseFragment {
 
         } else {
             progressBarLayout.setVisibility(View.GONE);
-            Intent intent = new Intent(i(), PayPalWebActivity.class);
+            Intent intent = new Intent(getContext(), PayPalWebActivity.class);
             intent.putExtra("url", url);
             Bundle b = new Bundle();
             b.putSerializable("buyViewByCash", p);
@@ -226,22 +238,22 @@ public class PostsFragment extends BaseFragment {
     }
 
     @Override
-    public void L() {
-        super.L();
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
-    public void P() {
-        super.P();
-        c.i.a.b_2.a(PostsFragment.class.getSimpleName());
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageStart(PostsFragment.class.getSimpleName());
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         MyApplication.initDefaultAdLoader();
         if (!TextUtils.isEmpty(lastAction) && "downWallet".equals(lastAction)) {
             Repository.getInstacne().customAdCallback(new RefreshSettingsObserver(this), "120");
@@ -249,17 +261,17 @@ public class PostsFragment extends BaseFragment {
         if (!instagramSession.hasAccessToken()) {
             MyApplication.initBuyPopAdLoader();
         }
-        c.i.a.b_2.b(PostsFragment.class.getSimpleName());
+        MobclickAgent.onPageEnd(PostsFragment.class.getSimpleName());
         if (!TextUtils.isEmpty(instagramSession.getCurrentInsId())) {
-            EventBus.a().b("getInsUserFollowers");
+            EventBus.getDefault().post("getInsUserFollowers");
         }
     }
 
     @Override
-    public void R() {
-        super.R();
-        if (!EventBus.a().a(this)) {
-            EventBus.a().c(this);
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -267,17 +279,17 @@ public class PostsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.main_posts_fg, viewGroup, false);
         ButterKnife.bind(this, view);
-        localTags = u().getStringArray(R.array.local_tag_list);
-        instagramSession = new InstagramSession(i());
-        facebookApp = new FacebookApp(b());
+        localTags = getResources().getStringArray(R.array.local_tag_list);
+        instagramSession = new InstagramSession(getContext());
+        facebookApp = new FacebookApp(getActivity());
         topProgressLayout.setOnClickListener(null);
         progressBarLayout.setOnClickListener(null);
-        postsAdapter = new PostAdapter(b(), new ArrayList<>());
+        postsAdapter = new PostAdapter(getActivity(), new ArrayList<>());
         postsAdapter.setListener(new FreeGuideListener(this));
         scrollListener = new PostsScrollListener(PostsFragment.this);
-        alertTitle.setText(Html.fromHtml(c(R.string.homeNewerAd)));
-        settingViewModel = ViewModelProviders.of(b()).get(AppSettingViewModel.class);
-        settingViewModel.getAppSettings().a(this, appSettings -> {
+        alertTitle.setText(Html.fromHtml(getString(R.string.homeNewerAd)));
+        settingViewModel = ViewModelProviders.of(getActivity()).get(AppSettingViewModel.class);
+        settingViewModel.getAppSettings().observe(this, appSettings -> {
             if (appSettings != null && firstLoad) {
                 firstLoad = false;
                 initViews(appSettings);
@@ -290,12 +302,12 @@ public class PostsFragment extends BaseFragment {
 
     private void showGuide() {
         startGuideAnimation();
-        LoginStateStore.putValue(i(), "hasGuideLogin", true);
+        LoginStateStore.putValue(getContext(), "hasGuideLogin", true);
     }
 
     private void startGuideAnimation() {
         ivGuideLogin.invalidate();
-        Animation finger_translate = AnimationUtils.loadAnimation(i(), R.anim.finger_translate);
+        Animation finger_translate = AnimationUtils.loadAnimation(getContext(), R.anim.finger_translate);
         ivGuideLogin.startAnimation(finger_translate);
     }
 
@@ -309,14 +321,14 @@ public class PostsFragment extends BaseFragment {
         if (i == 1018) {
             if (i2 == 1011) {
                 // 充值道具失败
-                EventBus.a().b("PayPalBuyFail");
+                EventBus.getDefault().post("PayPalBuyFail");
             }
         }
 
         if (i == 1006) {
             if (i2 == 1012) {
                 // 充值道具失败
-                EventBus.a().b("StripeBuyFail");
+                EventBus.getDefault().post("StripeBuyFail");
             }
         }
 
@@ -379,19 +391,19 @@ public class PostsFragment extends BaseFragment {
         m.setUser_name(p.getFrom_name());
         m.setPostUrl(p.getFeedUrl());
         m.setPage_url(p.getPage_url());
-        m.setFollowerCount(LoginStateStore.getString2(i(), "SP_INS_USER_FOLLOWER_COUNT", "0"));
+        m.setFollowerCount(LoginStateStore.getString2(getContext(), "SP_INS_USER_FOLLOWER_COUNT", "0"));
 
         if (postsAdapter.getSelectedPosition() == -1) {
-            ToastUtil.show(u().getString(R.string.choosePostTip));
+            ToastUtil.show(getResources().getString(R.string.choosePostTip));
             return;
         }
 
         if ("iap".equals(offer.type)) {
 
-            c.i.a.b_2.a(b(), "cash_buy_view_success");// 打点
-            c.i.a.b_2.a(b(), "buyViewCount", "" + offer.effect);// 打点
-            c.i.a.b_2.a(b(), "buyViewTag", selectedTag);// 打点
-            c.i.a.b_2.a(b(), "buyViewChannel", postsAdapter.getSelectedPost().getChannel());// 打点
+            MobclickAgent.onEvent(getActivity(), "cash_buy_view_success");// 打点
+            MobclickAgent.onEvent(getActivity(), "buyViewCount", "" + offer.effect);// 打点
+            MobclickAgent.onEvent(getActivity(), "buyViewTag", selectedTag);// 打点
+            MobclickAgent.onEvent(getActivity(), "buyViewChannel", postsAdapter.getSelectedPost().getChannel());// 打点
 
             m.setLikeCount("0");
             progressBarLayout.setVisibility(View.GONE);
@@ -399,15 +411,15 @@ public class PostsFragment extends BaseFragment {
         } else {
             progressBarLayout.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(offer.offer_id)) {
-                c.i.a.b_2.a(b(), "buyViewCount", "free");// 打点
-                c.i.a.b_2.a(b(), "buyViewTag", selectedTag);// 打点
-                c.i.a.b_2.a(b(), "buyViewChannel", postsAdapter.getSelectedPost().getChannel());// 打点
+                MobclickAgent.onEvent(getActivity(), "buyViewCount", "free");// 打点
+                MobclickAgent.onEvent(getActivity(), "buyViewTag", selectedTag);// 打点
+                MobclickAgent.onEvent(getActivity(), "buyViewChannel", postsAdapter.getSelectedPost().getChannel());// 打点
                 m.setLikeCount("0");
                 requestBuyView(m);
             } else {
-                c.i.a.b_2.a(b(), "buyViewCount", "" + offer.effect);// 打点
-                c.i.a.b_2.a(b(), "buyViewTag", selectedTag);// 打点
-                c.i.a.b_2.a(b(), "buyViewChannel", postsAdapter.getSelectedPost().getChannel());// 打点
+                MobclickAgent.onEvent(getActivity(), "buyViewCount", "" + offer.effect);// 打点
+                MobclickAgent.onEvent(getActivity(), "buyViewTag", selectedTag);// 打点
+                MobclickAgent.onEvent(getActivity(), "buyViewChannel", postsAdapter.getSelectedPost().getChannel());// 打点
                 m.setLikeCount("0");
                 buyViewWithOffer(offer, m);
             }
@@ -416,7 +428,7 @@ public class PostsFragment extends BaseFragment {
     }
 
     private void showPaymentChooser(ViewOffer offer, String channel, String tag, Media m) {
-        View view = LayoutInflater.from(i()).inflate(R.layout.securte_paymemts, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.securte_paymemts, null);
         SmoothCheckBox payPalBox = view.findViewById(R.id.payPayPalRadio);
         SmoothCheckBox stripeBox = view.findViewById(R.id.stripeRadio);
         SmoothCheckBox gpBox = view.findViewById(R.id.gpRadio);
@@ -425,19 +437,19 @@ public class PostsFragment extends BaseFragment {
         TextView money = view.findViewById(R.id.money);
         ImageView postCover = view.findViewById(R.id.post_cover);
         EditText emailEdit = view.findViewById(R.id.edt_email);
-        c.c.a.c_2.b(i()).a(m.getPicture()).a(postCover);
+        Glide.with(getContext()).load(m.getPicture()).into(postCover);
         FrameLayout wallLayout = view.findViewById(R.id.wallet_down_layout);
         stripeBox.setChecked(true);
         view.findViewById(R.id.viewsLayout).setVisibility(View.VISIBLE);
         view.findViewById(R.id.coinLayout).setVisibility(View.GONE);
         view.findViewById(R.id.gpLayout).setVisibility(View.VISIBLE);
-        if (MyApplication.paypalEnabled) {
+        if (MyApplication.adsDisabled) {
             view.findViewById(R.id.paypalLayout).setVisibility(View.VISIBLE);
         } else {
             view.findViewById(R.id.paypalLayout).setVisibility(View.GONE);
         }
-        paymentPopup = new PopupWindow(view, DisplayUtils.getScreenSize(i())[0],
-                (Integer) LoginStateStore.getValue(i(), "SP_CONTENT_H", 0), true);
+        paymentPopup = new PopupWindow(view, DisplayUtils.getRealScreenSize(getContext())[0],
+                (Integer) LoginStateStore.getValue(getContext(), "SP_CONTENT_H", 0), true);
         paymentPopup.setOutsideTouchable(true);// 设置外部可以触摸
         paymentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         paymentPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
@@ -451,12 +463,12 @@ public class PostsFragment extends BaseFragment {
             lastAction = "downWallet";
             paymentPopup.dismiss();
             try {
-                if (isAppInstalled("com.google.market", i().getPackageManager()) ||
-                        isAppInstalled("com.android.vending", i().getPackageManager())
+                if (isPackageInstalled("com.google.market", getContext().getPackageManager()) ||
+                        isPackageInstalled("com.android.vending", getContext().getPackageManager())
                 ) {
                     Uri uri = Uri.parse("market://details?id=" + MyApplication.walletPackage); //需要app的包名，uri封装跳转信息
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    if (isAppInstalled("com.google.market", i().getPackageManager())) {
+                    if (isPackageInstalled("com.google.market", getContext().getPackageManager())) {
                         intent.setPackage("com.google.market");
                     } else {
                         intent.setPackage("com.android.vending");
@@ -526,7 +538,7 @@ public class PostsFragment extends BaseFragment {
             String email = emailEdit.getText().toString().trim();
             if (CustomOrderActivity.isValidEmail(email)) {
                 customEmail = email;
-                emailEdit.setBackground(u().getDrawable(R.drawable.grey_line_round_corner_bg));
+                emailEdit.setBackground(getResources().getDrawable(R.drawable.grey_line_round_corner_bg));
                 if (payPalBox.isChecked()) {
                     paymentPopup.dismiss();
                     payByCash(offer, channel, tag, m);
@@ -535,17 +547,17 @@ public class PostsFragment extends BaseFragment {
                     progressBarLayout.setVisibility(View.VISIBLE);
                     buyViewRequest = new BuyViewRequest(offer.offer_id, channel, tag, m, customEmail);
                     Repository.getInstacne().createPaymentIntent(new StripePaymentObserver(this, offer),
-                            new PaymentRequest(DeviceUtils.getMetaData(i(), "PAY_ENV"), offer.offer_id, buyViewRequest));
+                            new PaymentRequest(DeviceUtils.getMetaData(getContext(), "PAY_ENV"), offer.offer_id, buyViewRequest));
                 } else if (gpBox.isChecked()) {
                     if (MyApplication.adsEnabled) {
                         BuyViewRequest request = new BuyViewRequest(offer.offer_id, channel, tag, m, customEmail);
-                        paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(i(), "PAY_ENV"), offer.offer_id, request);
+                        paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(getContext(), "PAY_ENV"), offer.offer_id, request);
                         startPurchase(offer.offer_id, "OFFER_TYPE_VIEWS");
                         return;
                     }
-                    if (isAppInstalled(MyApplication.walletPackage, i().getPackageManager())) {
+                    if (isPackageInstalled(MyApplication.walletPackage, getContext().getPackageManager())) {
                         buyViewRequest = new BuyViewRequest(offer.offer_id, channel, tag, m, customEmail);
-                        paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(i(), "PAY_ENV"), offer.offer_id, buyViewRequest);
+                        paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(getContext(), "PAY_ENV"), offer.offer_id, buyViewRequest);
                         wallLayout.setVisibility(View.GONE);
                         pendingMedia = m;
                         Intent intent = new Intent("android.intent.action.MAIN");
@@ -561,19 +573,19 @@ public class PostsFragment extends BaseFragment {
                 }
                 return;
             }
-            emailEdit.setBackground(u().getDrawable(R.drawable.theme_line_round_corner_bg));
+            emailEdit.setBackground(getResources().getDrawable(R.drawable.theme_line_round_corner_bg));
         });
         if (!paymentPopup.isShowing()) {
             paymentPopup.showAtLocation(mBuyViewRecyclerView, Gravity.CENTER, 0, 0);
         }
     }
 
-    private void selectChannelIcon(String channel, int position) {
+    void selectChannelIcon(String channel, int position) {
         int childrenCount = userIconLayout.getChildCount();
         if ("instagram".equals(channel)) {
             for (int i = 0; i < childrenCount; i++) {
                 UserIcon userIcon = (UserIcon) userIconLayout.getChildAt(i);
-                if (currentSession.getCurrentInsId().equals(userIcon.getInsId())) {
+                if (instagramSession.getCurrentInsId().equals(userIcon.getInsId())) {
                     userIcon.setHighlighted(true);
                 } else {
                     userIcon.setHighlighted(false);
@@ -605,35 +617,35 @@ public class PostsFragment extends BaseFragment {
         m.setUser_name(p.getFrom_name());
         m.setPostUrl(p.getFeedUrl());
         m.setPage_url(p.getPage_url());
-        m.setFollowerCount(LoginStateStore.getString2(i(), "SP_INS_USER_FOLLOWER_COUNT", "0"));
+        m.setFollowerCount(LoginStateStore.getString2(getContext(), "SP_INS_USER_FOLLOWER_COUNT", "0"));
         selectedTag = tags.get(0);
         if (postsAdapter.getSelectedPosition() == -1) {
-            ToastUtil.show(u().getString(R.string.choosePostTip));
+            ToastUtil.show(getResources().getString(R.string.choosePostTip));
             return;
         }
         if (p.getChannel() != null && p.getChannel().equals("instagram") && p.getId().startsWith("http")) {
             new Request.Builder().url(p.getId() + "?__a=1").build();
 
             m.setLikeCount("0");
-            if (i() == null) return;
-            Intent intent = new Intent(i(), CustomServiceActivity.class);
+            if (getContext() == null) return;
+            Intent intent = new Intent(getContext(), CustomServiceActivity.class);
             intent.putExtra("meida", m);
             intent.putExtra("channel", postsAdapter.getSelectedPost().getChannel());
             intent.putExtra("selectedTag", selectedTag);
-            i().startActivity(intent);
+            getContext().startActivity(intent);
         } else {
-            if (i() == null) return;
-            Intent intent = new Intent(i(), CustomServiceActivity.class);
+            if (getContext() == null) return;
+            Intent intent = new Intent(getContext(), CustomServiceActivity.class);
             intent.putExtra("media", m);
             intent.putExtra("channel", postsAdapter.getSelectedPost().getChannel());
             intent.putExtra("selectedTag", selectedTag);
-            i().startActivity(intent);
+            getContext().startActivity(intent);
         }
     }
 
     public void loadInsMedia(boolean refresh, String insId) {
         topProgressLayout.setVisibility(View.VISIBLE);
-        InsMediaUtils.getMedia(i(), insId,
+        InsMediaUtils.getMedia(getContext(), insId,
                 new PostsMediaCallback(this, insId, refresh));
     }
 
@@ -645,7 +657,7 @@ public class PostsFragment extends BaseFragment {
         }
         list.addAll(settings.view_offers);
 
-        buyViewAdapter = new BuyViewAdapter(b(), list);
+        buyViewAdapter = new BuyViewAdapter(getActivity(), list);
         buyViewAdapter.setItemListener(new BuyOfferListener(this));
         if (instagramSession.hasAccessToken()) {
             buyViewAdapter.setPlatform("instagram");
@@ -660,29 +672,29 @@ public class PostsFragment extends BaseFragment {
             buyViewAdapter.setPlatform("instagram");
         }
         mBuyViewRecyclerView.setLayoutManager(
-                new LinearLayoutManager(b(), LinearLayoutManager.VERTICAL, false));
+                new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mBuyViewRecyclerView.setHasFixedSize(true);
         mBuyViewRecyclerView.setAdapter(buyViewAdapter);
     }
 
-    private void showPrivateAccountPopup(ViewOffer offer) {
-        View view = LayoutInflater.from(i()).inflate(R.layout.pop_private, null);
+    void showPrivateAccountPopup(ViewOffer offer) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.pop_private, null);
         PopupWindow privatePop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         privatePop.setOutsideTouchable(true);// 设置外部可以触摸
         privatePop.setClippingEnabled(false);
         privatePop.setBackgroundDrawable(new BitmapDrawable());
         view.findViewById(R.id.tvYes).setOnClickListener(v -> {
-            c.i.a.b_2.a(b(), "post_tab_account_private_yes");// 打点
+            MobclickAgent.onEvent(getActivity(), "post_tab_account_private_yes");// 打点
             privatePop.dismiss();
             buyView(offer);
         });
         view.findViewById(R.id.tvNo).setOnClickListener(v -> {
-            c.i.a.b_2.a(b(), "post_tab_account_private_no");// 打点
+            MobclickAgent.onEvent(getActivity(), "post_tab_account_private_no");// 打点
             privatePop.dismiss();
         });
         view.setOnClickListener(v -> privatePop.dismiss());
         if (!privatePop.isShowing()) {
-            c.i.a.b_2.a(b(), "post_tab_account_private_no_pop_show");// 打点
+            MobclickAgent.onEvent(getActivity(), "post_tab_account_private_no_pop_show");// 打点
             privatePop.showAtLocation(mBuyViewRecyclerView, Gravity.CENTER, 0, 0);
         }
     }
@@ -735,22 +747,22 @@ public class PostsFragment extends BaseFragment {
     private void loadFbMedia(String pageId) {
         topProgressLayout.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(pageId)) {
-            FbMediaUtils.getMedia(i(), new FacebookPostsCallback(this), selectedIndex);
+            FbMediaUtils.getMedia(getContext(), new FacebookPostsCallback(this), selectedIndex);
         } else {
-            FbMediaUtils.getPageMedia(i(), pageId,
+            FbMediaUtils.getPageMedia(getContext(), pageId,
                     new FacebookPageCallback(this, pageId), selectedIndex);
         }
 
     }
 
-    private void loadInsPosts(boolean refresh, String afterId, String afterTime) {
-        if (i() == null && TextUtils.isEmpty(instagramSession.getCurrentInsUserName())) {
+    void loadInsPosts(boolean refresh, String afterId, String afterTime) {
+        if (getContext() == null && TextUtils.isEmpty(instagramSession.getCurrentInsUserName())) {
             topProgressLayout.setVisibility(View.VISIBLE);
-            ApiClient.getInsApi().getMediaRecent(instagramSession.getCurrentInsUserAccessToken(), afterId, afterTime, 10)
-                    .b(MediaRecentMapper.getInstance())
-                    .b(d.a.h.b_2.b())
-                    .a(d.a.a.b.b_2.a())
-                    .a((d.a.d.d_2<List>) list -> {
+            ApiClient.getInstagramApi().getRecentMedia(instagramSession.getCurrentInsUserAccessToken(), afterId, afterTime, 10)
+                    .map(MediaRecentMapper.getInstance())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<List>) list -> {
 
                         if (list != null && !list.isEmpty()) {
                             if (refresh) {
@@ -766,7 +778,7 @@ public class PostsFragment extends BaseFragment {
                         ivGuideLogin.setVisibility(View.GONE);
                         topProgressLayout.setVisibility(View.GONE);
                         retryLayout.setVisibility(View.GONE);
-                    }, (d.a.d.d_2<Throwable>) throwable -> {
+                    }, (Consumer<Throwable>) throwable -> {
                         if (refresh)
                             retryLayout.setVisibility(View.VISIBLE);
                         else
@@ -801,22 +813,22 @@ public class PostsFragment extends BaseFragment {
 
     final void setupRecyclerView() {
         mPostsRecyclerView.setLayoutManager(
-                new LinearLayoutManager(b(), LinearLayoutManager.HORIZONTAL, false));
+                new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mPostsRecyclerView.setHasFixedSize(true);
         mPostsRecyclerView.setAdapter(postsAdapter);
-        mPostsRecyclerView.a(scrollListener);
+        mPostsRecyclerView.addOnScrollListener(scrollListener);
     }
 
 
     @OnClick(R.id.addAccount)
     public void addAccount() {
-        Intent intent = new Intent(b(), LaunchActivity.class);
-        c.i.a.b_2.a(i(), "postClickAddAccount");
+        Intent intent = new Intent(getActivity(), LaunchActivity.class);
+        MobclickAgent.onEvent(getContext(), "postClickAddAccount");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(b()).toBundle();
+            Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(getActivity()).toBundle();
             startActivity(intent, bundle);
         } else {
-            startActivity(new Intent(b(), LaunchActivity.class));
+            startActivity(new Intent(getActivity(), LaunchActivity.class));
         }
     }
 
@@ -824,7 +836,7 @@ public class PostsFragment extends BaseFragment {
     public void alertClick() {
         if (alertTitle.getLineCount() == 1) {
             adLayout.setVisibility(View.VISIBLE);
-            alertBtn.setImageDrawable(u().getDrawable(R.mipmap.home_close));
+            alertBtn.setImageDrawable(getResources().getDrawable(R.mipmap.home_close));
             alertTitle.setMaxLines(2);
         } else {
             adLayout.setVisibility(View.GONE);
@@ -836,12 +848,12 @@ public class PostsFragment extends BaseFragment {
     public void initViews(AppSettings settings) {
         if (settings == null) return;
         isNewUser = settings.user.is_new;
-        postViewModel = ViewModelProviders.of(b()).get(PostViewModel.class);
+        postViewModel = ViewModelProviders.of(getActivity()).get(PostViewModel.class);
         if (settings != null) {
             tags = settings.tags;
             bindSettings(settings);
             coinNum.setText(String.valueOf(settings.user.coins));
-            tvNologinTip.setText(Html.fromHtml(c(R.string.noLoginTipNew)));
+            tvNologinTip.setText(Html.fromHtml(getString(R.string.noLoginTipNew)));
             if (settings.noLoginTip.contains("</br>"))
                 settings.noLoginTip = settings.noLoginTip.replace("</br>", "<br/>");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -861,7 +873,7 @@ public class PostsFragment extends BaseFragment {
             ivGuideLogin.invalidate();
             ivGuideLogin.setVisibility(View.GONE);
             setupRecyclerView();
-            InsUserInfo insUserInfo = instagramSession.getUserByIcon(LoginStateStore.getString2(i(), "SP_CURRENT_USERICON_AND_CHANNEL", ""));
+            InsUserInfo insUserInfo = instagramSession.getUserByIcon(LoginStateStore.getString2(getContext(), "SP_CURRENT_USERICON_AND_CHANNEL", ""));
             if (insUserInfo != null) {
                 instagramMode = true;
                 instagramSession.setCurrentUserName(insUserInfo.getUserName());
@@ -880,14 +892,14 @@ public class PostsFragment extends BaseFragment {
 
         languageWrapper.setOnClickListener(new ChangeLanguageClickListener(this));
         tvLanguage.setText(LocaleUtils.languageName);
-        EventBus.a().b("homeInitFinish");
+        EventBus.getDefault().post("homeInitFinish");
     }
 
     public boolean guideShown = false;
 
     @Subscribe
     public void needGuide(String tag) {
-        AppSettings appSettings = settingViewModel.getAppSettings().a();
+        AppSettings appSettings = settingViewModel.getAppSettings().getValue();
         if (appSettings == null) return;
         if (appSettings.guide) return;
 
@@ -895,12 +907,12 @@ public class PostsFragment extends BaseFragment {
 
         if ("guideFree".equals(tag) && MainActivity.currentPage == 0 && postsAdapter.getItemCount() > 0 && isNewUser) {
             postsAdapter.select(0);
-            mBuyViewRecyclerView.i(0);
-            GuideDialog guideDialog = GuideDialog.create(b());
+            mBuyViewRecyclerView.scrollToPosition(0);
+            GuideDialog guideDialog = GuideDialog.create(getActivity());
             guideDialog.setLayoutId(R.layout.guide_free);
             guideDialog.setListener(new GuideListener(this));
             guideDialog.show();
-            LoginStateStore.putValue(i(), "hasGuideFree", true);
+            LoginStateStore.putValue(getContext(), "hasGuideFree", true);
             MyApplication.forceTestAds = true;
         }
 
@@ -909,7 +921,7 @@ public class PostsFragment extends BaseFragment {
     @Subscribe
     public void newerEvent(PageChangeEventEntity event) {
         if ("newerTask".equals(event.getEvent())) {
-            Animation animation = AnimationUtils.loadAnimation(i(), R.anim.img_translate);
+            Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.img_translate);
             View viewById = mBuyViewRecyclerView.getChildAt(0).findViewById(R.id.arrow);
             mBuyViewRecyclerView.setOnFlingListener(new HideOnScrollListener(this, viewById));
             viewById.startAnimation(animation);
@@ -919,7 +931,7 @@ public class PostsFragment extends BaseFragment {
     }
 
     final void showLeaderBoardPopup() {
-        View view = LayoutInflater.from(b()).inflate(R.layout.pop_main_leader_board, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_main_leader_board, null);
         PopupWindow leaderBoardPop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         leaderBoardPop.setOutsideTouchable(true);// 设置外部可以触摸
         leaderBoardPop.setClippingEnabled(false);
@@ -927,33 +939,33 @@ public class PostsFragment extends BaseFragment {
         view.setOnClickListener(v -> leaderBoardPop.dismiss());
 
         view.findViewById(R.id.checkout).setOnClickListener(v -> {
-            c.i.a.b_2.a(i(), "leaderboard_popup1_click");// 打点
+            MobclickAgent.onEvent(getContext(), "leaderboard_popup1_click");// 打点
             leaderBoardPop.dismiss();
             Bundle bundle = new Bundle();
             bundle.putInt("page", 1);
             openActivity(LeaderBoardActivity.class, bundle);
         });
         if (!leaderBoardPop.isShowing()) {
-            c.i.a.b_2.a(i(), "leaderboard_popup1_show");// 打点
+            MobclickAgent.onEvent(getContext(), "leaderboard_popup1_show");// 打点
         }
 
     }
 
     final void showLanguagePopup() {
         int offsetY = languageWrapper.getBottom() * 3 / 2;
-        languagePopup = new PopupWindow(i());
-        LinearLayout layout = (LinearLayout) LayoutInflater.from(i()).inflate(R.layout.pop_language, null);
+        languagePopup = new PopupWindow(getContext());
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.pop_language, null);
         String[] languageNames = LocaleUtils.languageNames;
         String[] languageCodes = LocaleUtils.languageCodes;
         ListView languageList = layout.findViewById(R.id.language_list);
-        languageList.setAdapter(new ArrayAdapter<>(i(), R.layout.item_language, R.id.tv_text, languageNames));
+        languageList.setAdapter(new ArrayAdapter<>(getContext(), R.layout.item_language, R.id.tv_text, languageNames));
         languagePopup.setBackgroundDrawable(new BitmapDrawable());
-        languagePopup.setWidth(b().getWindowManager().getDefaultDisplay().getWidth() / 3);
+        languagePopup.setWidth(getActivity().getWindowManager().getDefaultDisplay().getWidth() / 3);
         languagePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         languagePopup.setOutsideTouchable(true);
         languagePopup.setFocusable(true);
         languagePopup.setContentView(layout);
-        languagePopup.showAtLocation(A(), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, offsetY);
+        languagePopup.showAtLocation(getView(), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, offsetY);
         languageList.setOnItemClickListener(new LanguageItemClickListener(this, languageCodes));
     }
 
@@ -984,18 +996,18 @@ public class PostsFragment extends BaseFragment {
     }
 
     final void showSubPopIfNeeded() {
-        if ((Boolean) LoginStateStore.getValue(i(), "SP_IS_SHOW_SUB_POP", true)) {
+        if ((Boolean) LoginStateStore.getValue(getContext(), "SP_IS_SHOW_SUB_POP", true)) {
             // 记录格式: 时间戳_次数
-            String record = LoginStateStore.getString2(i(), "SP_SUB_POP_SHOW", "");
+            String record = LoginStateStore.getString2(getContext(), "SP_SUB_POP_SHOW", "");
             String[] parts = (TextUtils.isEmpty(record) ? System.currentTimeMillis() + "_0" : record).split("_");
             try {
-                if (!f.a.a.a.a.a_2.a(new Date(System.currentTimeMillis()), new Date(Long.valueOf(parts[0])))) {
-                    LoginStateStore.putValue(i(), "SP_SUB_POP_SHOW", System.currentTimeMillis() + "_1");
+                if (!DateUtils.isSameDay(new Date(System.currentTimeMillis()), new Date(Long.valueOf(parts[0])))) {
+                    LoginStateStore.putValue(getContext(), "SP_SUB_POP_SHOW", System.currentTimeMillis() + "_1");
                 } else {
                     if (Integer.valueOf(parts[1]) >= 3) {
                         return;
                     }
-                    LoginStateStore.putValue(i(), "SP_SUB_POP_SHOW",
+                    LoginStateStore.putValue(getContext(), "SP_SUB_POP_SHOW",
                             System.currentTimeMillis() + "_" + (Integer.valueOf(parts[1]) + 1));
                 }
                 openActivity(SubActivity.class);
@@ -1008,7 +1020,7 @@ public class PostsFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void paypal(CommonEvent event) {
         if ("PayPalRedirect".equals(event.getEvent())) {
-            BrowserHelper.openUrl(i(), event.getContent());
+            BrowserHelper.openUrl(getContext(), event.getContent());
         }
     }
 
@@ -1116,7 +1128,7 @@ public class PostsFragment extends BaseFragment {
             mPostsRecyclerView.setVisibility(View.VISIBLE);
             setupRecyclerView();
             refreshUserIcons(true, 1, false);
-            loadInsMedia(true, currentSession.getCurrentInsId());
+            loadInsMedia(true, instagramSession.getCurrentInsId());
             MyApplication.initBuyPopAdLoader();
         }
         if ("getFbPostFail".equals(msg)) {
@@ -1156,12 +1168,12 @@ public class PostsFragment extends BaseFragment {
     @Subscribe
     public void setAccount(CurrentUserEvent event) {
         if (event != null && !TextUtils.isEmpty(event.getUserIcon())) {
-            b().runOnUiThread(() -> {
+            getActivity().runOnUiThread(() -> {
                 int channel = event.getChannel();
                 if (channel == 1) {
-                    InsUserInfo insUserInfo = currentSession.getUserByIcon(event.getUserIcon());
+                    InsUserInfo insUserInfo = instagramSession.getUserByIcon(event.getUserIcon());
                     selectUserIcon(insUserInfo.getUserIcon());
-                    currentSession.setCurrentInsUserInfo(insUserInfo);
+                    instagramSession.setCurrentInsUserInfo(insUserInfo);
                     loadInsMedia(true, insUserInfo.getId());
                     instagramMode = true;
                 } else if (channel == 2) {
@@ -1175,7 +1187,7 @@ public class PostsFragment extends BaseFragment {
 
     private boolean waitingPayReturn = false;
 
-    private void showPopupByCount(String c, boolean endTime, String insId, int postCount) {
+    void showPopupByCount(String c, boolean endTime, String insId, int postCount) {
         if (MyApplication.pendingAdCount < 2 && waitingPayReturn) {
             if (cashPopup == null || !cashPopup.isShowing()) {
                 showCashOfferPopup(endTime, insId, postCount);
@@ -1184,7 +1196,7 @@ public class PostsFragment extends BaseFragment {
             showCashOfferPopup(endTime, insId, postCount);
         } else {
             if (endTime)
-                showGapPopup(i(), insId, "OK", postCount);
+                showGapPopup(getContext(), insId, "OK", postCount);
         }
     }
 
@@ -1193,12 +1205,12 @@ public class PostsFragment extends BaseFragment {
 
     private void refreshUserIcons(boolean isRefresh, int mode, boolean isFirst) {
         userIconLayout.removeAllViews();
-        List<PageProfileInfo> pp = LoginStateStore.getList(i(), "SP_FB_PAGES", PageProfileInfo.class);
+        List<PageProfileInfo> pp = LoginStateStore.getList(getContext(), "SP_FB_PAGES", PageProfileInfo.class);
         List<InsUserInfo> allInsUserInfo = instagramSession.getAllInsUserInfo();
         if (pp != null && pp.size() > 0) {
             for (int j = 0; j < pp.size(); j++) {
                 PageProfileInfo pageProfileInfo = pp.get(j);
-                UserIcon userIcon = new UserIcon(i());
+                UserIcon userIcon = new UserIcon(getContext());
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         DisplayUtils.dpToPx(30), DisplayUtils.dpToPx(30));
                 lp.setMargins(DisplayUtils.dpToPx(10), 0, 0, 0);
@@ -1206,8 +1218,8 @@ public class PostsFragment extends BaseFragment {
                 userIcon.loadIcon(pageProfileInfo.userIcon, "facebook");
                 if (j == 0) {
                     userIcon.setOnClickListener(view -> {
-                        LoginStateStore.putValue(i(), "SP_CURRENT_USERICON_AND_CHANNEL", pp.get(0).userIcon + "");
-                        EventBus.a().b(new CurrentUserEvent(facebookApp.getUserIcon(), 2));
+                        LoginStateStore.putValue(getContext(), "SP_CURRENT_USERICON_AND_CHANNEL", pp.get(0).userIcon + "");
+                        EventBus.getDefault().post(new CurrentUserEvent(facebookApp.getUserIcon(), 2));
                         selectedIndex = 0;
                         instagramMode = false;
                         loadFbMedia("");
@@ -1216,8 +1228,8 @@ public class PostsFragment extends BaseFragment {
                 } else {
                     int position = j;
                     userIcon.setOnClickListener(view -> {
-                        LoginStateStore.putValue(i(), "SP_CURRENT_USERICON_AND_CHANNEL", pp.get(0).userIcon + "");
-                        EventBus.a().b(new CurrentUserEvent(facebookApp.getUserIcon(), 2));
+                        LoginStateStore.putValue(getContext(), "SP_CURRENT_USERICON_AND_CHANNEL", pp.get(0).userIcon + "");
+                        EventBus.getDefault().post(new CurrentUserEvent(facebookApp.getUserIcon(), 2));
                         selectedIndex = position;
                         instagramMode = false;
                         loadFbMedia(pageProfileInfo.getPageUrl());
@@ -1231,7 +1243,7 @@ public class PostsFragment extends BaseFragment {
             for (int i = 0; i < allInsUserInfo.size(); i++) {
                 InsUserInfo insUserInfo = allInsUserInfo.get(i);
                 if (!hasInsId(insUserInfo.getId())) {
-                    UserIcon userIcon = new UserIcon(i(), insUserInfo.getId());
+                    UserIcon userIcon = new UserIcon(getContext(), insUserInfo.getId());
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(30), DisplayUtils.dpToPx(30));
                     lp.setMargins(DisplayUtils.dpToPx(10), 0, 0, 0);
                     userIcon.setLayoutParams(lp);
@@ -1241,14 +1253,14 @@ public class PostsFragment extends BaseFragment {
 
                     int selectedPosition = pp.size() + i;
                     userIcon.setOnClickListener(view -> {
-                        LoginStateStore.putValue(i(), "SP_CURRENT_USERICON_AND_CHANNEL", insUserInfo.getUserIcon() + "");
-                        EventBus.a().b(new CurrentUserEvent(insUserInfo.getUserIcon(), 1));
+                        LoginStateStore.putValue(getContext(), "SP_CURRENT_USERICON_AND_CHANNEL", insUserInfo.getUserIcon() + "");
+                        EventBus.getDefault().post(new CurrentUserEvent(insUserInfo.getUserIcon(), 1));
                         instagramMode = true;
                         selectedIndex = selectedPosition;
                         instagramSession.setCurrentInsUserInfoById(userIcon.getInsId());
                         if (!TextUtils.isEmpty(userIcon.getUsername())) {
                             instagramSession.setCurrentUserName(userIcon.getUsername());
-                            currentSession.syncCurrentCookie();// 设置当前默认账号的cookie
+                            instagramSession.syncCurrentCookie();// 设置当前默认账号的cookie
                         }
                         selectChannelIcon("instagram", selectedPosition);
                         // 更新列表
@@ -1262,7 +1274,7 @@ public class PostsFragment extends BaseFragment {
             if (mode == 1) {
                 for (int i = 0; i < userIconLayout.getChildCount(); i++) {
                     UserIcon icon = (UserIcon) userIconLayout.getChildAt(i);
-                    String curInsId = currentSession.getCurrentInsId();
+                    String curInsId = instagramSession.getCurrentInsId();
                     if (curInsId != null && curInsId.equals(icon.getInsId())) {
                         selectChannelIcon("instagram", i);
                     }
@@ -1295,7 +1307,7 @@ public class PostsFragment extends BaseFragment {
         FrameLayout mainLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.pop_dialog_layout_gap_new_v3, null);
         ImageView vipBanner = mainLayout.findViewById(R.id.vipBanner);
         vipBanner.setImageResource(1 == postCount ? R.mipmap.pop_banner_get_coins : R.mipmap.pop_banner_get_follower);
-        TextView contentText = mainLayout.findViewById(com.stripe.android.R.id.content);
+        TextView contentText = mainLayout.findViewById(R.id.content);
         contentText.setText(content);
         TextView positiveTextView = mainLayout.findViewById(R.id.positiveText);
         positiveTextView.setText(positiveText);
@@ -1305,7 +1317,7 @@ public class PostsFragment extends BaseFragment {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
         templateView.setVisibility(View.VISIBLE);
         templateView.setStyles(styles);
-        h nativeInfo = com.google.android.ads.nativetemplates.b_2.a().a("ca-app-pub-0000000000000000/0000000000");
+        UnifiedNativeAd nativeInfo = NativeAdCache.getInstance().getAd("ca-app-pub-0000000000000000/0000000000");
         if (nativeInfo != null) {
             templateView.setNativeAd(nativeInfo);
         }
@@ -1321,15 +1333,15 @@ public class PostsFragment extends BaseFragment {
             mainLayout.findViewById(R.id.subImg).setVisibility(View.VISIBLE);
         }
 
-        gapPopup = new PopupWindow(mainLayout, DisplayUtils.getScreenSize(i())[0], (Integer) LoginStateStore.getValue(i(), "SP_CONTENT_H", 0), true);
+        gapPopup = new PopupWindow(mainLayout, DisplayUtils.getRealScreenSize(getContext())[0], (Integer) LoginStateStore.getValue(getContext(), "SP_CONTENT_H", 0), true);
         gapPopup.setOutsideTouchable(true);// 设置外部可以触摸
         gapPopup.setClippingEnabled(false);
         gapPopup.setBackgroundDrawable(new BitmapDrawable());
         vipBanner.setOnClickListener(view -> {
             if (1 == postCount) {
-                EventBus.a().b(new PageChangeEventEntity(1, 0));
+                EventBus.getDefault().post(new PageChangeEventEntity(1, 0));
             } else {
-                EventBus.a().b(new PageChangeEventEntity(0, 0));
+                EventBus.getDefault().post(new PageChangeEventEntity(0, 0));
             }
             if (gapPopup != null && gapPopup.isShowing()) {
                 if (!(context instanceof AppCompatActivity) || !((AppCompatActivity) context).isDestroyed()) {
@@ -1347,7 +1359,7 @@ public class PostsFragment extends BaseFragment {
         });
 
         if (!gapPopup.isShowing()) {
-            gapPopup.showAtLocation(A(), Gravity.CENTER, 0, 0);
+            gapPopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
         }
     }
 
@@ -1369,7 +1381,7 @@ public class PostsFragment extends BaseFragment {
     List<FbPost> fbPosts = new ArrayList<>();
     Handler handler = new Handler();
 
-    private List<FbPost> applyTypeAndPageUrl(List<FbPost> fbPosts, String type, String page_url) {
+    List<FbPost> applyTypeAndPageUrl(List<FbPost> fbPosts, String type, String page_url) {
         if (fbPosts == null || fbPosts.size() == 0) return fbPosts;
         for (int i = 0; i < fbPosts.size(); i++) {
             fbPosts.get(i).type = type;
@@ -1380,13 +1392,13 @@ public class PostsFragment extends BaseFragment {
 
     private void payForOffer(FrameLayout fl) {
         if (MyApplication.adsEnabled) {
-            paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(i(), "PAY_ENV"), cashOffer.offer_id, buyViewRequest);
+            paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(getContext(), "PAY_ENV"), cashOffer.offer_id, buyViewRequest);
             startPurchase(cashOffer.offer_id, "OFFER_TYPE_VIEWS");
         } else {
-            if (isAppInstalled(MyApplication.walletPackage, i().getPackageManager())) {
-                if (getVersionCode(MyApplication.walletPackage, i().getPackageManager()) >= 103) {
+            if (isPackageInstalled(MyApplication.walletPackage, getContext().getPackageManager())) {
+                if (getVersionCode(MyApplication.walletPackage, getContext().getPackageManager()) >= 103) {
                     fl.setVisibility(View.GONE);
-                    paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(i(), "PAY_ENV"), cashOffer.offer_id, buyViewRequest);
+                    paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(getContext(), "PAY_ENV"), cashOffer.offer_id, buyViewRequest);
                     fl.setVisibility(View.GONE);
                     Intent intent = new Intent("android.intent.action.MAIN");
                     Bundle bundle = new Bundle();
@@ -1415,10 +1427,10 @@ public class PostsFragment extends BaseFragment {
 
     private void showCashOfferPopup(boolean success, String s, int postCount) {
 
-        List<ViewOffer> offers = LoginStateStore.getList(i(), "cashOffers", ViewOffer.class);
+        List<ViewOffer> offers = LoginStateStore.getList(getContext(), "cashOffers", ViewOffer.class);
         cashOffer = offers.get(0);
         if (cashOffer != null) {
-            View layout = o().inflate(R.layout.pop_sub_1_new, null);
+            View layout = getLayoutInflater().inflate(R.layout.pop_sub_1_new, null);
             FrameLayout wallLayout = layout.findViewById(R.id.wallet_down_layout);
             realPriceText = layout.findViewById(R.id.realPrice);
             highPriceText = layout.findViewById(R.id.highPrice);
@@ -1432,12 +1444,12 @@ public class PostsFragment extends BaseFragment {
                 wallLayout.setVisibility(View.GONE);
                 lastAction = "downWallet";
                 try {
-                    if (isAppInstalled("com.google.market", i().getPackageManager()) ||
-                            isAppInstalled("com.android.vending", i().getPackageManager())
+                    if (isPackageInstalled("com.google.market", getContext().getPackageManager()) ||
+                            isPackageInstalled("com.android.vending", getContext().getPackageManager())
                     ) {
                         Uri uri = Uri.parse("market://details?id=" + MyApplication.walletPackage); //需要app的包名，uri封装跳转信息
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        if (isAppInstalled("com.google.market", i().getPackageManager())) {
+                        if (isPackageInstalled("com.google.market", getContext().getPackageManager())) {
                             intent.setPackage("com.google.market");
                         } else {
                             intent.setPackage("com.android.vending");
@@ -1456,8 +1468,8 @@ public class PostsFragment extends BaseFragment {
             });
             wallLayout.findViewById(R.id.giveUpBtn).setOnClickListener(view ->
                     wallLayout.setVisibility(View.GONE));
-            cashPopup = new PopupWindow(layout, DisplayUtils.getScreenSize(i())[0],
-                    (Integer) LoginStateStore.getValue(i(), "SP_CONTENT_H", 0), true);
+            cashPopup = new PopupWindow(layout, DisplayUtils.getRealScreenSize(getContext())[0],
+                    (Integer) LoginStateStore.getValue(getContext(), "SP_CONTENT_H", 0), true);
             cashPopup.setOutsideTouchable(true);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 cashPopup.setClippingEnabled(false);
@@ -1468,12 +1480,12 @@ public class PostsFragment extends BaseFragment {
             cashPopup.setOnDismissListener(() -> {
                 waitingPayReturn = false;
                 if (success) {
-                    showGapPopup(i(), s, "OK", postCount);
+                    showGapPopup(getContext(), s, "OK", postCount);
                 }
-                List<Fragment> fragments = h().c();
-                FragmentTransaction transaction = h().a();
-                transaction.c(fragments.get(0));
-                transaction.a();
+                List<Fragment> fragments = getChildFragmentManager().getFragments();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.remove(fragments.get(0));
+                transaction.commit();
             });
 
             layout.findViewById(R.id.closeIv).setOnClickListener(view -> {
@@ -1485,12 +1497,12 @@ public class PostsFragment extends BaseFragment {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("cashBuyViewPopIapOfferId", cashOffer.offer_id);
                 map.put("cashBuyViewPopIapPrice", cashOffer.iap);
-                c.i.a.b_2.a(i(), "cashBuyViewSubPopIap", map);// 打点
+                MobclickAgent.onEvent(getContext(), "cashBuyViewSubPopIap", map);// 打点
                 payForOffer(wallLayout);
             });
             if (!cashPopup.isShowing()) {
                 cashPopup.showAtLocation(mBuyViewRecyclerView, Gravity.CENTER, 0, 0);
-                c.i.a.b_2.a(i(), "cashBuyViewPopShow");// 打点
+                MobclickAgent.onEvent(getContext(), "cashBuyViewPopShow");// 打点
                 MyApplication.pendingAdCount++;
                 popupShowing = true;
             }
@@ -1500,7 +1512,7 @@ public class PostsFragment extends BaseFragment {
 
     @OnClick(R.id.help)
     public void helpPop() {
-        View view = LayoutInflater.from(b()).inflate(R.layout.pop_help_view, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_help_view, null);
         PopupWindow helpPop = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         view.setOnClickListener(v -> helpPop.dismiss());
 
@@ -1519,8 +1531,8 @@ public class PostsFragment extends BaseFragment {
         notEnoughPopup.setBackgroundDrawable(new ColorDrawable(0));
         view.findViewById(R.id.btn_get_free_coin).setOnClickListener(new GetFreeCoinClickListener(this));
 
-        notEnoughPopup.setOnDismissListener(this::restoreBackground);
-        dimBackground();
+        notEnoughPopup.setOnDismissListener(this::undimWindow);
+        dimWindow();
         if (!notEnoughPopup.isShowing()) {
             notEnoughPopup.showAtLocation(mBuyViewRecyclerView, Gravity.CENTER, 0, 0);
         }
@@ -1528,21 +1540,21 @@ public class PostsFragment extends BaseFragment {
 
     @OnClick(R.id.toLogin)
     public void toLogin() {
-        Intent intent = new Intent(b(), LaunchActivity.class);
-        c.i.a.b_2.a(i(), "postClickLogin");
+        Intent intent = new Intent(getActivity(), LaunchActivity.class);
+        MobclickAgent.onEvent(getContext(), "postClickLogin");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(b()).toBundle();
+            Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(getActivity()).toBundle();
             startActivity(intent, bundle);
         } else {
-            startActivity(new Intent(b(), LaunchActivity.class));
+            startActivity(new Intent(getActivity(), LaunchActivity.class));
         }
     }
 
 
     @OnClick(R.id.faq)
     public void toFaq() {
-        c.i.a.b_2.a(b(), "wenhao", "按钮点击");
-        Intent intent = new Intent(b(), FaqActivity.class);
+        MobclickAgent.onEvent(getActivity(), "wenhao", "按钮点击");
+        Intent intent = new Intent(getActivity(), FaqActivity.class);
         startActivity(intent);
     }
 
@@ -1552,8 +1564,8 @@ public class PostsFragment extends BaseFragment {
         System.arraycopy(tapTimes, 1, tapTimes, 0, tapTimes.length - 1);
         tapTimes[tapTimes.length - 1] = SystemClock.uptimeMillis();
         if (tapTimes[0] >= (SystemClock.uptimeMillis() - 3000)) {
-            ClipboardManager clipboardManager = (ClipboardManager) i().getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData paste = ClipData.newPlainText("Id", DeviceUtils.getDeviceId(i()));
+            ClipboardManager clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData paste = ClipData.newPlainText("Id", DeviceUtils.getDeviceId(getContext()));
             clipboardManager.setPrimaryClip(paste);
             ToastUtil.show("success");
         }

@@ -67,9 +67,7 @@ public class PostsFragment_ViewBinding implements Unbinder {
     viewAddAccount = view;
     view.setOnClickListener(new AddAccountClickListener(this, target));
     target.adLayout = Utils.findRequiredViewAsType(source, R.id.adLayout, "field 'adLayout'", FrameLayout.class);
-    // This id comes from the Stripe library's R class, not the app's R class, so the layout must
-    // use that id for the view.
-    target.alertTitle = Utils.findRequiredViewAsType(source, com.stripe.android.R.id.alertTitle, "field 'alertTitle'", TextView.class);
+    target.alertTitle = Utils.findRequiredViewAsType(source, R.id.alertTitle, "field 'alertTitle'", TextView.class);
     target.alertContent = Utils.findRequiredViewAsType(source, R.id.alertContent, "field 'alertContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.alertBtn, "field 'alertBtn' and method 'alertClick'");
     target.alertBtn = Utils.castView(view, R.id.alertBtn, "field 'alertBtn'", ImageView.class);

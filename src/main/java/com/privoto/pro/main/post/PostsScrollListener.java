@@ -17,13 +17,13 @@ class PostsScrollListener extends RecyclerView.OnScrollListener {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             // Updated only for a LinearLayoutManager. Any other manager leaves the previous value.
-            fragment.lastVisiblePosition = ((LinearLayoutManager) layoutManager).I();
+            fragment.lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
         // Loads the next page only when all of these hold: the adapter exists, scrolling has
         // stopped (state 0), the last visible position is the final item, and the paging has a
         // non-empty next URL.
         if (!(fragment.postsAdapter == null || newState != 0 || fragment.lastVisiblePosition + 1 != fragment.postsAdapter.getItemCount() || fragment.postsAdapter.getPaging() == null || TextUtils.isEmpty(fragment.postsAdapter.getPaging().getNext_url()))) {
-            PostsFragment.loadInsPosts(fragment,false, fragment.postsAdapter.getPaging().getMax_id(), fragment.postsAdapter.getPaging().getMin_id());
+            fragment.loadInsPosts(false, fragment.postsAdapter.getPaging().getMax_id(), fragment.postsAdapter.getPaging().getMin_id());
         }
     }
 }

@@ -3,7 +3,7 @@ package com.privoto.pro.main.post;
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 
-import reactive.core.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 class RefreshSettingsObserver extends Observer<BaseBean<String>> {
     final PostsFragment fragment;

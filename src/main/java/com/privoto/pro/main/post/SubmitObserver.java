@@ -5,7 +5,7 @@ import com.syridex.common.net.Observer;
 import com.privoto.pro.util.AdDialogs;
 import com.infflowshgx.nazablue.R;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class SubmitObserver extends Observer<BaseBean<String>> {
     final CustomOrderActivity activity;
@@ -38,6 +38,6 @@ class SubmitObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
     }
 }

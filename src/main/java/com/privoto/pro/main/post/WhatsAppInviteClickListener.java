@@ -23,18 +23,18 @@ class WhatsAppInviteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         popupWindow.dismiss();
         // Checking first lets a missing WhatsApp show a toast instead of failing silently.
-        if (!AppUtils.isPackageInstalled(fragment.i(), "com.whatsapp")) {
+        if (!AppUtils.isPackageInstalled(fragment.getContext(), "com.whatsapp")) {
             ToastUtil.show(fragment.getString(R.string.whatsapp_not_installed_new));
             return;
         }
-        String userCode = LoginStateStore.getString2(fragment.i(), "SP_INVITING_CODE", "");
+        String userCode = LoginStateStore.getString2(fragment.getContext(), "SP_INVITING_CODE", "");
         // The "xxxxxx" placeholder in the tip is replaced by the stored invite code, which is
         // empty when none is stored.
         String url = "https://wa.me/" + MyApplication.supportPhoneNumber + "?text=" + fragment.getString(R.string.whatsapp_tip).replace("xxxxxx", userCode);
         try {
             // Pinning the package makes the wa.me link open in WhatsApp, not a browser. Lookup or
             // launch failures are logged and swallowed.
-            fragment.i().getPackageManager().getPackageInfo("com.whatsapp", 0);
+            fragment.getContext().getPackageManager().getPackageInfo("com.whatsapp", 0);
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.setPackage("com.whatsapp");
             fragment.startActivity(intent);

@@ -22,7 +22,7 @@ class AdTaskCallback implements AdDialogs.DialogCallback {
         // when no context is available.
         handler.fragment.pendingAction = "custom_ad_task";
         handler.fragment.pendingTask = task;
-        Context context = handler.fragment.i();
+        Context context = handler.fragment.getContext();
         if (context == null) {
             return;
         }
@@ -32,7 +32,7 @@ class AdTaskCallback implements AdDialogs.DialogCallback {
             try {
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
                 if (packageInfo.versionCode >= 3002850) {
-                    BrowserHelper.openMarketLink(handler.fragment.i(), task.marketLink, task.webLink);
+                    BrowserHelper.openMarketLink(handler.fragment.getContext(), task.marketLink, task.webLink);
                 } else {
                     BrowserHelper.openWebLink(context, task.webLink);
                 }
@@ -41,7 +41,7 @@ class AdTaskCallback implements AdDialogs.DialogCallback {
                 BrowserHelper.openWebLink(context, webLink);
             }
         } else {
-            BrowserHelper.openMarketLink(handler.fragment.i(), task.marketLink, task.webLink);
+            BrowserHelper.openMarketLink(handler.fragment.getContext(), task.marketLink, task.webLink);
         }
     }
 

@@ -2,11 +2,11 @@ package com.privoto.pro.main.store;
 
 import android.view.View;
 
-import c.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import com.privoto.pro.entity.PageChangeEventEntity;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Logs the add-coins click, then posts PageChangeEventEntity(1, 0) for subscribers to act on.
@@ -20,7 +20,7 @@ class AddCoinsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        b_2.a(this.activity, "addcoins_button_click");
-        e_2.a().b(new PageChangeEventEntity(1, 0));
+        MobclickAgent.onEvent(this.activity, "addcoins_button_click");
+        EventBus.getDefault().post(new PageChangeEventEntity(1, 0));
     }
 }

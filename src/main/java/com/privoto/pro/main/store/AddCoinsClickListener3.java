@@ -2,11 +2,11 @@ package com.privoto.pro.main.store;
 
 import android.view.View;
 
-import c.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import com.privoto.pro.entity.PageChangeEventEntity;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 class AddCoinsClickListener3 implements View.OnClickListener {
     final StoreFragment fragment;
@@ -17,9 +17,9 @@ class AddCoinsClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        b_2.a(fragment.i(), "addcoins_button_click");
+        MobclickAgent.onEvent(fragment.getContext(), "addcoins_button_click");
         // Both numbers keep whatever meaning PageChangeEventEntity gives them; nothing here
         // depends on StoreFragment's views.
-        e_2.a().b(new PageChangeEventEntity(1, 0));
+        EventBus.getDefault().post(new PageChangeEventEntity(1, 0));
     }
 }

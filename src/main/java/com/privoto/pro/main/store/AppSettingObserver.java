@@ -4,7 +4,7 @@ import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 import com.privoto.pro.data.bean.reponse.NewAppSettings;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ class AppSettingObserver extends Observer<BaseBean<NewAppSettings>> {
 	}
 
 	@Override
-	public void OnDisposable(b_2 disposable) {
+	public void OnDisposable(Disposable disposable) {
 
 	}
 

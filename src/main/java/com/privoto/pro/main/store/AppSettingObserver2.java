@@ -5,7 +5,7 @@ import android.view.View;
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reloads app settings after a successful call. The progress overlay is cleared in OnCompleted,
@@ -29,7 +29,7 @@ class AppSettingObserver2 extends Observer<BaseBean<String>>{
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 

@@ -30,7 +30,7 @@ import com.privoto.pro.data.bean.reponse.Contributor;
 import com.privoto.pro.ins.InstagramApp;
 import com.privoto.pro.main.store.adapter.BestContributorAdapter;
 import com.infflowshgx.nazablue.R;
-import c.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class BestContributorFragment extends BaseFragment {
 
@@ -98,8 +98,8 @@ public class BestContributorFragment extends BaseFragment {
      * Shows content in a popup below view. With right true the right-hand icon is hidden,
      * otherwise the left one.
      */
-    private void showTip(String content, View view, boolean right) {
-        View viewTip = LayoutInflater.from(i()).inflate(R.layout.leader_board_tip_pop, null);
+    void showTip(String content, View view, boolean right) {
+        View viewTip = LayoutInflater.from(getContext()).inflate(R.layout.leader_board_tip_pop, null);
         TextView contentTv = viewTip.findViewById(R.id.tvTipContent);
         contentTv.setText(content);
         ImageView ivLeft = viewTip.findViewById(R.id.iv_left);
@@ -131,41 +131,41 @@ public class BestContributorFragment extends BaseFragment {
 
     @OnClick(R.id.withdrawLayout)
     public void withdrawLayoutClick() {
-        b_2.a(i(), "leaderboard_activity_withdrawbutton_click");
-        startActivity(WithdrawRecordActivity.class);
+        MobclickAgent.onEvent(getContext(), "leaderboard_activity_withdrawbutton_click");
+        openActivity(WithdrawRecordActivity.class);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.best_contributor_fg, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View rootView, Bundle savedInstanceState) {
-        super.a(rootView, savedInstanceState);
-        instagramApp = new InstagramApp(b(), c(R.string.ins_client_id), c(R.string.ins_client_secret), c(R.string.ins_callback_url));
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
+        instagramApp = new InstagramApp(getActivity(), getString(R.string.ins_client_id), getString(R.string.ins_client_secret), getString(R.string.ins_callback_url));
         // The stored day is read before today's day overwrites it, so lastOpenDay holds the
         // previous visit. Swapping these lines would make both values always equal.
-        lastOpenDay = (Integer) LoginStateStore.getValue(i(), "SP_LEADER_BOARD_OPEN_LAST", 0);
+        lastOpenDay = (Integer) LoginStateStore.getValue(getContext(), "SP_LEADER_BOARD_OPEN_LAST", 0);
         todayDay = TimeUtils.getCurrentDay();
-        LoginStateStore.putValue(i(), "SP_LEADER_BOARD_OPEN_LAST", todayDay);
+        LoginStateStore.putValue(getContext(), "SP_LEADER_BOARD_OPEN_LAST", todayDay);
         // The banner fills the screen width at a 75:22 ratio. For example, 1080 px wide gives 1080
         // * 22 / 75 = 316 px high, because integer division drops the fraction.
         LinearLayout.LayoutParams layoutParamsBanner = (LinearLayout.LayoutParams) bannerLayout.getLayoutParams();
-        layoutParamsBanner.width = DisplayUtils.getWidthPixels(i());
+        layoutParamsBanner.width = DisplayUtils.getWidthPixels(getContext());
         layoutParamsBanner.height = layoutParamsBanner.width * 22 / 75;
         bannerLayout.setLayoutParams(layoutParamsBanner);
         adapter = new BestContributorAdapter();
         bestRecyclerView.setAdapter(adapter);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(b(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(u().getDrawable(R.drawable.recycler_divide_line));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.recycler_divide_line));
         bestRecyclerView.addItemDecoration(dividerItemDecoration);
-        bestRecyclerView.setLayoutManager(new LinearLayoutManager(b(), LinearLayoutManager.VERTICAL, false));
+        bestRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // Tells the list that its own size does not depend on adapter content.
         bestRecyclerView.setHasFixedSize(true);
-        swipeRefreshLayout.setColorSchemeColors(u().getColor(R.color.themeColor));
+        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.themeColor));
         // Pull distance in pixels needed before a refresh starts.
         swipeRefreshLayout.setDistanceToTriggerSync(200);
         swipeRefreshLayout.setOnRefreshListener(() -> {

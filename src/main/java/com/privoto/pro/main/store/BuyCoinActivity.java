@@ -32,7 +32,7 @@ public class BuyCoinActivity extends BaseActivity {
 
     private void initData() {
         viewModel = ViewModelProviders.of(this).get(AppSettingViewModel.class);
-        viewModel.getAppSettings().a(this, appSettings -> {
+        viewModel.getAppSettings().observe(this, appSettings -> {
             // Settings or user may be null. The coin text then keeps its layout value until both
             // arrive.
             if (appSettings != null && appSettings.user != null) {

@@ -4,7 +4,7 @@ import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 import com.privoto.pro.data.bean.reponse.CoinsResponse;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * No callback changes StoreFragment; a success reads the data and keeps nothing.
@@ -25,7 +25,7 @@ class CoinsResponseObserver extends Observer<BaseBean<CoinsResponse>>{
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 

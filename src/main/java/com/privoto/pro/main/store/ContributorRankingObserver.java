@@ -1,10 +1,14 @@
 package com.privoto.pro.main.store;
 
+import org.greenrobot.eventbus.EventBus;
+
+import com.umeng.analytics.MobclickAgent;
+
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.d.g.f.e_2;
+import com.facebook.drawee.generic.RoundingParams;
 
 import com.syridex.common.net.Observer;
 import com.syridex.common.util.LoginStateStore;
@@ -13,7 +17,7 @@ import com.privoto.pro.data.bean.reponse.Contributor;
 import com.privoto.pro.entity.ContributorEvent;
 import com.infflowshgx.nazablue.R;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class ContributorRankingObserver extends Observer<Contributor> {
     final BestContributorFragment fragment;
@@ -24,14 +28,14 @@ class ContributorRankingObserver extends Observer<Contributor> {
     @Override
     public void OnSuccess(Contributor contributor) {
 
-        // Later steps read preferences through fragment.b(), so a null result stops the whole
+        // Later steps read preferences through fragment.getActivity(), so a null result stops the whole
         // update.
-        if (fragment.b() == null) return;
+        if (fragment.getActivity() == null) return;
         // A null body, null data, null list or empty list all show the empty-state text.
         if (contributor == null || contributor.getData() == null || contributor.getData().getRanking() == null || contributor.getData().getRanking().size() <= 0) {
             fragment.emptyTv.setVisibility(View.VISIBLE);
         } else {
-            fragment.adapter.setRanking(contributor.getData().getRanking());
+            fragment.adapter.setRankings(contributor.getData().getRanking());
             fragment.emptyTv.setVisibility(View.GONE);
         }
 
@@ -53,31 +57,31 @@ class ContributorRankingObserver extends Observer<Contributor> {
             fragment.likeNum.setText("+" + String.valueOf(fragment.data.getThisWeek().getLikeCount()));
         }
 
-        fragment.userName.setText(fragment.u().getString(R.string.you));
+        fragment.userName.setText(fragment.getResources().getString(R.string.you));
 
         // The saved local icon is used only for a logged-in user with a non-empty path; otherwise
         // a bundled resource is shown.
-        if (fragment.isLoggedIn && !TextUtils.isEmpty(LoginStateStore.getString2(fragment.b(), "SP_USER_LOCAL_ICON", ""))) {
-            fragment.userIcon.setImageURI(LoginStateStore.getString2(fragment.b(), "SP_USER_LOCAL_ICON", ""));
+        if (fragment.loggedIn && !TextUtils.isEmpty(LoginStateStore.getString2(fragment.getActivity(), "SP_USER_LOCAL_ICON", ""))) {
+            fragment.userIcon.setImageURI(LoginStateStore.getString2(fragment.getActivity(), "SP_USER_LOCAL_ICON", ""));
         } else {
             fragment.userIcon.setImageURI(Uri.parse("res://com.privoto.pro/2131624132"));
         }
 
-        e_2 roundingParams = e_2.a();
-        roundingParams.a(true);
+        RoundingParams roundingParams = RoundingParams.asCircle();
+        roundingParams.setRoundAsCircle(true);
 
-        fragment.userIcon.getHierarchy().a(roundingParams);
+        fragment.userIcon.getHierarchy().setRoundingParams(roundingParams);
 
-        fragment.deadLine.setText(fragment.c(R.string.end_in) + ": " + " " + TimeUtils.formatTime(Long.valueOf(contributor.getData().getDeadline())));
+        fragment.deadLine.setText(fragment.getString(R.string.end_in) + ": " + " " + TimeUtils.formatTime(Long.valueOf(contributor.getData().getDeadline())));
 
         // Posts only on a day later than lastOpenDay. firstLoad is cleared afterwards, so a
         // pull-to-refresh does not post it again.
         if (fragment.todayDay > fragment.lastOpenDay && fragment.firstLoad) {
-            org.greenrobot.eventbus.e_2.a().b(new ContributorEvent(contributor.getData(), 0));
+            EventBus.getDefault().post(new ContributorEvent(contributor.getData(), 0));
             fragment.firstLoad = false;
         }
 
-        c.i.a.b_2.a(fragment.i(), "leaderboard_contribution_show");
+        MobclickAgent.onEvent(fragment.getContext(), "leaderboard_contribution_show");
     }
 
     @Override
@@ -87,7 +91,7 @@ class ContributorRankingObserver extends Observer<Contributor> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 

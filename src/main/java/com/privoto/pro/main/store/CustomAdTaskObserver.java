@@ -1,10 +1,12 @@
 package com.privoto.pro.main.store;
 
+import com.umeng.analytics.MobclickAgent;
+
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 import com.privoto.pro.util.AdDialogs;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class CustomAdTaskObserver extends Observer<BaseBean<String>> {
 
@@ -16,7 +18,7 @@ class CustomAdTaskObserver extends Observer<BaseBean<String>> {
 	}
 
 	@Override
-	public void OnDisposable(b_2 disposable) {
+	public void OnDisposable(Disposable disposable) {
 
 	}
 
@@ -28,8 +30,8 @@ class CustomAdTaskObserver extends Observer<BaseBean<String>> {
 	@Override
 	public void OnSuccess(BaseBean<String> stringBaseBean) {
 		// On success, the server's returned text is shown and the app settings are refreshed.
-		c.i.a.b_2.a(fragment.i(), "storeFree", "custom_ad_task_success");
-		AdDialogs.showSimpleDialog(fragment.i(), stringBaseBean.getData(), "OK");
+		MobclickAgent.onEvent(fragment.getContext(), "storeFree", "custom_ad_task_success");
+		AdDialogs.showSimpleDialog(fragment.getContext(), stringBaseBean.getData(), "OK");
 		fragment.appSettingViewModel.refreshAppSetting();
 	}
 
@@ -37,6 +39,6 @@ class CustomAdTaskObserver extends Observer<BaseBean<String>> {
 	public void OnFail(String message) {
 
 		// A failure shows the message and skips the settings refresh.
-		AdDialogs.showSimpleDialog(fragment.i(), message, "OK");
+		AdDialogs.showSimpleDialog(fragment.getContext(), message, "OK");
 	}
 }

@@ -12,7 +12,7 @@ class FollowingPopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String tip = fragment.u().getString(R.string.leaderboard_following_pop);
+        String tip = fragment.getResources().getString(R.string.leaderboard_following_pop);
         // The true flag sets this tip apart from the liking tip, which passes false.
         fragment.showTip(tip, fragment.ivFollowing, true);
     }

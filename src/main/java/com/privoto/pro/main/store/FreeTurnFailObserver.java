@@ -4,7 +4,7 @@ import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 import com.privoto.pro.util.AdDialogs;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class FreeTurnFailObserver extends Observer<BaseBean<String>> {
     final LotteryAdListener holder;
@@ -31,7 +31,7 @@ class FreeTurnFailObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 

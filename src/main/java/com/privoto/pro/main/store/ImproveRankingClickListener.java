@@ -2,7 +2,7 @@ package com.privoto.pro.main.store;
 
 import android.view.View;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 class ImproveRankingClickListener implements View.OnClickListener {
     final BestContributorFragment fragment;
@@ -12,10 +12,10 @@ class ImproveRankingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Skips everything when fragment.b() is null, since finish() is called on that result.
-        if (fragment.b() != null){
-            e_2.a().b("ImproveRanking");
-            fragment.b().finish();
+        // Skips everything when fragment.getActivity() is null, since finish() is called on that result.
+        if (fragment.getActivity() != null){
+            EventBus.getDefault().post("ImproveRanking");
+            fragment.getActivity().finish();
         }
     }
 }

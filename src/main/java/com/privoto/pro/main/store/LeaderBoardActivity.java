@@ -1,5 +1,9 @@
 package com.privoto.pro.main.store;
 
+import org.greenrobot.eventbus.EventBus;
+
+import com.umeng.analytics.MobclickAgent;
+
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,17 +17,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.g.f.e_2;
+import com.facebook.drawee.generic.RoundingParams;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.syridex.common.util.LoginStateStore;
 import com.privoto.pro.base.activity.BaseActivity;
 import com.privoto.pro.data.bean.reponse.Contributor;
@@ -42,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Two-page leaderboard: page 0 contributors, page 1 popular. A popular popup is held back by its
  * pending flag until page 1 is shown. A contributor popup shows as soon as its event arrives.
  */
-public class LeaderBoardActivity extends BaseActivity implements com.flyco.tablayout.a.b_2, ViewPager.OnPageChangeListener {
+public class LeaderBoardActivity extends BaseActivity implements OnTabSelectListener, ViewPager.OnPageChangeListener {
     private String[] titles;
     
     @BindView(R.id.tabLayout)
@@ -60,14 +65,14 @@ public class LeaderBoardActivity extends BaseActivity implements com.flyco.tabla
     /**
      * Pages come from mFragments. titles needs at least as many entries as mFragments.
      */
-    private class TitleFragmentAdapter extends x {
+    private class TitleFragmentAdapter extends FragmentPagerAdapter {
         
         public TitleFragmentAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
         
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return LeaderBoardActivity.this.mFragments.get(position);
         }
         
@@ -97,20 +102,20 @@ public class LeaderBoardActivity extends BaseActivity implements com.flyco.tabla
         this.viewPager.setOffscreenPageLimit(this.mFragments.size() - 1);
         this.viewPager.addOnPageChangeListener(this);
         this.tabLayout.setOnTabSelectListener(this);
-        this.tabLayout.a(this.viewPager, this.titles);
+        this.tabLayout.setViewPager(this.viewPager, this.titles);
         // The "page" extra picks the starting page, default 0. Tab and pager are both set so they
         // agree from the start.
         this.selectedPage = this.getIntent().getIntExtra("page", 0);
         this.tabLayout.setCurrentTab(this.selectedPage);
         this.viewPager.setCurrentItem(this.selectedPage);
-        if (!org.greenrobot.eventbus.e_2.a().a(this)) {
-            org.greenrobot.eventbus.e_2.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
-        c.i.a.b_2.a(this, "leaderboard_enter");
+        MobclickAgent.onEvent(this, "leaderboard_enter");
     }
     
-    @OnClick(R.id.view_backArrow)
+    @OnClick(R.id.backIv)
     public void backClick() {
         finish();
     }
@@ -120,7 +125,7 @@ public class LeaderBoardActivity extends BaseActivity implements com.flyco.tabla
      * both fire for one change. The flag is cleared once the popup shows, so it appears only once.
      */
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         if (this.viewPager != null) {
             this.viewPager.setCurrentItem(position);
         }
@@ -139,7 +144,7 @@ public class LeaderBoardActivity extends BaseActivity implements com.flyco.tabla
     }
     
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
     
     }
     
@@ -158,13 +163,13 @@ public class LeaderBoardActivity extends BaseActivity implements com.flyco.tabla
                 if (this.contributorPopPending) {
                     showRankPopup(0);
                 }
-                c.i.a.b_2.a(this, "leaderboard_activity_page_selected", "0");
+                MobclickAgent.onEvent(this, "leaderboard_activity_page_selected", "0");
                 break;
             case 1:
                 if (this.popularPopPending) {
                     showRankPopup(1);
                 }
-                c.i.a.b_2.a(this, "leaderboard_activity_page_selected", "1");
+                MobclickAgent.onEvent(this, "leaderboard_activity_page_selected", "1");
                 break;
         }
     }
@@ -174,12 +179,12 @@ public class LeaderBoardActivity extends BaseActivity implements com.flyco.tabla
     
     }
     
-    @OnClick(2131296548)
+    @OnClick(R.id.faq)
     public void faqClick() {
-        c.i.a.b_2.a(this, "leaderboard_helpbutton_click");
+        MobclickAgent.onEvent(this, "leaderboard_helpbutton_click");
         Bundle bundle = new Bundle();
         bundle.putSerializable("url", "https://cdn.leaderboard.example/leaderboard-tips.html");
-        this.openActivity(WebActivity.class, bundle);
+        this.openActivityWithExtras(WebActivity.class, bundle);
     }
     
     /**
@@ -201,9 +206,9 @@ public class LeaderBoardActivity extends BaseActivity implements com.flyco.tabla
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_leader_board, null);
         SimpleDraweeView userIcon = contentView.findViewById(R.id.userIcon);
         TextView userName = contentView.findViewById(R.id.userName);
-        e_2 roundingParams = e_2.a();
-        roundingParams.a(true);
-        userIcon.getHierarchy().a(roundingParams);
+        RoundingParams roundingParams = RoundingParams.asCircle();
+        roundingParams.setRoundAsCircle(true);
+        userIcon.getHierarchy().setRoundingParams(roundingParams);
         if (type == 0) {
             // Falls back to the locally stored name when last week's entry is missing or has no
             // username. Only contributor popups set a name.
@@ -305,8 +310,8 @@ public class LeaderBoardActivity extends BaseActivity implements com.flyco.tabla
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (org.greenrobot.eventbus.e_2.a().a(this)) {
-            org.greenrobot.eventbus.e_2.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

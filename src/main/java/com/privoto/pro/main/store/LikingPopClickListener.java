@@ -13,7 +13,7 @@ class LikingPopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String tip = fragment.u().getString(R.string.leaderboard_liking_pop);
+        String tip = fragment.getResources().getString(R.string.leaderboard_liking_pop);
         // Passes false where the following tip passes true; the string lookup is the same
         // otherwise.
         fragment.showTip(tip, fragment.ivLiking, false);

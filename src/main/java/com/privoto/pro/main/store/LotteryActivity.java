@@ -34,6 +34,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.syridex.common.net.NetUrl;
+import com.syridex.common.net.UrlHelper;
 import com.syridex.common.util.DeviceUtils;
 import com.syridex.common.util.DisplayUtils;
 import com.syridex.common.util.LoginStateStore;
@@ -62,7 +63,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import analytics.events.core.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import org.apache.commons.lang3.time.DateUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -169,7 +170,7 @@ public class LotteryActivity extends BaseActivity {
 
         // A preloaded native ad is reused when it is ready; otherwise a new one is loaded with all
         // media cached.
-        nativeAd = MyApplication.initPreferences();
+        nativeAd = MyApplication.getResultNativeAd();
 
         if (nativeAd != null && nativeAd.isAdLoaded()) {
             populateNativeAd(nativeAd);
@@ -181,7 +182,7 @@ public class LotteryActivity extends BaseActivity {
     }
 
 
-    private void populateNativeAd(com.facebook.ads.NativeAd nativeAd) {
+    void populateNativeAd(com.facebook.ads.NativeAd nativeAd) {
 
         // Unregistering first lets the same ad be bound to this layout again.
         nativeAd.unregisterView();
@@ -380,13 +381,13 @@ public class LotteryActivity extends BaseActivity {
             // Every spin that passes the checks ends with a server call tagged by turntableType.
             Repository.getInstacne().endTurnTable(new TurnTableObserver(this), turntableType);
         });
-        btnGoTurntable.setOnClickListener(new GoTurntableClickListener(this));
+        btnGoTurntable.setOnClickListener(new CoinTurntableClickListener(this));
         ivNavGold.setOnClickListener(new AddCoinsClickListener(this));
         tvCoinCount.setOnClickListener(new AddCoinsClickListener2(this));
 
     }
 
-    @OnClick(R.id.nav_back)
+    @OnClick(R.id.back)
     public void back() {
         // The current settings are handed to other screens before closing. getValue() is null if
         // settings never arrived.
@@ -398,7 +399,7 @@ public class LotteryActivity extends BaseActivity {
     private void showSubPopupIfNeeded() {
         boolean isShowSub = (boolean) LoginStateStore.getValue(LotteryActivity.this, "SP_IS_SHOW_SUB_POP", true);
         if (isShowSub) {
-            String sp_sub_pop_show = LoginStateStore.getString(this, "SP_SUB_POP_SHOW", "");
+            String sp_sub_pop_show = LoginStateStore.getString2(this, "SP_SUB_POP_SHOW", "");
             if (TextUtils.isEmpty(sp_sub_pop_show)) {
                 sp_sub_pop_show = System.currentTimeMillis() + "_0";
             }
@@ -426,11 +427,11 @@ public class LotteryActivity extends BaseActivity {
 
     @OnClick(R.id.btn_free_turntable)
     public void btnFreeTurnTable() {
-        Analytics.logEvent(this, "AdFreeTurnTable");
+        MobclickAgent.onEvent(this, "AdFreeTurnTable");
         turntableType = "ad";
         // This timer runs 4 seconds and ticks each second. It is cancelled at once when an
         // interstitial is ready.
-        countDownTimer = new FreeTurnTableTimer(this, 4000L, 1000L);
+        countDownTimer = new LotteryCountDownTimer(this, 4000L, 1000L);
         countDownTimer.start();
 
 
@@ -487,7 +488,7 @@ public class LotteryActivity extends BaseActivity {
         coinsPayPal.setText(tvBuyOffer.getText().toString());
         coinsPayPal.setText(getString(R.string.one_chance));
         moneyPayPal.setText(tvBuyOffer.getText().toString());
-        ((ImageView) view.findViewById(butterknife.R.id.icon)).setImageResource(R.mipmap.turntable);
+        ((ImageView) view.findViewById(R.id.icon)).setImageResource(R.mipmap.turntable);
         // The popup is full screen width, with its height taken from the stored "SP_CONTENT_H" (0
         // if never stored). It is focusable, so back closes it.
         popupWindow = new PopupWindow(view, size[0], (Integer) LoginStateStore.getValue(this, "SP_CONTENT_H", 0), true);
@@ -587,7 +588,7 @@ public class LotteryActivity extends BaseActivity {
         view.findViewById(R.id.btn_confirm).setOnClickListener(view1 -> {
             popupWindow.dismiss();
             if (checkBoxPayPal.isChecked()) {
-                String url = "https://api.service.example/v1/paypal/turntable?offerId=" + offerId + "";
+                String url = UrlHelper.BASE_URL + "v1/paypal/turntable?offerId=" + offerId + "";
                 url = NetUrl.generateUrl(url, "get", LotteryActivity.this);
                 String urlF = url;
 
@@ -691,7 +692,7 @@ public class LotteryActivity extends BaseActivity {
     @Subscribe
     public void events(String message) {
         if ("StripeBuyFail".equals(message) || "PayPalBuyFail".equals(message)) {
-            String sp_pay_fail = LoginStateStore.getString(this, "SP_PAY_FAIL", "");
+            String sp_pay_fail = LoginStateStore.getString2(this, "SP_PAY_FAIL", "");
             if (TextUtils.isEmpty(sp_pay_fail)) {
                 sp_pay_fail = System.currentTimeMillis() + "_0";
             }

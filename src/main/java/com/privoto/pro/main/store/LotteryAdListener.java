@@ -1,6 +1,6 @@
 package com.privoto.pro.main.store;
 
-import c.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -20,7 +20,7 @@ class LotteryAdListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-        b_2.a(activity, "AdFreeTurnTableDisplayed");
+        MobclickAgent.onEvent(activity, "AdFreeTurnTableDisplayed");
 
     }
 

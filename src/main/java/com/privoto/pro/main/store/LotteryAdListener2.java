@@ -23,7 +23,7 @@ class LotteryAdListener2 implements NativeAdListener {
         // screen.
         if (this.activity.nativeAd != null && this.activity.nativeAd == ad) {
             MyApplication.setResultNativeAd(this.activity.nativeAd);
-            this.activity.showNativeAd(this.activity.nativeAd);
+            this.activity.populateNativeAd(this.activity.nativeAd);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the response of the paid spin request for LotteryActivity.
@@ -39,7 +39,7 @@ class LotteryObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * On success switches the activity to an "iap" spin. Failure leaves its state untouched, and only
@@ -25,7 +25,7 @@ class LotteryObserver2 extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
 
     }
 

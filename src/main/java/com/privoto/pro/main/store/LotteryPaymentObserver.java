@@ -8,7 +8,7 @@ import com.syridex.common.net.Observer;
 import com.privoto.pro.data.bean.reponse.PaymentRes;
 import com.privoto.pro.main.StripePayActivity;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Follows the same flow as StripePayObserver, but starts from LotteryActivity with a plain offer
@@ -44,7 +44,7 @@ class LotteryPaymentObserver extends Observer<PaymentRes>{
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 

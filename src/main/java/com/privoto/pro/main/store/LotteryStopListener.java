@@ -24,7 +24,7 @@ class LotteryStopListener implements LotteryView.OnLotteryFinishListener {
                 this.activity,
                 this.activity.pendingMessage,
                 "OK",
-                MyApplication.initLogging()
+                MyApplication.getLotteryNativeAd()
         );
     }
 }

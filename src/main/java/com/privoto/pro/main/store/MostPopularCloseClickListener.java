@@ -19,10 +19,10 @@ class MostPopularCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // When b() returns null, nothing happens: neither the event is posted nor finish() called.
-        if (fragment.b() != null) {
-            EventBus.getDefault().b(new PageChangeEventEntity(0, 0));
-            fragment.b().finish();
+        // When getActivity() returns null, nothing happens: neither the event is posted nor finish() called.
+        if (fragment.getActivity() != null) {
+            EventBus.getDefault().post(new PageChangeEventEntity(0, 0));
+            fragment.getActivity().finish();
         }
 
     }

@@ -17,6 +17,6 @@ class MostPopularFollowedClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    MostPopularFragment.access$4900(fragment, fragment.u().getString(R.string.leaderboard_followed_pop), fragment.llFolloers, true);
+    MostPopularFragment.accessShowRankTip(fragment, fragment.getResources().getString(R.string.leaderboard_followed_pop), fragment.llFolloers, true);
   }
 }

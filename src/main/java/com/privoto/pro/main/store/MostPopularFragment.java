@@ -30,7 +30,7 @@ import com.privoto.pro.ins.InstagramApp;
 import com.privoto.pro.ins.WebViewDialog;
 import com.privoto.pro.main.store.adapter.MostPopularAdapter;
 import com.infflowshgx.nazablue.R;
-import core.stats.analytics.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Most Popular fragment page fragment.
@@ -83,16 +83,16 @@ public class MostPopularFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        instagramApp = new InstagramApp(b(), c(R.string.ins_client_id),
-                c(R.string.ins_client_secret), c(R.string.ins_callback_url));
+        instagramApp = new InstagramApp(getActivity(), getString(R.string.ins_client_id),
+                getString(R.string.ins_client_secret), getString(R.string.ins_callback_url));
         // Must be read before line 220 overwrites it with today's key. It holds the previous
         // open's day key, or 0 on the first open.
-        lastOpenValue = (Integer) LoginStateStore.getValue(i(), "SP_LEADER_BOARD_OPEN_LAST", 0);
+        lastOpenValue = (Integer) LoginStateStore.getValue(getContext(), "SP_LEADER_BOARD_OPEN_LAST", 0);
         todayKey = TimeUtils.getTodayKey();
-        LoginStateStore.putValue(i(), "SP_LEADER_BOARD_OPEN_LAST", todayKey);
+        LoginStateStore.putValue(getContext(), "SP_LEADER_BOARD_OPEN_LAST", todayKey);
         // The cast requires bannerLayout's parent to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bannerLayout.getLayoutParams();
-        layoutParams.width = DisplayUtils.getWidthPixels(i());
+        layoutParams.width = DisplayUtils.getWidthPixels(getContext());
         // Full screen width at a 75:22 ratio. For example, 1080 px wide gives 1080*22/75 = 316 px
         // high, since integer division truncates.
         layoutParams.height = layoutParams.width * 22 / 75;
@@ -100,15 +100,15 @@ public class MostPopularFragment extends BaseFragment {
 
         adapter = new MostPopularAdapter();
         mostRecyclerView.setAdapter(adapter);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(b(), DividerItemDecoration.VERTICAL);
-        if (D()) {
-            itemDecoration.setDrawable(u().getDrawable(R.drawable.recycler_divide_line));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        if (isAdded()) {
+            itemDecoration.setDrawable(getResources().getDrawable(R.drawable.recycler_divide_line));
         }
-        mostRecyclerView.a(itemDecoration);
-        mostRecyclerView.setLayoutManager(new LinearLayoutManager(b(), RecyclerView.VERTICAL, false));
+        mostRecyclerView.addItemDecoration(itemDecoration);
+        mostRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         mostRecyclerView.setHasFixedSize(true);
-        if (D()) {
-            swipeRefreshLayout.setColorSchemeColors(u().getColor(R.color.themeColor));
+        if (isAdded()) {
+            swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.themeColor));
         }
         // The pull distance is in pixels and is not scaled by density.
         swipeRefreshLayout.setDistanceToTriggerSync(200);
@@ -126,15 +126,15 @@ public class MostPopularFragment extends BaseFragment {
             String url = "http://instagram.com/_u/" + data.getUsername();
             String targetUrl = "https://instagram.com/" + data.getUsername();
 
-            Analytics.onEvent(i(), "leaderboard_activity_mostpopular_click_user");
-            webViewDialog = new WebViewDialog(i(), new MostPopularFeedDialogListener(this));
+            MobclickAgent.onEvent(getContext(), "leaderboard_activity_mostpopular_click_user");
+            webViewDialog = new WebViewDialog(getContext(), new MostPopularFeedDialogListener(this));
             webViewDialog.setUpTypeAndUrl("FOLLOW", url);
             webViewDialog.show();
             webViewDialog.setCancelable(true);
         });
         btnImproveRanking.setOnClickListener(new MostPopularCloseClickListener(this));
-        llFolloers.setOnClickListener(new FollowersTipClickListener(this));
-        llLikes.setOnClickListener(new LikesTipClickListener(this));
+        llFolloers.setOnClickListener(new MostPopularFollowedClickListener(this));
+        llLikes.setOnClickListener(new MostPopularLikedClickListener(this));
     }
 
     /**
@@ -143,7 +143,7 @@ public class MostPopularFragment extends BaseFragment {
      * closes it.
      */
     private void showRankTip(String tipContent, View dismissView, boolean isLeft) {
-        View contentView = LayoutInflater.from(i()).inflate(R.layout.leader_board_tip_pop, null);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.leader_board_tip_pop, null);
         TextView tvTipContent = contentView.findViewById(R.id.tvTipContent);
         ImageView iv_left = contentView.findViewById(R.id.iv_left);
         ImageView iv_right = contentView.findViewById(R.id.iv_right);

@@ -17,6 +17,6 @@ class MostPopularLikedClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    MostPopularFragment.access$4900(fragment, fragment.u().getString(R.string.leaderboard_liked_pop), fragment.llLikes, false);
+    MostPopularFragment.accessShowRankTip(fragment, fragment.getResources().getString(R.string.leaderboard_liked_pop), fragment.llLikes, false);
   }
 }

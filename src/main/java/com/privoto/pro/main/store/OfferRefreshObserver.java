@@ -5,7 +5,7 @@ import android.view.View;
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * On success, reloads app settings and then opens the subscription popup for the offer held in
@@ -33,7 +33,7 @@ class OfferRefreshObserver extends Observer<BaseBean<String>>{
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 

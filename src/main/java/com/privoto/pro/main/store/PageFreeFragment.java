@@ -62,7 +62,7 @@ import com.privoto.pro.main.store.adapter.CheckInAdapter;
 import com.privoto.pro.main.store.adapter.PageFreeAdapter;
 import com.infflowshgx.nazablue.R;
 
-import core.analytics.tracking.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Task list for the free-coins page. Tasks come from app settings, and several tasks wait in
- * pendingAction until Q() runs.
+ * pendingAction until onResume() runs.
  */
 public class PageFreeFragment extends BaseFragment {
     String shareChannel = "";
@@ -97,18 +97,18 @@ public class PageFreeFragment extends BaseFragment {
     NativeAd nativeAd;
 
     /**
-     * Binds an already loaded ad into popupView. It returns without binding when b() is null, or
-     * when the ad or its container is null. b() is also passed to AdOptionsView below.
+     * Binds an already loaded ad into popupView. It returns without binding when getActivity() is null, or
+     * when the ad or its container is null. getActivity() is also passed to AdOptionsView below.
      */
     private void bindNativeAd(final NativeAd ad, final NativeAdLayout nativeAdLayout, View popupView) {
-        if (b() == null) {
+        if (getActivity() == null) {
             return;
         }
         if (ad == null || nativeAdLayout == null) {
             return;
         }
         LinearLayout adChoicesContainer = (LinearLayout) popupView.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(b(), ad, nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(getActivity(), ad, nativeAdLayout);
         // The container is emptied first, so binding again into the same popup leaves only one
         // AdOptionsView.
         adChoicesContainer.removeAllViews();
@@ -170,8 +170,8 @@ public class PageFreeFragment extends BaseFragment {
      * Without an access token the user is sent to LaunchActivity, and nothing is shared.
      */
     private void startTask(final Task task) {
-        if (!loginState.hasAccessToken()) {
-            a(new Intent(i(), LaunchActivity.class));
+        if (!instagramApp.hasAccessToken()) {
+            startActivity(new Intent(getContext(), LaunchActivity.class));
             return;
         }
         taskViewModel.share(
@@ -195,8 +195,8 @@ public class PageFreeFragment extends BaseFragment {
 
     @OnClick(R.id.bannerLayout)
     public void bannerClick() {
-        Analytics.logEvent(i(), "coin_tab_leaderboard_click");
-        startActivity(LeaderBoardActivity.class);
+        MobclickAgent.onEvent(getContext(), "coin_tab_leaderboard_click");
+        openActivity(LeaderBoardActivity.class);
     }
 
     /**
@@ -204,8 +204,8 @@ public class PageFreeFragment extends BaseFragment {
      * before the source string.
      */
     private void postEvent(String source) {
-        EventBus.a().b(new PageChangeEventEntity(1, 0));
-        EventBus.a().b(source);
+        EventBus.getDefault().post(new PageChangeEventEntity(1, 0));
+        EventBus.getDefault().post(source);
     }
 
     /**
@@ -237,7 +237,7 @@ public class PageFreeFragment extends BaseFragment {
      */
     final void showShareFailPopup() {
         // 自定义布局
-        View popupView = LayoutInflater.from(i()).inflate(R.layout.pop_share_fail, null);
+        View popupView = LayoutInflater.from(getContext()).inflate(R.layout.pop_share_fail, null);
         // PopupWindow
         final PopupWindow popupWindow = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -248,22 +248,22 @@ public class PageFreeFragment extends BaseFragment {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // 设置弹出窗体背景透明
         popupView.findViewById(R.id.copy_code).setOnClickListener(arg0 -> {
-            Analytics.logEvent(b(), "account_tab_copycode_button_click");
+            MobclickAgent.onEvent(getActivity(), "account_tab_copycode_button_click");
             popupWindow.dismiss();
             // When SP_INVITE_TIP was never saved, an empty string is copied and the toast still
             // shows.
-            String invite_tip = LoginStateStore.getString2(b(), "SP_INVITE_TIP", "");
-            ClipboardManager cmb = (ClipboardManager) i().getSystemService(Context.CLIPBOARD_SERVICE);
+            String invite_tip = LoginStateStore.getString2(getActivity(), "SP_INVITE_TIP", "");
+            ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData mClipData = ClipData.newPlainText("inviteTip", invite_tip);
             cmb.setPrimaryClip(mClipData);
-            ToastUtil.show(c(R.string.copied));
+            ToastUtil.show(getString(R.string.copied));
         });
         popupView.setOnClickListener(arg0 -> {
             // 点击后PopupWindow消失
             popupWindow.dismiss();
         });
         if (!popupWindow.isShowing()) {
-            Analytics.logEvent(b(), "account_tab_shareto_popup_show");
+            MobclickAgent.onEvent(getActivity(), "account_tab_shareto_popup_show");
             popupWindow.showAtLocation(storeRecyclerView, Gravity.CENTER, 0, 0);
         }
 
@@ -277,22 +277,22 @@ public class PageFreeFragment extends BaseFragment {
     }
 
     @Override
-    public void L() {
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        super.L();
+        super.onDestroy();
     }
 
     @Override
-    public void P() {
-        super.P();
-        Analytics.onPageStart("PageFree");
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("PageFree");
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         // Each pending action runs once. It is reset to "" rather than null, which matches none of
         // the branches either.
         if ("rate_task".equals(pendingAction)) {
@@ -305,33 +305,33 @@ public class PageFreeFragment extends BaseFragment {
             taskViewModel.rateUs(new RateTaskObserver(this));
         } else if ("custom_ad_task".equals(pendingAction)) {
             // Requires pendingTask to be set whenever pendingAction is "custom_ad_task".
-            taskViewModel.customAd(new CustomAdTaskObserver(this), pendingTask.id, i());
+            taskViewModel.customAd(new CustomAdTaskObserver(this), pendingTask.id, getContext());
             pendingAction = "";
         } else if ("share_task".equals(pendingAction)) {
             // Only facebook and whatsapp log a channel event. Any other channel still gets the
             // success dialog.
             if ("facebook".equals(shareChannel)) {
-                Analytics.logEvent(i(), "coin_tab_facebook_invite_share_success");
+                MobclickAgent.onEvent(getContext(), "coin_tab_facebook_invite_share_success");
             } else if ("whatsapp".equals(shareChannel)) {
-                Analytics.logEvent(i(), "coin_tab_whatsapp_invite_share_success");
+                MobclickAgent.onEvent(getContext(), "coin_tab_whatsapp_invite_share_success");
             }
-            AdDialogs.showCommonDialog(b(), c(R.string.success_share), c(R.string.tell_friend), "OK");
+            AdDialogs.showCommonDialog(getActivity(), getString(R.string.success_share), getString(R.string.tell_friend), "OK");
             pendingAction = "";
         }
-        Analytics.logEvent(i(), "Coin_PageFree");
-        Analytics.onPageEnd("PageFree");
+        MobclickAgent.onEvent(getContext(), "Coin_PageFree");
+        MobclickAgent.onPageStart("PageFree");
     }
 
     @Override
-    public void R() {
-        super.R();
-        if (!EventBus.a().a(this)) {
-            EventBus.a().c(this);
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_store_page_free_fg, container, false);
         ButterKnife.bind(this, view);
         initViews();
@@ -352,23 +352,23 @@ public class PageFreeFragment extends BaseFragment {
 
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
     }
 
     /**
      * Builds the daily check-in popup: an ad at the top, a 5-column grid of reward days and a
-     * check-in button. It does nothing when i() is null.
+     * check-in button. It does nothing when getContext() is null.
      */
     public void showCheckInPopup() {
-        if (i() == null) {
+        if (getContext() == null) {
             return;
         }
         dismissPopups();
-        View popupView = LayoutInflater.from(i()).inflate(R.layout.pop_check_in, null);
+        View popupView = LayoutInflater.from(getContext()).inflate(R.layout.pop_check_in, null);
         NativeAdLayout nativeAdLayout = popupView.findViewById(R.id.native_ad_container);
-        View adview = LayoutInflater.from(i()).inflate(R.layout.common_ad_layout_new, null);
+        View adview = LayoutInflater.from(getContext()).inflate(R.layout.common_ad_layout_new, null);
         // 180dp high with 5dp side and bottom margins until bindNativeAd resets the params.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(180.0F));
         params.setMargins(DisplayUtils.dpToPx(5.0F), 0, DisplayUtils.dpToPx(5.0F), DisplayUtils.dpToPx(5.0F));
@@ -377,9 +377,9 @@ public class PageFreeFragment extends BaseFragment {
 
         // A cached ad from MyApplication is bound at once. Otherwise a new ad is loaded, and
         // FreeAdListener receives the layout and view to fill.
-        nativeAd = MyApplication.initHttpClient();
+        nativeAd = MyApplication.getRewardNativeAd();
         if (nativeAd == null) {
-            nativeAd = new NativeAd(i(), AdPlacementIds.adPlacementId3);
+            nativeAd = new NativeAd(getContext(), AdPlacementIds.adPlacementId3);
             nativeAd.setAdListener(new FreeAdListener(this, nativeAdLayout, adview));
             nativeAd.loadAd(NativeAdBase.MediaCacheFlag.ALL);
         } else {
@@ -387,10 +387,10 @@ public class PageFreeFragment extends BaseFragment {
         }
         Button checkInButton = (Button) popupView.findViewById(R.id.checkInButton);
 
-        CheckInAdapter checkInAdapter = new CheckInAdapter(i());
+        CheckInAdapter checkInAdapter = new CheckInAdapter(getContext());
         List<CheckInEntity> entities = new ArrayList<>();
-        appSettingViewModel.getAppSettings().a(this, appSettings -> {
-            taskViewModel.loadCheckInProgress().a(this,
+        appSettingViewModel.getAppSettings().observe(this, appSettings -> {
+            taskViewModel.loadCheckInProgress().observe(this,
                     checkInProgress -> {
                         // Cleared on every emission so repeated updates do not duplicate rows.
                         // With null settings or progress the list stays empty.
@@ -453,43 +453,43 @@ public class PageFreeFragment extends BaseFragment {
     }
 
     public void openLottery() {
-        Intent intent = new Intent(b(), LotteryActivity.class);
-        a(intent);
+        Intent intent = new Intent(getActivity(), LotteryActivity.class);
+        startActivity(intent);
     }
 
     public void initViews() {
         boolean isGooglePlayChannel = MyApplication.isGooglePlayChannel;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bannerLayout.getLayoutParams();
-        layoutParams.width = DisplayUtils.getWidthPixels(b());
+        layoutParams.width = DisplayUtils.getWidthPixels(getActivity());
         // Banner height is 13/36 of the screen width. For example, 1080px wide gives 1080 * 13 /
         // 36 = 390px. The multiplication comes first, so integer division loses little.
         layoutParams.height = layoutParams.width * 13 / 36;
         bannerLayout.setLayoutParams(layoutParams);
-        bannerStr2.setText(u().getString(R.string.win_free_cash));
+        bannerStr2.setText(getResources().getString(R.string.win_free_cash));
 
-        taskViewModel = ViewModelProviders.a(b()).a(CheckInViewModel.class);
-        appSettingViewModel = ViewModelProviders.a(b()).a(AppSettingViewModel.class);
+        taskViewModel = ViewModelProviders.of(getActivity()).get(CheckInViewModel.class);
+        appSettingViewModel = ViewModelProviders.of(getActivity()).get(AppSettingViewModel.class);
         pageAdapter = new PageFreeAdapter();
         pageAdapter.setOnTaskClickListener(new TaskClickListener(this));
         storeRecyclerView.setAdapter(pageAdapter);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(b(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(u().getDrawable(R.drawable.recycler_divide_line));
-        storeRecyclerView.a(dividerItemDecoration);
-        storeRecyclerView.setLayoutManager(new LinearLayoutManager(b(), LinearLayoutManager.VERTICAL, false));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.recycler_divide_line));
+        storeRecyclerView.addItemDecoration(dividerItemDecoration);
+        storeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         storeRecyclerView.setHasFixedSize(true);
 
-        appSettingViewModel.getAppSettings().a(this, appSettings -> {
+        appSettingViewModel.getAppSettings().observe(this, appSettings -> {
             taskList = new ArrayList<>();
             // The task list is built only from the first non-null settings: daily check,
             // turntable, like (500), follow (500), then each share task in settings order.
             if (appSettings != null && firstLoad) {
-                EventBus.a().b(new CoinChangeEvent("coinChanged", appSettings));
+                EventBus.getDefault().post(new CoinChangeEvent("coinChanged", appSettings));
                 DailyCheckTask dailyCheckTask = appSettings.daily_check_task;
                 taskList.add(new Task("daily_check_task", dailyCheckTask.title, dailyCheckTask.reward));
                 TurnTableTask turnTableTask = appSettings.turntable_task;
-                taskList.add(new Task("turntable_task", c(R.string.turnTable), turnTableTask.reward));
-                taskList.add(new Task("like_task", c(R.string.like), 500));
-                taskList.add(new Task("follow_task", c(R.string.follow), 500));
+                taskList.add(new Task("turntable_task", getString(R.string.turnTable), turnTableTask.reward));
+                taskList.add(new Task("like_task", getString(R.string.like), 500));
+                taskList.add(new Task("follow_task", getString(R.string.follow), 500));
                 for (int i = 0; i < appSettings.share_task.size(); i++) {
                     ShareTask shareTask = appSettings.share_task.get(i);
                     taskList.add(new Task("share_task", shareTask.title, shareTask.reward, shareTask.source, shareTask.message
@@ -502,12 +502,12 @@ public class PageFreeFragment extends BaseFragment {
                 firstLoad = false;
             } else {
                 //当只更新金币数时
-                EventBus.a().b(new CoinChangeEvent("coinChanged", appSettings));
+                EventBus.getDefault().post(new CoinChangeEvent("coinChanged", appSettings));
             }
         });
 
         //签到数修改
-        taskViewModel.loadCheckInProgress().a(this, checkInProgress -> {
+        taskViewModel.loadCheckInProgress().observe(this, checkInProgress -> {
             // Checked days are pushed only when progress is non-null.
             if (checkInProgress != null && pageAdapter != null) {
                 pageAdapter.showCheckedDays(checkInProgress.days);

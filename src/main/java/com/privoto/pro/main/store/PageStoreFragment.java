@@ -1,5 +1,7 @@
 package com.privoto.pro.main.store;
 
+import com.umeng.analytics.MobclickAgent;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -23,10 +25,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.B;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,6 +44,7 @@ import com.syridex.common.util.DisplayUtils;
 import com.syridex.common.util.DeviceUtils;
 import com.syridex.common.util.LoginStateStore;
 import com.syridex.common.net.NetUrl;
+import com.syridex.common.net.UrlHelper;
 import com.privoto.pro.MyApplication;
 import com.privoto.pro.ui.base.BaseFragment;
 import com.privoto.pro.util.BrowserHelper;
@@ -54,16 +57,20 @@ import com.privoto.pro.data.viewmodel.AppSettingViewModel;
 import com.privoto.pro.main.PayPalWebActivity;
 import com.privoto.pro.main.store.adapter.PageStoreAdapter;
 import com.privoto.pro.widget.checkbox.SmoothCheckBox;
+import com.google.android.ads.nativetemplates.NativeAdCache;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.formats.h;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.infflowshgx.nazablue.R;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.greenrobot.eventbus.e_2;
-import org.greenrobot.eventbus.o;
+import org.apache.commons.lang3.time.DateUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 商城Fragment
@@ -96,9 +103,10 @@ public class PageStoreFragment extends BaseFragment {
 
     private PopupWindow coinPopupWindow;
     private boolean isVisibleToUser;
+    boolean subPopupShowing;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.main_store_page_store_fg, container, false);
         ButterKnife.bind(this, v);
@@ -114,8 +122,8 @@ public class PageStoreFragment extends BaseFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // 当Stripe支付后，返回到这里，刷新APP setting以刷新金额
         if (requestCode == 1006 && resultCode == 1007) {
@@ -123,7 +131,7 @@ public class PageStoreFragment extends BaseFragment {
         }
 
         if (requestCode == 1006 && resultCode == 1012) {
-            e_2.a().b("StripeBuyFail");
+            EventBus.getDefault().post("StripeBuyFail");
         }
 
         // PayPal web checkout, started with request code 1009. 1010 means paid, after which the
@@ -135,7 +143,7 @@ public class PageStoreFragment extends BaseFragment {
         }
 
         if (requestCode == 1009 && resultCode == 1011) {
-            e_2.a().b("PayPalBuyFail");
+            EventBus.getDefault().post("PayPalBuyFail");
         }
 
         // Purchase data from the wallet app arrives with RESULT_CANCELED. originalJson and
@@ -169,7 +177,7 @@ public class PageStoreFragment extends BaseFragment {
                         paymentRequest.setData(data.getStringExtra("originalJson"));
                         paymentRequest.setSignature(data.getStringExtra("signature"));
                         progressBarLayout.setVisibility(View.VISIBLE);
-                        Repository.getInstacne().googlePayCallBack(new WalletCoinPayObserver(this), paymentRequest);
+                        Repository.getInstacne().googlePayCallBack(new AppSettingObserver2(this), paymentRequest);
                     }
                 }
                 maybeShowSubPopup(paymentRequest.getOfferId());
@@ -188,15 +196,15 @@ public class PageStoreFragment extends BaseFragment {
     private final static int RESULT_WALLET_SUB = 1016;
 
     @Override
-    protected void handleOfferResult(int requestCode, Intent data) {
-        super.handleOfferResult(requestCode, data);
+    protected void onPayResult(int requestCode, Intent data) {
+        super.onPayResult(requestCode, data);
         if (data != null) {
             if (data.hasExtra("offerType") && !TextUtils.isEmpty("offerType")) {
                 // paymentRequest is set right before every purchase launch. Without it there is no
                 // request to attach the receipt to, so the result is dropped.
                 if (paymentRequest == null) return;
 
-                // offerType must equal the second argument passed to startGooglePay:
+                // offerType must equal the second argument passed to startPurchase:
                 // "OFFER_TYPE_SUB" from purchaseSubscription, "OFFER_TYPE_COINS" from the coin
                 // popup. Any other value is ignored.
                 if ("OFFER_TYPE_SUB".equals(data.getStringExtra("offerType"))) {
@@ -204,7 +212,7 @@ public class PageStoreFragment extends BaseFragment {
                     if (data.hasExtra("originalJson") && data.hasExtra("signature")) {
                         paymentRequest.setData(data.getStringExtra("originalJson"));
                         paymentRequest.setSignature(data.getStringExtra("signature"));
-                        Repository.getInstacne().googlePayCallBack(new SubPayCallbackObserver(this), paymentRequest);
+                        Repository.getInstacne().googlePayCallBack(new SubscriptionStatusObserver(this), paymentRequest);
                     }
                     //pay wallet END
                 }
@@ -215,7 +223,7 @@ public class PageStoreFragment extends BaseFragment {
                         paymentRequest.setData(data.getStringExtra("originalJson"));
                         paymentRequest.setSignature(data.getStringExtra("signature"));
                         progressBarLayout.setVisibility(View.VISIBLE);
-                        Repository.getInstacne().googlePayCallBack(new CoinPayCallbackObserver(this), paymentRequest);
+                        Repository.getInstacne().googlePayCallBack(new OfferRefreshObserver(this), paymentRequest);
                     }
                     //pay wallet END
                 }
@@ -228,8 +236,8 @@ public class PageStoreFragment extends BaseFragment {
      * container still isn't visible.
      */
     @Override
-    public void h(boolean visible) {
-        super.h(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (!visible) {
             isVisibleToUser = false;
         } else {
@@ -249,14 +257,14 @@ public class PageStoreFragment extends BaseFragment {
         adapter.setOnOfferClickListener(new CoinOfferBuyListener(this));
         storeRecyclerView.setAdapter(adapter);
 
-        l itemDecoration = new l(b(), LinearLayoutManager.VERTICAL);
-        itemDecoration.a(u().getDrawable(R.drawable.recycler_divide_line));
-        storeRecyclerView.a(itemDecoration);
-        storeRecyclerView.setLayoutManager(new LinearLayoutManager(b(), LinearLayoutManager.VERTICAL, false));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+        itemDecoration.setDrawable(getResources().getDrawable(R.drawable.recycler_divide_line));
+        storeRecyclerView.addItemDecoration(itemDecoration);
+        storeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         storeRecyclerView.setHasFixedSize(true);
 
-        settingViewModel = B.a(b()).a(AppSettingViewModel.class);
-        settingViewModel.getAppSettings().a(this, appSettings -> {
+        settingViewModel = ViewModelProviders.of(getActivity()).get(AppSettingViewModel.class);
+        settingViewModel.getAppSettings().observe(this, appSettings -> {
             // Each settings update replaces the offer list in the adapter; null updates are
             // ignored.
             if (appSettings != null) {
@@ -267,42 +275,42 @@ public class PageStoreFragment extends BaseFragment {
     }
 
     @Override
-    public void R() {
-        super.R();
-        if (!e_2.a().a(this)) {
-            e_2.a().c(this);
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         if (!TextUtils.isEmpty(pendingAction)) {
             // pendingAction is set to "downWallet" by the wallet download buttons; only that value
             // triggers the custom ad callback with "120".
             if ("downWallet".equals(pendingAction)) {
-                Repository.getInstacne().customAdCallback(new WalletDownloadAdObserver(this), "120");
+                Repository.getInstacne().customAdCallback(new StoreRefreshObserver(this), "120");
             }
 
         }
 
-        c.i.a.b_2.a(i(), "Coin_PageStore");
-        c.i.a.b_2.b("PageStore");
+        MobclickAgent.onEvent(getContext(), "Coin_PageStore");
+        MobclickAgent.onPageStart("PageStore");
 
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onPause() {
+        super.onPause();
 
-        c.i.a.b_2.a("PageStore");
+        MobclickAgent.onPageEnd("PageStore");
     }
 
     @Override
-    public void L() {
-        super.L();
-        if (e_2.a().a(this)) {
-            e_2.a().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -312,11 +320,11 @@ public class PageStoreFragment extends BaseFragment {
      * calling this.
      */
     final void handleGooglePayCallback() {
-        Repository.getInstacne().googlePayCallBack(new GooglePayCallbackObserver(this), paymentRequest);
+        Repository.getInstacne().googlePayCallBack(new SubscriptionRetryObserver(this), paymentRequest);
     }
 
-    private void showCoinPopup(CoinOffer data) {
-        View view = LayoutInflater.from(i()).inflate(R.layout.securte_paymemts, null);
+    void showCoinPopup(CoinOffer data) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.securte_paymemts, null);
         SmoothCheckBox payPayPalRadio = view.findViewById(R.id.payPayPalRadio);
         SmoothCheckBox stripeRadio = view.findViewById(R.id.stripeRadio);
         SmoothCheckBox gpRadio = view.findViewById(R.id.gpRadio);
@@ -339,8 +347,8 @@ public class PageStoreFragment extends BaseFragment {
         }
         //控制器弹窗
         coinPopupWindow = new PopupWindow(view,
-                DisplayUtils.getRealScreenSize(i())[0],
-                (Integer) LoginStateStore.getValue(i(), "SP_CONTENT_H", 0), true);
+                DisplayUtils.getRealScreenSize(getContext())[0],
+                (Integer) LoginStateStore.getValue(getContext(), "SP_CONTENT_H", 0), true);
         coinPopupWindow.setOutsideTouchable(true);
         coinPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         coinPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
@@ -362,21 +370,21 @@ public class PageStoreFragment extends BaseFragment {
             pendingAction = "downWallet";
             coinPopupWindow.dismiss();
             try {
-                if (isAppInstalled("com.google.market", i().getPackageManager()) || isAppInstalled("com.android.vending", i().getPackageManager())) {
+                if (isPackageInstalled("com.google.market", getContext().getPackageManager()) || isPackageInstalled("com.android.vending", getContext().getPackageManager())) {
                     Uri uri = Uri.parse("market://details?id=" + MyApplication.walletPackage);
                     Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                    if (isAppInstalled("com.google.market", i().getPackageManager())) {
+                    if (isPackageInstalled("com.google.market", getContext().getPackageManager())) {
                         it.setPackage("com.google.market");
                     } else {
                         it.setPackage("com.android.vending");
                     }
                     it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    a(it);
+                    startActivity(it);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + MyApplication.walletPackage));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    a(intent);
+                    startActivity(intent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -451,45 +459,45 @@ public class PageStoreFragment extends BaseFragment {
             if (payPayPalRadio.isChecked()) {
                 progressBarLayout.setVisibility(View.VISIBLE);
                 //paypal支付逻辑
-                String url = NetUrl.generateUrl("https://pay.example/v1/paypal/coin?offerId=" + ( data.offer_id), "get", i());
+                String url = NetUrl.generateUrl(UrlHelper.BASE_URL + "v1/paypal/coin?offerId=" + ( data.offer_id), "get", getContext());
                 // Without the PayPal app, checkout runs in PayPalWebActivity and reports back
                 // under request code 1009. With the app, the URL is opened externally and
                 // "isLeftForPay" is posted instead.
-                if (!isAppInstalled("com.paypal.android.p2pmobile", i().getPackageManager())) {
+                if (!isPackageInstalled("com.paypal.android.p2pmobile", getContext().getPackageManager())) {
                     progressBarLayout.setVisibility(View.GONE);
-                    Intent intent = new Intent(i(), PayPalWebActivity.class);
+                    Intent intent = new Intent(getContext(), PayPalWebActivity.class);
                     intent.putExtra("offer_id", data.offer_id);
                     intent.putExtra("url", url);
                     intent.putExtra("buyCoins", true);
-                    a(intent, 1009);
+                    startActivityForResult(intent, 1009);
                 } else {
                     progressBarLayout.setVisibility(View.GONE);
-                    e_2.a().b("isLeftForPay");
-                    BrowserHelper.openUrl(i(), url);
+                    EventBus.getDefault().post("isLeftForPay");
+                    BrowserHelper.openUrl(getContext(), url);
                 }
 
             } else if (stripeRadio.isChecked()) {
                 progressBarLayout.setVisibility(View.VISIBLE);
-                Repository.getInstacne().createPaymentIntent(new StripePayObserver(this, data), new PaymentRequest(DeviceUtils.getMetaData(i(), "PAY_ENV"), data.offer_id));
+                Repository.getInstacne().createPaymentIntent(new StripePayObserver(this, data), new PaymentRequest(DeviceUtils.getMetaData(getContext(), "PAY_ENV"), data.offer_id));
             } else if (gpRadio.isChecked()) {
-                // With adsEnabled the purchase goes through startGooglePay and comes back through
-                // handleOfferResult. Otherwise it goes to the wallet app, launched by explicit
+                // With adsEnabled the purchase goes through startPurchase and comes back through
+                // onPayResult. Otherwise it goes to the wallet app, launched by explicit
                 // component name, and comes back under RESULT_WALLET.
                 if (MyApplication.adsEnabled) {
-                    paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(i(), "PAY_ENV"), data.offer_id);
-                    startGooglePay(data.offer_id, "OFFER_TYPE_COINS");
+                    paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(getContext(), "PAY_ENV"), data.offer_id);
+                    startPurchase(data.offer_id, "OFFER_TYPE_COINS");
                 } else {
                     // If the wallet app is missing, the download prompt inside the popup is shown
                     // instead of launching anything.
-                    if (isAppInstalled(MyApplication.walletPackage, i().getPackageManager())) {
+                    if (isPackageInstalled(MyApplication.walletPackage, getContext().getPackageManager())) {
                         walletDownLayout.setVisibility(View.GONE);
-                        paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(i(), "PAY_ENV"), data.offer_id);
+                        paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(getContext(), "PAY_ENV"), data.offer_id);
                         Intent intent = new Intent(Intent.ACTION_MAIN);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("offerId", data.offer_id);
                         intent.putExtras(bundle);
                         intent.setComponent(new ComponentName(MyApplication.walletPackage, MyApplication.walletPackage + ".MainActivity"));
-                        a(intent, RESULT_WALLET);
+                        startActivityForResult(intent, RESULT_WALLET);
                     } else {
                         walletDownLayout.setVisibility(View.VISIBLE);
                     }
@@ -508,7 +516,7 @@ public class PageStoreFragment extends BaseFragment {
      *
      * @param event 消息内容
      */
-    @o
+    @Subscribe
     public void event(String event) {
         // Back press is handled in two steps. The first press while the subscription popup is open
         // reveals the give-up layout and returns; the next press hides it again. The popup window
@@ -547,9 +555,9 @@ public class PageStoreFragment extends BaseFragment {
      * A stored time from another day resets to "<now>_1" and shows.
      */
     private void maybeShowSubPopup(String offerId) {
-        boolean isOpen = (boolean) LoginStateStore.getValue(i(), "SP_IS_SHOW_SUB_POP", true);
+        boolean isOpen = (boolean) LoginStateStore.getValue(getContext(), "SP_IS_SHOW_SUB_POP", true);
         if (isOpen) {
-            String subPopShowStr = LoginStateStore.getString(i(), "SP_SUB_POP_SHOW", "");
+            String subPopShowStr = LoginStateStore.getString2(getContext(), "SP_SUB_POP_SHOW", "");
             if (TextUtils.isEmpty(subPopShowStr)) {
                 // An empty value starts as "<now>_0", so the first show of the day writes "_1".
                 subPopShowStr = String.valueOf(System.currentTimeMillis()) + "_0";
@@ -558,15 +566,15 @@ public class PageStoreFragment extends BaseFragment {
             try {
                 // A malformed stored value, such as one with no underscore or a non-numeric part,
                 // throws here and is caught below. The popup is then skipped instead of crashing.
-                boolean isSameDay = f.a.a.a.a.a_2.a(new Date(System.currentTimeMillis()), new Date(Long.valueOf(arr[0])));
+                boolean isSameDay = DateUtils.isSameDay(new Date(System.currentTimeMillis()), new Date(Long.valueOf(arr[0])));
                 if (!isSameDay) {
-                    LoginStateStore.putValue(i(), "SP_SUB_POP_SHOW", String.valueOf(System.currentTimeMillis()) + "_1");
+                    LoginStateStore.putValue(getContext(), "SP_SUB_POP_SHOW", String.valueOf(System.currentTimeMillis()) + "_1");
                 } else {
                     int showTime = Integer.valueOf(arr[1]);
                     if (showTime >= 3) {
                         return;
                     } else {
-                        LoginStateStore.putValue(i(), "SP_SUB_POP_SHOW", String.valueOf(System.currentTimeMillis())
+                        LoginStateStore.putValue(getContext(), "SP_SUB_POP_SHOW", String.valueOf(System.currentTimeMillis())
                                 + "_" + (showTime + 1));
                     }
                 }
@@ -577,7 +585,7 @@ public class PageStoreFragment extends BaseFragment {
         }
     }
 
-    private void showSubPopup(String offerId) {
+    void showSubPopup(String offerId) {
         // Offers missing from iapProducts show nothing. The analytics events below cover coin1 to
         // coin5 only; other ids log nothing.
         if (MyApplication.iapProducts.containsKey(offerId)) {
@@ -585,19 +593,19 @@ public class PageStoreFragment extends BaseFragment {
             String id = data.offerId;
             switch (id) {
                 case "iap.subscription.coin1":
-                    c.i.a.b_2.a(i(), "subscription_c1_show");
+                    MobclickAgent.onEvent(getContext(), "subscription_c1_show");
                     break;
                 case "iap.subscription.coin2":
-                    c.i.a.b_2.a(i(), "subscription_c2_show");
+                    MobclickAgent.onEvent(getContext(), "subscription_c2_show");
                     break;
                 case "iap.subscription.coin3":
-                    c.i.a.b_2.a(i(), "subscription_c3_show");
+                    MobclickAgent.onEvent(getContext(), "subscription_c3_show");
                     break;
                 case "iap.subscription.coin4":
-                    c.i.a.b_2.a(i(), "subscription_c4_show");
+                    MobclickAgent.onEvent(getContext(), "subscription_c4_show");
                     break;
                 case "iap.subscription.coin5":
-                    c.i.a.b_2.a(i(), "subscription_c5_show");
+                    MobclickAgent.onEvent(getContext(), "subscription_c5_show");
                     break;
                 default:
                     break;
@@ -605,7 +613,7 @@ public class PageStoreFragment extends BaseFragment {
             }
 
 
-            View view = (View) LayoutInflater.from(i()).inflate(R.layout.pop_sub_2, null);
+            View view = (View) LayoutInflater.from(getContext()).inflate(R.layout.pop_sub_2, null);
             ConstraintLayout subLayout = view.findViewById(R.id.subLayout);
 
             FrameLayout walletDownLayout = (FrameLayout) view.findViewById(R.id.wallet_down_layout);
@@ -616,7 +624,7 @@ public class PageStoreFragment extends BaseFragment {
             TextView countdown = view.findViewById(R.id.countdown);
             TextView coins = view.findViewById(R.id.coins);
             TextView followers = view.findViewById(R.id.followers);
-            TextView line1 = view.findViewById(butterknife.R.id.line1);
+            TextView line1 = view.findViewById(R.id.line1);
             TextView line2 = view.findViewById(R.id.line2);
 
 
@@ -642,21 +650,21 @@ public class PageStoreFragment extends BaseFragment {
                 walletDownLayout.setVisibility(View.GONE);
                 pendingAction = "downWallet";
                 try {
-                    if (isAppInstalled("com.google.market", i().getPackageManager()) || isAppInstalled("com.android.vending", i().getPackageManager())) {
+                    if (isPackageInstalled("com.google.market", getContext().getPackageManager()) || isPackageInstalled("com.android.vending", getContext().getPackageManager())) {
                         Uri uri = Uri.parse("market://details?id=" + MyApplication.walletPackage);
                         Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                        if (isAppInstalled("com.google.market", i().getPackageManager())) {
+                        if (isPackageInstalled("com.google.market", getContext().getPackageManager())) {
                             it.setPackage("com.google.market");
                         } else {
                             it.setPackage("com.android.vending");
                         }
                         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        a(it);
+                        startActivity(it);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + MyApplication.walletPackage));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        a(intent);
+                        startActivity(intent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -666,8 +674,8 @@ public class PageStoreFragment extends BaseFragment {
             walletDownLayout.findViewById(R.id.giveUpBtn).setOnClickListener(view1 -> walletDownLayout.setVisibility(View.GONE));
 
             subPopupWindow = new PopupWindow(view,
-                    DisplayUtils.getRealScreenSize(i())[0],
-                    (Integer) LoginStateStore.getValue(i(), "SP_CONTENT_H", 0), true);
+                    DisplayUtils.getRealScreenSize(getContext())[0],
+                    (Integer) LoginStateStore.getValue(getContext(), "SP_CONTENT_H", 0), true);
             subPopupWindow.setOutsideTouchable(true);
             // Below API 28 the popup may extend past the screen bounds; from 28 on, default
             // clipping applies.
@@ -700,19 +708,19 @@ public class PageStoreFragment extends BaseFragment {
                 String id1 = data.offerId;
                 switch (id1) {
                     case "iap.subscription.coin1":
-                        c.i.a.b_2.a(i(), "subscription_c1_click");
+                        MobclickAgent.onEvent(getContext(), "subscription_c1_click");
                         break;
                     case "iap.subscription.coin2":
-                        c.i.a.b_2.a(i(), "subscription_c2_click");
+                        MobclickAgent.onEvent(getContext(), "subscription_c2_click");
                         break;
                     case "iap.subscription.coin3":
-                        c.i.a.b_2.a(i(), "subscription_c3_click");
+                        MobclickAgent.onEvent(getContext(), "subscription_c3_click");
                         break;
                     case "iap.subscription.coin4":
-                        c.i.a.b_2.a(i(), "subscription_c4_click");
+                        MobclickAgent.onEvent(getContext(), "subscription_c4_click");
                         break;
                     case "iap.subscription.coin5":
-                        c.i.a.b_2.a(i(), "subscription_c5_click");
+                        MobclickAgent.onEvent(getContext(), "subscription_c5_click");
                         break;
                     default:
                         break;
@@ -733,7 +741,7 @@ public class PageStoreFragment extends BaseFragment {
     }
 
     /**
-     * Starts a subscription purchase through startGooglePay when adsEnabled, otherwise through the
+     * Starts a subscription purchase through startPurchase when adsEnabled, otherwise through the
      * wallet app. paymentRequest is set before either launch so the returned receipt can be
      * attached.
      */
@@ -743,17 +751,17 @@ public class PageStoreFragment extends BaseFragment {
             // subscriptionVariant overrides the product in the payment request: "s3" uses tier2,
             // "pop" uses tier6, and anything else uses the popup's own offerId.
             if ("s3".equals(BaseFragment.subscriptionVariant)) {
-                paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(i(), "PAY_ENV"), "iap.subscription.tier2");
+                paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(getContext(), "PAY_ENV"), "iap.subscription.tier2");
             } else if ("pop".equals(BaseFragment.subscriptionVariant)) {
-                paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(i(), "PAY_ENV"), "iap.subscription.tier6");
+                paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(getContext(), "PAY_ENV"), "iap.subscription.tier6");
             } else {
-                paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(i(), "PAY_ENV"), data.offerId);
+                paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(getContext(), "PAY_ENV"), data.offerId);
             }
             subPopupWindow.dismiss();
-            startGooglePay(data.offerId, "OFFER_TYPE_SUB");
+            startPurchase(data.offerId, "OFFER_TYPE_SUB");
         } else {
-            if (isAppInstalled(MyApplication.walletPackage, i().getPackageManager())) {
-                int version = getAppVersionCode(MyApplication.walletPackage, i().getPackageManager());
+            if (isPackageInstalled(MyApplication.walletPackage, getContext().getPackageManager())) {
+                int version = getVersionCode(MyApplication.walletPackage, getContext().getPackageManager());
                 // Only wallet version code 103 or higher is launched for subscriptions. Older
                 // builds get the store listing instead, and if that launch throws, the download
                 // prompt replaces the subscription layout.
@@ -765,27 +773,27 @@ public class PageStoreFragment extends BaseFragment {
                     bundle.putSerializable("offerType", "OFFER_TYPE_SUB");
                     if ("s3".equals(BaseFragment.subscriptionVariant)) {
                         bundle.putSerializable("offerId", "iap.subscription.tier2");
-                        paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(i(), "PAY_ENV"), "iap.subscription.tier2");
+                        paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(getContext(), "PAY_ENV"), "iap.subscription.tier2");
                     } else if ("pop".equals(BaseFragment.subscriptionVariant)) {
                         bundle.putSerializable("offerId", "iap.subscription.tier6");
-                        paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(i(), "PAY_ENV"), "iap.subscription.tier6");
+                        paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(getContext(), "PAY_ENV"), "iap.subscription.tier6");
                     } else {
                         bundle.putSerializable("offerId", data.offerId);
-                        paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(i(), "PAY_ENV"), data.offerId);
+                        paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(getContext(), "PAY_ENV"), data.offerId);
                     }
 
                     intent.putExtras(bundle);
                     intent.setComponent(new ComponentName(MyApplication.walletPackage, MyApplication.walletPackage + ".MainActivity"));
                     //pay wallet END
                     subPopupWindow.dismiss();
-                    a(intent, RESULT_WALLET_SUB);
+                    startActivityForResult(intent, RESULT_WALLET_SUB);
                 } else {
                     try {
                         Uri uri = Uri.parse("market://details?id=" + MyApplication.walletPackage);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.setPackage("com.android.vending");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        a(intent);
+                        startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                         walletDownLayout.setVisibility(View.VISIBLE);
@@ -802,7 +810,7 @@ public class PageStoreFragment extends BaseFragment {
     }
 
     private void loadFacebookAd() {
-        adView = LayoutInflater.from(i()).inflate(R.layout.common_ad_layout, null);
+        adView = LayoutInflater.from(getContext()).inflate(R.layout.common_ad_layout, null);
         nativeAd = new NativeAd(CommonApplication.getInstance(), AdPlacementIds.adPlacementId1);
         nativeAd.setAdListener(new StoreAdListener(this)); // attach your ad listener
         if (null == nativeAd) {
@@ -812,9 +820,9 @@ public class PageStoreFragment extends BaseFragment {
     }
 
     final void showFacebookAd() {
-        // Does nothing until an ad and its inflated layout exist and b() is non-null, so calling
+        // Does nothing until an ad and its inflated layout exist and getActivity() is non-null, so calling
         // it before a load finishes has no effect.
-        if (nativeAd == null || adView == null || b() == null) {
+        if (nativeAd == null || adView == null || getActivity() == null) {
             return;
         }
 
@@ -822,7 +830,7 @@ public class PageStoreFragment extends BaseFragment {
         LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
 
         // Create a Facebook-provided view object
-        AdOptionsView adOptionsView = new AdOptionsView(b(), nativeAd, nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(getActivity(), nativeAd, nativeAdLayout);
 
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
@@ -876,7 +884,7 @@ public class PageStoreFragment extends BaseFragment {
         clickableViews.add(nativeAdLayout);
 
 
-        // The container is made visible here, and h() checks that visibility to decide whether to
+        // The container is made visible here, and setUserVisibleHint() checks that visibility to decide whether to
         // start another load.
         nativeAdLayout.setVisibility(View.VISIBLE);
         // Register the clickable views to listen for clicks.
@@ -889,12 +897,11 @@ public class PageStoreFragment extends BaseFragment {
 
     private void loadGoogleNativeAd() {
 
-        com.google.android.ads.nativetemplates.c_2 styles = new com
-                .google.android.ads.nativetemplates.c_2.a_2()
-                .a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
+                .build();
         native_GAP.setStyles(styles);
 
-        h cachedAd = com.google.android.ads.nativetemplates.b_2.a().a("YOUR_ADMOB_NATIVE_AD_UNIT_ID");
+        UnifiedNativeAd cachedAd = NativeAdCache.getInstance().getAd("YOUR_ADMOB_NATIVE_AD_UNIT_ID");
         // When no cached ad is returned, native_GAP keeps the visibility set in its layout.
         if (cachedAd != null) {
             native_GAP.setVisibility(View.VISIBLE);

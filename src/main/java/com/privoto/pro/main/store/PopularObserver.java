@@ -1,17 +1,19 @@
 package com.privoto.pro.main.store;
 
+import com.umeng.analytics.MobclickAgent;
+
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.d.g.f.e_2;
+import com.facebook.drawee.generic.RoundingParams;
 
 import com.syridex.common.net.Observer;
 import com.syridex.common.util.LoginStateStore;
 import com.privoto.pro.data.bean.reponse.Popular;
 import com.infflowshgx.nazablue.R;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fills the most-popular screen from one Popular response; the fragment's fields are written
@@ -26,14 +28,14 @@ class PopularObserver extends Observer<Popular> {
 
     @Override
     public void OnSuccess(Popular popular) {
-        // Nothing is touched when fragment.b() returns null, so a late response after that point
+        // Nothing is touched when fragment.getActivity() returns null, so a late response after that point
         // changes no views.
-        if (fragment.b() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
         // The empty label shows for a null response, missing data, or an empty ranking list.
         if (popular != null && popular.getData() != null && popular.getData().getRanking() != null && popular.getData().getRanking().size() > 0) {
-            fragment.adapter.setData((popular.getData().getRanking()));
+            fragment.adapter.setRankings((popular.getData().getRanking()));
             fragment.emptyTv.setVisibility(View.GONE);
         } else {
             fragment.emptyTv.setVisibility(View.VISIBLE);
@@ -52,25 +54,25 @@ class PopularObserver extends Observer<Popular> {
             fragment.rankNum.setText("999+");
             fragment.layRight.setVisibility(View.GONE);
         }
-        if (fragment.D()) {
-            fragment.userName.setText(fragment.u().getString(R.string.you));
+        if (fragment.isAdded()) {
+            fragment.userName.setText(fragment.getResources().getString(R.string.you));
         }
 
-        if (fragment.showLocalIcon && !TextUtils.isEmpty(LoginStateStore.getString2(fragment.b(), "SP_USER_LOCAL_ICON", ""))) {
-            fragment.userIcon.setImageURI(LoginStateStore.getString2(fragment.b(), "SP_USER_LOCAL_ICON", ""));
+        if (fragment.loggedIn && !TextUtils.isEmpty(LoginStateStore.getString2(fragment.getActivity(), "SP_USER_LOCAL_ICON", ""))) {
+            fragment.userIcon.setImageURI(LoginStateStore.getString2(fragment.getActivity(), "SP_USER_LOCAL_ICON", ""));
         } else {
             fragment.userIcon.setImageURI(Uri.parse("res://com.privoto.pro/2131624132"));
         }
 
-        e_2 roundingParams = e_2.a();
-        roundingParams.a(true);
-        fragment.userIcon.getHierarchy().a(roundingParams);
+        RoundingParams roundingParams = RoundingParams.asCircle();
+        roundingParams.setRoundAsCircle(true);
+        fragment.userIcon.getHierarchy().setRoundingParams(roundingParams);
         // Clears enabled once today's key is past the last-open value; otherwise it is left
         // unchanged.
         if (fragment.todayKey > fragment.lastOpenValue && fragment.enabled) {
             fragment.enabled = false;
         }
-        c.i.a.b_2.a(fragment.b(), "leaderboard_popular_show");
+        MobclickAgent.onEvent(fragment.getActivity(), "leaderboard_popular_show");
     }
 
     @Override
@@ -84,7 +86,7 @@ class PopularObserver extends Observer<Popular> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
 
     }
 

@@ -38,7 +38,7 @@ class ReportPopupRunnable implements Runnable {
             popupWindow.dismiss();
             Bundle bundle = new Bundle();
             bundle.putInt("type", 1008);
-            this.activity.openActivity(FeedbackActivity.class, bundle);
+            this.activity.openActivityWithExtras(FeedbackActivity.class, bundle);
         });
         contentView.findViewById(R.id.closeBtn).setOnClickListener(v -> popupWindow.dismiss());
         if (!popupWindow.isShowing()) {

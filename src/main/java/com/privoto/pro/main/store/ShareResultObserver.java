@@ -9,7 +9,7 @@ import com.privoto.pro.ins.InstagramClientService;
 import com.privoto.pro.util.AdDialogs;
 import com.infflowshgx.nazablue.R;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class ShareResultObserver extends Observer<BaseBean<String>> {
 
@@ -21,7 +21,7 @@ class ShareResultObserver extends Observer<BaseBean<String>> {
 	}
 
 	@Override
-	public void OnDisposable(b_2 disposable) {
+	public void OnDisposable(Disposable disposable) {
 
 	}
 
@@ -36,10 +36,10 @@ class ShareResultObserver extends Observer<BaseBean<String>> {
 		// The followings fetch starts here, but the success dialog and the settings refresh below
 		// do not wait for it.
 		String userAgent = DeviceUtils.getUserAgent(CommonApplication.getInstance());
-		InstagramClientService instagramClientService = new InstagramClientService(userAgent, DeviceUtils.getDeviceId(fragment.i()));
+		InstagramClientService instagramClientService = new InstagramClientService(userAgent, DeviceUtils.getDeviceId(fragment.getContext()));
 		instagramClientService.getFollowings(LocaleUtils.getLanguageTag(CommonApplication.getInstance()), new FollowingsLoadedListener(this, instagramClientService));
 
-		AdDialogs.showCommonDialog(fragment.b(), fragment.c(R.string.success_share), fragment.c(R.string.tell_friend), "OK");
+		AdDialogs.showCommonDialog(fragment.getActivity(), fragment.getString(R.string.success_share), fragment.getString(R.string.tell_friend), "OK");
 		fragment.appSettingViewModel.refreshAppSetting();
 	}
 
@@ -48,6 +48,6 @@ class ShareResultObserver extends Observer<BaseBean<String>> {
 	 */
 	@Override
 	public void OnFail(String message) {
-		AdDialogs.showSimpleDialog(fragment.b(), message, "OK");
+		AdDialogs.showSimpleDialog(fragment.getActivity(), message, "OK");
 	}
 }

@@ -1,5 +1,7 @@
 package com.privoto.pro.main.store;
 
+import com.umeng.analytics.MobclickAgent;
+
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Build;
@@ -13,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,6 +24,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.syridex.common.util.DisplayUtils;
 import com.syridex.common.util.LoginStateStore;
 import com.privoto.pro.LaunchActivity;
@@ -47,9 +52,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Hosts the coin counter, the row of account icons and two pages; it is registered on the event
- * bus in R() and unregistered in L().
+ * bus in onStart() and unregistered in onDestroy().
  */
-public class StoreFragment extends BaseFragment implements com.flyco.tablayout.a.b_2, ViewPager.OnPageChangeListener {
+public class StoreFragment extends BaseFragment implements OnTabSelectListener, ViewPager.OnPageChangeListener {
     @BindView(R.id.nav_gold)
     ImageView ivNavGold;
     @BindView(R.id.accountAdd)
@@ -64,6 +69,10 @@ public class StoreFragment extends BaseFragment implements com.flyco.tablayout.a
     LottieAnimationView coinAnimation;
     @BindView(R.id.tv_added_coin)
     TextView tvAddedCoin;
+    @BindView(R.id.tabLayout)
+    SlidingTabLayout tabLayout;
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
 
     private String[] titles;
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -73,10 +82,10 @@ public class StoreFragment extends BaseFragment implements com.flyco.tablayout.a
     private AppSettingViewModel appSettingViewModel;
 
     @Override
-    public void L() {
-        super.L();
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -142,7 +151,7 @@ public class StoreFragment extends BaseFragment implements com.flyco.tablayout.a
 
         userIconLayout.removeAllViews();
         if (!TextUtils.isEmpty(facebookApp.getUserIcon()) && countChannelIcons("facebook") == 0) {
-            UserIcon fbUserIcon = new UserIcon(i());
+            UserIcon fbUserIcon = new UserIcon(getContext());
             // Each icon is a 30dp square with a 10dp left margin.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(30f), DisplayUtils.dpToPx(30f));
             layoutParams.setMargins(DisplayUtils.dpToPx(10f), 0, 0, 0);
@@ -151,8 +160,8 @@ public class StoreFragment extends BaseFragment implements com.flyco.tablayout.a
             fbUserIcon.setOnClickListener(v -> {
                 // The stored selection is the icon URL, and the event carries channel code 2 for
                 // Facebook.
-                LoginStateStore.putValue(i(), "SP_CURRENT_USERICON_AND_CHANNEL", facebookApp.getUserIcon());
-                EventBus.a().b(new CurrentUserEvent(facebookApp.getUserIcon(), 2));
+                LoginStateStore.putValue(getContext(), "SP_CURRENT_USERICON_AND_CHANNEL", facebookApp.getUserIcon());
+                EventBus.getDefault().post(new CurrentUserEvent(facebookApp.getUserIcon(), 2));
                 highlightSelectedIcon(facebookApp.getUserIcon());
             });
             userIconLayout.addView(fbUserIcon);
@@ -164,7 +173,7 @@ public class StoreFragment extends BaseFragment implements com.flyco.tablayout.a
                 // not add a second one.
                 if (!hasInsIcon(allInsUserInfo.get(i).getId())) {
                     InsUserInfo userInfo = allInsUserInfo.get(i);
-                    UserIcon insUserIcon = new UserIcon(i(), userInfo.getId());
+                    UserIcon insUserIcon = new UserIcon(getContext(), userInfo.getId());
                     insUserIcon.setUsername(userInfo.getUserName());
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(30f), DisplayUtils.dpToPx(30f));
                     layoutParams.setMargins(DisplayUtils.dpToPx(10f), 0, 0, 0);
@@ -173,8 +182,8 @@ public class StoreFragment extends BaseFragment implements com.flyco.tablayout.a
                     insUserIcon.setOnClickListener(v -> {
                         // Instagram selections use code 1; the current user name and cookie change
                         // only when the icon has a non-empty user name.
-                        LoginStateStore.putValue(i(), "SP_CURRENT_USERICON_AND_CHANNEL", insUserIcon.getUserIconUrl());
-                        EventBus.a().b(new CurrentUserEvent(userInfo.getUserIcon(), 1));
+                        LoginStateStore.putValue(getContext(), "SP_CURRENT_USERICON_AND_CHANNEL", insUserIcon.getUserIconUrl());
+                        EventBus.getDefault().post(new CurrentUserEvent(userInfo.getUserIcon(), 1));
                         if (!TextUtils.isEmpty(insUserIcon.getUsername())) {
                             instagramSession.setCurrentUserName(insUserIcon.getUsername());
                             instagramApp.syncCurrentCookie();
@@ -191,20 +200,34 @@ public class StoreFragment extends BaseFragment implements com.flyco.tablayout.a
             accountAdd.setVisibility(View.VISIBLE);
 
         // Restores the highlight from the stored selection so it survives a rebuild.
-        if (!TextUtils.isEmpty(LoginStateStore.getString2(i(), "SP_CURRENT_USERICON_AND_CHANNEL",
+        if (!TextUtils.isEmpty(LoginStateStore.getString2(getContext(), "SP_CURRENT_USERICON_AND_CHANNEL",
                 ""))) {
-            highlightSelectedIcon(LoginStateStore.getString2(i(), "SP_CURRENT_USERICON_AND_CHANNEL",
+            highlightSelectedIcon(LoginStateStore.getString2(getContext(), "SP_CURRENT_USERICON_AND_CHANNEL",
                     ""));
         }
 
     }
 
     private void initPagesAndSessions() {
-        instagramSession = new InstagramSession(i());
-        facebookApp = new FacebookApp(b());
+        instagramSession = new InstagramSession(getContext());
+        facebookApp = new FacebookApp(getActivity());
         // Page order is free page first, then store page.
         fragments.add(new PageFreeFragment());
         fragments.add(new PageStoreFragment());
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        viewPager.addOnPageChangeListener(this);
+        tabLayout.setOnTabSelectListener(this);
+        tabLayout.setViewPager(viewPager, titles);
         llCoinWrapper.setOnClickListener(new AddCoinsClickListener3(this));
     }
 
@@ -213,38 +236,38 @@ public class StoreFragment extends BaseFragment implements com.flyco.tablayout.a
     }
 
     @Override
-    public void P() {
-        super.P();
-        c.i.a.b_2.a("StoreFragment");
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("StoreFragment");
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         updateUserIcons();
-        c.i.a.b_2.b("StoreFragment");
+        MobclickAgent.onPageStart("StoreFragment");
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onStart() {
+        super.onStart();
         appSettingViewModel.refreshAppSetting();
-        if (!EventBus.a().a(this)) {
-            EventBus.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.main_store_fg, viewGroup, false);
         ButterKnife.bind(this, inflate);
-        titles = u().getStringArray(R.array.store_title_array);
+        titles = getResources().getStringArray(R.array.store_title_array);
         initPagesAndSessions();
-        appSettingViewModel = ViewModelProviders.a(b())
-                .a(AppSettingViewModel.class);
+        appSettingViewModel = ViewModelProviders.of(getActivity())
+                .get(AppSettingViewModel.class);
         // initPending lets only the first non-null settings fill the coin counter here; later
         // settings updates reach the counter through coinChanged instead.
-        appSettingViewModel.getAppSettings().a(this, appSettings -> {
+        appSettingViewModel.getAppSettings().observe(this, appSettings -> {
             if (appSettings != null && initPending) {
                 initPending = false;
                 initViews(appSettings);
@@ -255,22 +278,22 @@ public class StoreFragment extends BaseFragment implements com.flyco.tablayout.a
 
     @OnClick(R.id.accountAdd)
     public void toLogin() {
-        Intent intent = new Intent(b(), LaunchActivity.class);
+        Intent intent = new Intent(getActivity(), LaunchActivity.class);
         // Scene transition options are only passed on Lollipop and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            a(intent, ActivityOptions.makeSceneTransitionAnimation(
-                    b()).toBundle());
+            startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(
+                    getActivity()).toBundle());
         } else
-            a(new Intent(b(), LaunchActivity.class));
+            startActivity(new Intent(getActivity(), LaunchActivity.class));
     }
 
     @Override
-    public void a(int i) {
+    public void onTabReselect(int i) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onTabSelect(int i) {
 
     }
 
@@ -311,11 +334,11 @@ public class StoreFragment extends BaseFragment implements com.flyco.tablayout.a
             int coins = event.getAppSettings() != null ? event.getAppSettings().user.coins :preCoins;
             int addedCoins = coins - preCoins;
             if (addedCoins > 0){
-                coinAnimation.b(false);
-                coinAnimation.c();
-                coinAnimation.a(new CoinCountAnimatorListener2(this,coins));
+                coinAnimation.loop(false);
+                coinAnimation.playAnimation();
+                coinAnimation.addAnimatorListener(new CoinCountAnimatorListener2(this,coins));
                 tvAddedCoin.setText("+"+addedCoins);
-                CoinAnimationHelper.playCoinAnimation(i(),tvAddedCoin);
+                CoinAnimationHelper.playCoinAnimation(getContext(),tvAddedCoin);
             } else{
                 tvCoinCount.setText(""+coins);
             }
@@ -354,8 +377,8 @@ public class StoreFragment extends BaseFragment implements com.flyco.tablayout.a
     }
 
     @Override
-    public void a(int i, int i1, Intent intent) {
-        super.a(i, i1, intent);
+    public void onActivityResult(int i, int i1, Intent intent) {
+        super.onActivityResult(i, i1, intent);
         // Coins are fetched again only for request code 1006 returning result 1007.
         if (i == 1006 && i1 == 1007)
             Repository.getInstacne().getCoinNum(new CoinsResponseObserver(this));

@@ -5,10 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.privoto.pro.widget.NumberAnimTextView;
 import com.infflowshgx.nazablue.R;
 
@@ -36,6 +39,8 @@ public class StoreFragment_ViewBinding implements Unbinder {
     target.tvAddedCoin = Utils.findRequiredViewAsType(source, R.id.tv_added_coin, "field 'tvAddedCoin'", TextView.class);
     target.ivNavGold = Utils.findRequiredViewAsType(source, R.id.nav_gold, "field 'ivNavGold'", ImageView.class);
     target.llCoinWrapper = Utils.findRequiredViewAsType(source, R.id.coin_wrapper, "field 'llCoinWrapper'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override
@@ -52,6 +57,8 @@ public class StoreFragment_ViewBinding implements Unbinder {
     target.tvAddedCoin = null;
     target.ivNavGold = null;
     target.llCoinWrapper = null;
+    target.tabLayout = null;
+    target.viewPager = null;
 
     // Dropping the listener releases its reference to the fragment.
     accountAddView.setOnClickListener(null);

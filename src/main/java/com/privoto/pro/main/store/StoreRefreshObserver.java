@@ -3,7 +3,7 @@ package com.privoto.pro.main.store;
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class StoreRefreshObserver extends Observer<BaseBean<String>> {
 
@@ -15,7 +15,7 @@ class StoreRefreshObserver extends Observer<BaseBean<String>> {
 	}
 
 	@Override
-	public void OnDisposable(b_2 disposable) {
+	public void OnDisposable(Disposable disposable) {
 
 	}
 

@@ -9,7 +9,7 @@ import com.privoto.pro.data.bean.reponse.CoinOffer;
 import com.privoto.pro.data.bean.reponse.PaymentRes;
 import com.privoto.pro.main.StripePayActivity;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens the Stripe payment screen for a coin offer once the server answers with a client secret
@@ -27,7 +27,7 @@ class StripePayObserver extends Observer<PaymentRes>{
     public void OnSuccess(PaymentRes res) {
 
         fragment.progressBarLayout.setVisibility(View.GONE);
-        Intent intent = new Intent(fragment.i(), StripePayActivity.class);
+        Intent intent = new Intent(fragment.getContext(), StripePayActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("clientSecret", res.getData().getClientSecret());
         bundle.putString("id", res.getData().getId());
@@ -45,7 +45,7 @@ class StripePayObserver extends Observer<PaymentRes>{
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 

@@ -1,12 +1,14 @@
 package com.privoto.pro.main.store;
 
+import com.umeng.analytics.MobclickAgent;
+
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * A success is only passed on to b_2.a. A failure reruns handleGooglePayCallback, at most once.
+ * A success is only logged to MobclickAgent. A failure reruns handleGooglePayCallback, at most once.
  */
 class SubscriptionRetryObserver extends Observer<BaseBean<String>> {
     final PageStoreFragment fragment;
@@ -16,7 +18,7 @@ class SubscriptionRetryObserver extends Observer<BaseBean<String>> {
 
     @Override
     public void OnSuccess(BaseBean<String> res) {
-        c.i.a.b_2.a(fragment.i(), "subscription_success");
+        MobclickAgent.onEvent(fragment.getContext(), "subscription_success");
     }
 
     @Override
@@ -25,7 +27,7 @@ class SubscriptionRetryObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 

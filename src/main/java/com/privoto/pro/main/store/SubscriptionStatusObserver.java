@@ -1,9 +1,11 @@
 package com.privoto.pro.main.store;
 
+import com.umeng.analytics.MobclickAgent;
+
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles results the same way as SubscriptionRetryObserver: success is only passed on, and
@@ -17,7 +19,7 @@ class SubscriptionStatusObserver extends Observer<BaseBean<String>> {
 
     @Override
     public void OnSuccess(BaseBean<String> res) {
-        c.i.a.b_2.a(fragment.i(), "subscription_success");
+        MobclickAgent.onEvent(fragment.getContext(), "subscription_success");
     }
 
     @Override
@@ -26,7 +28,7 @@ class SubscriptionStatusObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 

@@ -42,7 +42,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import com.tracking.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Slot-machine screen with five reels of three rows each; one spin costs coinBet × lineCount
@@ -136,7 +136,7 @@ public class TigerActivity extends BaseActivity
      * Tolerates a null response, null data or a null or empty free-spin list, and then animates
      * nothing.
      */
-    private void highlightFreeSpins(TigerRes response) {
+    void highlightFreeSpins(TigerRes response) {
         if (response != null
             &&
             response.getData() != null
@@ -155,7 +155,7 @@ public class TigerActivity extends BaseActivity
      * Unlike highlightFreeSpins, this needs a response whose data and lucky-line list are
      * non-null.
      */
-    private void highlightLuckyLines(TigerRes response)
+    void highlightLuckyLines(TigerRes response)
     {
         if (response.getData().getLuckyLines().size() > 0)
         {
@@ -191,55 +191,55 @@ public class TigerActivity extends BaseActivity
         {
             case "0":
                 // Each reel shows three children. Bottom, middle and top use offsets +2, +1 and
-                // +0, modulo 3. If H() returned 4, the bottom row is child 0, the middle child 2
+                // +0, modulo 3. If findFirstVisibleItemPosition() returned 4, the bottom row is child 0, the middle child 2
                 // and the top child 1.
-                reel1.getChildAt((reelLayoutManagers.get(0).H() + 2) % 3).startAnimation(scaleAnimation);
+                reel1.getChildAt((reelLayoutManagers.get(0).findFirstVisibleItemPosition() + 2) % 3).startAnimation(scaleAnimation);
                 break;
             case "5":
-                reel1.getChildAt((reelLayoutManagers.get(0).H() + 1) % 3).startAnimation(scaleAnimation);
+                reel1.getChildAt((reelLayoutManagers.get(0).findFirstVisibleItemPosition() + 1) % 3).startAnimation(scaleAnimation);
                 break;
             case "10":
-                reel1.getChildAt((reelLayoutManagers.get(0).H()) % 3).startAnimation(scaleAnimation);
+                reel1.getChildAt((reelLayoutManagers.get(0).findFirstVisibleItemPosition()) % 3).startAnimation(scaleAnimation);
                 break;
 
             case "1":
-                reel2.getChildAt((reelLayoutManagers.get(1).H() + 2) % 3).startAnimation(scaleAnimation);
+                reel2.getChildAt((reelLayoutManagers.get(1).findFirstVisibleItemPosition() + 2) % 3).startAnimation(scaleAnimation);
                 break;
             case "6":
-                reel2.getChildAt((reelLayoutManagers.get(1).H() + 1) % 3).startAnimation(scaleAnimation);
+                reel2.getChildAt((reelLayoutManagers.get(1).findFirstVisibleItemPosition() + 1) % 3).startAnimation(scaleAnimation);
                 break;
             case "11":
-                reel2.getChildAt((reelLayoutManagers.get(1).H()) % 3).startAnimation(scaleAnimation);
+                reel2.getChildAt((reelLayoutManagers.get(1).findFirstVisibleItemPosition()) % 3).startAnimation(scaleAnimation);
                 break;
 
             case "2":
-                reel3.getChildAt((reelLayoutManagers.get(2).H() + 2) % 3).startAnimation(scaleAnimation);
+                reel3.getChildAt((reelLayoutManagers.get(2).findFirstVisibleItemPosition() + 2) % 3).startAnimation(scaleAnimation);
                 break;
             case "7":
-                reel3.getChildAt((reelLayoutManagers.get(2).H() + 1) % 3).startAnimation(scaleAnimation);
+                reel3.getChildAt((reelLayoutManagers.get(2).findFirstVisibleItemPosition() + 1) % 3).startAnimation(scaleAnimation);
                 break;
             case "12":
-                reel3.getChildAt((reelLayoutManagers.get(2).H()) % 3).startAnimation(scaleAnimation);
+                reel3.getChildAt((reelLayoutManagers.get(2).findFirstVisibleItemPosition()) % 3).startAnimation(scaleAnimation);
                 break;
 
             case "3":
-                reel4.getChildAt((reelLayoutManagers.get(3).H() + 2) % 3).startAnimation(scaleAnimation);
+                reel4.getChildAt((reelLayoutManagers.get(3).findFirstVisibleItemPosition() + 2) % 3).startAnimation(scaleAnimation);
                 break;
             case "8":
-                reel4.getChildAt((reelLayoutManagers.get(3).H() + 1) % 3).startAnimation(scaleAnimation);
+                reel4.getChildAt((reelLayoutManagers.get(3).findFirstVisibleItemPosition() + 1) % 3).startAnimation(scaleAnimation);
                 break;
             case "13":
-                reel4.getChildAt((reelLayoutManagers.get(3).H()) % 3).startAnimation(scaleAnimation);
+                reel4.getChildAt((reelLayoutManagers.get(3).findFirstVisibleItemPosition()) % 3).startAnimation(scaleAnimation);
                 break;
 
             case "4":
-                reel5.getChildAt((reelLayoutManagers.get(4).H() + 2) % 3).startAnimation(scaleAnimation);
+                reel5.getChildAt((reelLayoutManagers.get(4).findFirstVisibleItemPosition() + 2) % 3).startAnimation(scaleAnimation);
                 break;
             case "9":
-                reel5.getChildAt((reelLayoutManagers.get(4).H() + 1) % 3).startAnimation(scaleAnimation);
+                reel5.getChildAt((reelLayoutManagers.get(4).findFirstVisibleItemPosition() + 1) % 3).startAnimation(scaleAnimation);
                 break;
             case "14":
-                reel5.getChildAt((reelLayoutManagers.get(4).H()) % 3).startAnimation(scaleAnimation);
+                reel5.getChildAt((reelLayoutManagers.get(4).findFirstVisibleItemPosition()) % 3).startAnimation(scaleAnimation);
                 break;
         }
     }
@@ -267,7 +267,7 @@ public class TigerActivity extends BaseActivity
     /**
      * Splits the 15 result symbols into five reels and hands each reel its own list.
      */
-    private void distributeResults(TigerRes response)
+    void distributeResults(TigerRes response)
     {
         List<String> resultsData = response.getData().getResults();
         reel1Symbols.clear();
@@ -323,7 +323,7 @@ public class TigerActivity extends BaseActivity
             reelAdapters.get(i)
                                      .setSymbols(reelData.get(i));
             reelViews.get(i)
-                                     .i(0);
+                                     .scrollToPosition(0);
         }
     }
 
@@ -337,7 +337,7 @@ public class TigerActivity extends BaseActivity
         for (int i = 0; i < reelLayoutManagers.size(); i++)
         {
             reelLayoutManagers.get(i)
-                                        .M();
+                                        .requestLayout();
         }
         spinFrames = 62;
         // Posting puts the runnable after the layout-manager calls above on the UI thread.
@@ -366,7 +366,7 @@ public class TigerActivity extends BaseActivity
                     return;
                 }
             case R.id.coin_wrapper:
-                Analytics.onEvent(this, "addcoins_button_click");
+                MobclickAgent.onEvent(this, "addcoins_button_click");
                 EventBus.getDefault()
                           .post(new PageChangeEventEntity(1, 0));
                 return;
@@ -599,7 +599,7 @@ public class TigerActivity extends BaseActivity
         } else {
             if (freeSpinCount > 0) {
                 // A free spin sends the stored free token; a paid spin sends an empty one.
-                requestBody = new TigerBody(coinBet, lineCount, LoginStateStore.getString(this, "SP_FREE_TOKEN", ""));
+                requestBody = new TigerBody(coinBet, lineCount, LoginStateStore.getString2(this, "SP_FREE_TOKEN", ""));
             } else {
                 requestBody = new TigerBody(coinBet, lineCount, "");
             }

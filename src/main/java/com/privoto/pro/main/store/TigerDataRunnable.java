@@ -17,7 +17,7 @@ class TigerDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.reel1.spin(this.activity.spinFrames);
+        this.activity.reel1.smoothScrollToPosition(this.activity.spinFrames);
         this.activity.reel2.postDelayed(new TigerPhaseOneRunnable(this), 5);
     }
 }

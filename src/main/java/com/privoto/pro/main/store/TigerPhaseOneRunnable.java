@@ -9,7 +9,7 @@ class TigerPhaseOneRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.reel2.j(parent.activity.spinFrames);
+        parent.activity.reel2.smoothScrollToPosition(parent.activity.spinFrames);
         // Each phase posts the next onto the following reel's queue 5 ms later. This one moves on
         // to reel3.
         parent.activity.reel3.postDelayed(new TigerPhaseTwoRunnable(this), 5);

@@ -9,7 +9,7 @@ class TigerPhaseTwoRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.parent.activity.reel3.j(parent.parent.activity.spinFrames);
+        parent.parent.activity.reel3.smoothScrollToPosition(parent.parent.activity.spinFrames);
         // The next reel's step runs 5 ms later through reel4's queue, so reels are handled one
         // after another.
         parent.parent.activity.reel4.postDelayed(new TigerPhaseThreeRunnable(this), 5);

@@ -11,8 +11,8 @@ class TigerRefreshRunnable implements Runnable {
     public void run() {
         // The activity is reached through three parent links. The three reel5 calls keep this
         // order, and the last attaches a new TigerScrollListener wrapping this runnable.
-        holder.parent.parent.parent.activity.reel5.j(holder.parent.parent.parent.activity.spinFrames);
-        holder.parent.parent.parent.activity.reel5.b();
-        holder.parent.parent.parent.activity.reel5.a(new TigerScrollListener(this));
+        holder.parent.parent.parent.activity.reel5.smoothScrollToPosition(holder.parent.parent.parent.activity.spinFrames);
+        holder.parent.parent.parent.activity.reel5.clearOnScrollListeners();
+        holder.parent.parent.parent.activity.reel5.addOnScrollListener(new TigerScrollListener(this));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.syridex.common.net.Observer;
 import com.privoto.pro.data.bean.reponse.TigerRes;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class TigerResultObserver extends Observer<TigerRes> {
     final TigerActivity activity;
@@ -41,7 +41,7 @@ class TigerResultObserver extends Observer<TigerRes> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 

@@ -1,5 +1,7 @@
 package com.privoto.pro.main.store;
 
+import com.umeng.analytics.MobclickAgent;
+
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -26,6 +28,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.syridex.common.util.DisplayUtils;
 import com.syridex.common.util.ToastUtil;
@@ -38,12 +42,12 @@ import com.infflowshgx.nazablue.R;
 
 /**
  * Lists withdrawal records and is registered as both the refresh and the load-more listener of the
- * swipe layout, which are handled by the overridden h() and i().
+ * swipe layout, which are handled by the overridden onRefresh() and onLoadMore().
  */
-public class WithdrawRecordActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.b_2,
-        com.aspsine.swipetoloadlayout.a_2 {
+public class WithdrawRecordActivity extends BaseActivity implements OnRefreshListener,
+        OnLoadMoreListener {
 
-    @BindView(com.luck.picture.lib.R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView withdrawRv;
     @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout swipeToLoadLayout;
@@ -68,7 +72,7 @@ public class WithdrawRecordActivity extends BaseActivity implements com.aspsine.
 
     @OnClick(R.id.faq)
     public void faqClick() {
-        c.i.a.b_2.a(this, "leaderboard_helpbutton_click");
+        MobclickAgent.onEvent(this, "leaderboard_helpbutton_click");
         Bundle bundle = new Bundle();
         bundle.putSerializable("url", "http://cdn.example/leaderboard-tips.html");
         openActivityWithExtras(WebActivity.class, bundle);
@@ -78,13 +82,13 @@ public class WithdrawRecordActivity extends BaseActivity implements com.aspsine.
      * Shows the refresh spinner and requests the first page again.
      */
     @Override
-    public void h() {
+    public void onRefresh() {
         swipeToLoadLayout.setRefreshing(true);
         Repository.getInstacne().withdrawRecord(new WithdrawRefreshObserver(this));
     }
 
     @Override
-    public void i() {
+    public void onLoadMore() {
         swipeToLoadLayout.setLoadingMore(true);
         // An empty cursor ends paging, so the loading indicator set just above is cleared at once.
         if(TextUtils.isEmpty(pageCursor)){
@@ -131,7 +135,7 @@ public class WithdrawRecordActivity extends BaseActivity implements com.aspsine.
         withdrawRv.setHasFixedSize(true);
 
         // The records reload on every resume, not only on the first start.
-        h();
+        onRefresh();
 
         adapter.setItemClickListener(data -> {
             // Only rows whose state is exactly "withdraw" open the account popup. Other rows
@@ -279,23 +283,23 @@ public class WithdrawRecordActivity extends BaseActivity implements com.aspsine.
     /**
      * A tap on the root view or on ok closes the message and reloads the records.
      */
-    private void showMessagePopup(String message) {
+    void showMessagePopup(String message) {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_withdraw_3, null);
         PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setClippingEnabled(false);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
 
-        TextView textView = view.findViewById(com.stripe.android.R.id.message);
+        TextView textView = view.findViewById(R.id.message);
         textView.setText(message);
 
         view.setOnClickListener(v -> {
             popupWindow.dismiss();
-            h();
+            onRefresh();
         });
         view.findViewById(R.id.okBtn).setOnClickListener(v -> {
             popupWindow.dismiss();
-            h();
+            onRefresh();
         });
 
         if (!popupWindow.isShowing())

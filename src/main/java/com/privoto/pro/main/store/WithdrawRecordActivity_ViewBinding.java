@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.luck.picture.lib.R;
+import com.infflowshgx.nazablue.R;
 
 /**
  * Connects the activity's views and click handlers. unbind() reverses every assignment.

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -35,6 +35,7 @@ import com.privoto.pro.data.bean.request.PaymentRequest;
 import com.infflowshgx.nazablue.R;
 import com.rd.PageIndicatorView;
 import com.rd.animation.type.AnimationType;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -322,7 +323,7 @@ public class SubActivity extends BaseActivity {
         alertLayout.findViewById(R.id.giveUp).setOnClickListener(v -> finish());
         successLayout.findViewById(R.id.okBtn).setOnClickListener(v -> finish());
 
-        c.i.a.b_2.a(this, "subscription_popup_show");
+        MobclickAgent.onEvent(this, "subscription_popup_show");
     }
 
     @OnClick({R.id.closeBtn, R.id.bottomLayout})
@@ -335,7 +336,7 @@ public class SubActivity extends BaseActivity {
             case R.id.bottomLayout: {
                 // isFastClick drops rapid repeats on top of the binding's own debouncing.
                 if (!DisplayUtils.isFastClick()) {
-                    c.i.a.b_2.a(this, "subscription_button_click");
+                    MobclickAgent.onEvent(this, "subscription_button_click");
                     startPayment();
                 }
             }
@@ -345,12 +346,12 @@ public class SubActivity extends BaseActivity {
     /**
      * Fixed pager over the five guide fragments created in onCreate.
      */
-    private class VipPagerAdapter extends x {
+    private class VipPagerAdapter extends FragmentPagerAdapter {
         public VipPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
-        @Override public Fragment a(int position) {
+        @Override public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 

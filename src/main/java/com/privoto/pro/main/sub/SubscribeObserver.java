@@ -5,8 +5,9 @@ import android.view.View;
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 import com.privoto.pro.MyApplication;
+import com.umeng.analytics.MobclickAgent;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the payment callback result. Success swaps the alert for the success layout, and failure
@@ -25,7 +26,7 @@ class SubscribeObserver extends Observer<BaseBean<String>> {
         activity.alertLayout.setVisibility(View.GONE);
         activity.successLayout.setVisibility(View.VISIBLE);
         MyApplication.analyticsEnabled = false;
-        c.i.a.b_2.a(activity, "subscription_success");
+        MobclickAgent.onEvent(activity, "subscription_success");
     }
 
     @Override
@@ -43,7 +44,7 @@ class SubscribeObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 }

@@ -16,10 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.g.f.e_2;
-
+import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.syridex.common.util.PreferenceUtils;
+import com.syridex.common.util.LoginStateStore;
 import com.privoto.pro.ui.base.BaseFragment;
 import com.infflowshgx.nazablue.R;
 
@@ -92,13 +91,13 @@ public class VipGuide1Fragment extends BaseFragment {
         imgVipLight2.startAnimation(lightAnimation2);
         iconVipCrown.startAnimation(crownAnimation);
         // Show the user icon as a circle
-        e_2 circleParams = e_2.a();
-        circleParams.a(true);
-        userIcon.getHierarchy().a(circleParams);
-        // The stored local icon is used only when showLocalIcon is set and the stored string is
+        RoundingParams circleParams = RoundingParams.asCircle();
+        circleParams.setRoundAsCircle(true);
+        userIcon.getHierarchy().setRoundingParams(circleParams);
+        // The stored local icon is used only when logged in and the stored string is
         // non-empty. Otherwise the bundled resource image is shown.
-        if (showLocalIcon && !TextUtils.isEmpty(PreferenceUtils.getString(getContext(), "SP_USER_LOCAL_ICON", ""))) {
-            userIcon.setImageURI(PreferenceUtils.getString(getContext(), "SP_USER_LOCAL_ICON", ""));
+        if (loggedIn && !TextUtils.isEmpty(LoginStateStore.getString2(getContext(), "SP_USER_LOCAL_ICON", ""))) {
+            userIcon.setImageURI(LoginStateStore.getString2(getContext(), "SP_USER_LOCAL_ICON", ""));
         } else {
             userIcon.setImageURI(Uri.parse("res://com.privoto.pro/2131624132"));
         }

@@ -2,15 +2,15 @@ package com.privoto.pro.network.api;
 
 import com.privoto.pro.entity.result.InsMediaRecentRes;
 
-import d.a.m;
+import io.reactivex.Observable;
 
-import g.c.f_2;
-import g.c.r;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface InstagramApi {
     /**
      * userReq is sent as max_id and minIdQuery as min_id.
      */
-    @f_2("/v1/users/self/media/recent")
-    m<InsMediaRecentRes> getRecentMedia(@r("access_token") String accessToken, @r("max_id") String userReq, @r("min_id") String minIdQuery, @r("count") int count);
+    @GET("/v1/users/self/media/recent")
+    Observable<InsMediaRecentRes> getRecentMedia(@Query("access_token") String accessToken, @Query("max_id") String userReq, @Query("min_id") String minIdQuery, @Query("count") int count);
 }

@@ -3,7 +3,7 @@ package com.privoto.pro.network.mapper;
 import com.privoto.pro.entity.result.FbPostRes;
 import com.privoto.pro.entity.result.InsMediaRecentRes;
 
-import d.a.d.e_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * The mapper keeps no state, so one shared instance serves every caller.
  */
-public class MediaRecentMapper implements e_2<InsMediaRecentRes, List<FbPostRes>> {
+public class MediaRecentMapper implements Function<InsMediaRecentRes, List<FbPostRes>> {
 
     private static MediaRecentMapper INSTANCE = new MediaRecentMapper();
 

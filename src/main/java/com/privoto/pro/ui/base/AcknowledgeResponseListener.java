@@ -22,7 +22,7 @@ class AcknowledgeResponseListener implements AcknowledgePurchaseResponseListener
     @Override
     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         if (billingResult != null) {
-            // Only a successful acknowledgement reaches onPurchaseResult. Failures produce no
+            // Only a successful acknowledgement reaches onPayResult. Failures produce no
             // callback.
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 Log.e(" acknowledgePurchase", purchase.getOriginalJson());
@@ -32,7 +32,7 @@ class AcknowledgeResponseListener implements AcknowledgePurchaseResponseListener
                 intent.putExtra("originalJson", purchase.getOriginalJson());
                 intent.putExtra("signature", purchase.getSignature());
                 intent.putExtra("offerType", offerType);
-                fragment.onPurchaseResult(0, intent);
+                fragment.onPayResult(0, intent);
             }
         }
     }

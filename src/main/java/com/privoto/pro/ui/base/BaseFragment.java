@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -29,10 +29,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public abstract class BaseFragment extends h {
+public abstract class BaseFragment extends Fragment {
 
     public static String channel = "Offline";
-    protected d.a.b.b_2 disposable;
+    /**
+     * Never assigned, so PageStoreFragment's "s3"/"pop" product overrides stay unused.
+     */
+    public static String subscriptionVariant;
+    protected io.reactivex.disposables.Disposable disposable;
 
     public InstagramApp instagramApp;
     public FacebookApp facebookApp;
@@ -93,8 +97,8 @@ public abstract class BaseFragment extends h {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroy() {
+        super.onDestroy();
 
         // The guard keeps unregister from being called on a subscriber that is not registered.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -104,14 +108,14 @@ public abstract class BaseFragment extends h {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         disposeRequests();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onStart() {
+        super.onStart();
         // EventBus throws if the same subscriber is registered twice. The guard keeps repeated
         // calls harmless.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -148,29 +152,29 @@ public abstract class BaseFragment extends h {
      * Hook for subclasses. Both the consume and acknowledge listeners call it with result code 0
      * and the purchase data in the intent.
      */
-    protected void onPurchaseResult(int resultCode, Intent data) {
+    protected void onPayResult(int resultCode, Intent data) {
 
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // channel is static, so the last fragment to reach this point sets it for every fragment.
-        channel = DeviceUtils.getMetaData(this.i(), "UMENG_CHANNEL");
-        invited = !TextUtils.isEmpty(LoginStateStore.getString2(b(), "SP_INVITED_CODE", ""));
-        instagramApp = new InstagramApp(b(), c(R.string.ins_client_id), c(R.string.ins_client_secret), c(R.string.ins_callback_url));
-        facebookApp = new FacebookApp(b());
+        channel = DeviceUtils.getMetaData(this.getContext(), "UMENG_CHANNEL");
+        invited = !TextUtils.isEmpty(LoginStateStore.getString2(getActivity(), "SP_INVITED_CODE", ""));
+        instagramApp = new InstagramApp(getActivity(), getString(R.string.ins_client_id), getString(R.string.ins_client_secret), getString(R.string.ins_callback_url));
+        facebookApp = new FacebookApp(getActivity());
 
         // This must come after both app objects are built, because refreshLoginState reads their
         // tokens.
         refreshLoginState();
     }
 
-    protected void initBilling(String sku, String offerType) {
+    protected void startPurchase(String sku, String offerType) {
 
-        // With no value from i(), no client is built and billingClient keeps its previous value.
-        if (i() != null) {
-            BillingClient.Builder params =  BillingClient.newBuilder(i());
+        // With no context, no client is built and billingClient keeps its previous value.
+        if (getContext() != null) {
+            BillingClient.Builder params =  BillingClient.newBuilder(getContext());
             // The billing library rejects build() unless pending purchases are enabled.
             params.enablePendingPurchases();
             params.setListener(new PurchaseUpdateListener(this, offerType));
@@ -194,27 +198,27 @@ public abstract class BaseFragment extends h {
 
 
     public void openActivity(Class activity) {
-        Intent intent = new Intent(i(), activity);
-        i().startActivity(intent);
+        Intent intent = new Intent(getContext(), activity);
+        getContext().startActivity(intent);
     }
 
 
     public void openActivity(Class activity, Bundle bundle) {
-        Intent intent = new Intent(i(), activity);
+        Intent intent = new Intent(getContext(), activity);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        i().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     /**
      * Alpha 0.6 makes the window partly transparent. undimWindow restores it to 1.
      */
     public void dimWindow() {
-        WindowManager.LayoutParams lp1 = b().getWindow().getAttributes();
+        WindowManager.LayoutParams lp1 = getActivity().getWindow().getAttributes();
         lp1.alpha = 0.6f;
-        b().getWindow().setAttributes(lp1);
-        b().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getActivity().getWindow().setAttributes(lp1);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     public void refreshLoginState() {
@@ -232,10 +236,10 @@ public abstract class BaseFragment extends h {
     }
 
     public void undimWindow() {
-        WindowManager.LayoutParams lp1 = b().getWindow().getAttributes();
+        WindowManager.LayoutParams lp1 = getActivity().getWindow().getAttributes();
         lp1.alpha = 1f;
-        b().getWindow().setAttributes(lp1);
-        b().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getActivity().getWindow().setAttributes(lp1);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
     }
 

@@ -20,9 +20,9 @@ class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public void onBillingServiceDisconnected() {
-        // Reconnecting builds a whole new client and listener through initBilling instead of
+        // Reconnecting builds a whole new client and listener through startPurchase instead of
         // retrying this one.
-        this.fragment.initBilling(sku, offerType);
+        this.fragment.startPurchase(sku, offerType);
     }
 
     @Override

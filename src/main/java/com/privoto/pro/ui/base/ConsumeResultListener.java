@@ -21,7 +21,7 @@ class ConsumeResultListener implements ConsumeResponseListener {
     @Override
     public void onConsumeResponse(BillingResult billingResult, String outToken) {
         if (billingResult != null) {
-            // Only a successful consume reaches onPurchaseResult. Failures are dropped without a
+            // Only a successful consume reaches onPayResult. Failures are dropped without a
             // callback.
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 Intent intent = new Intent();
@@ -31,7 +31,7 @@ class ConsumeResultListener implements ConsumeResponseListener {
                 intent.putExtra("originalJson", purchase.getOriginalJson());
                 intent.putExtra("signature", purchase.getSignature());
                 intent.putExtra("offerType", offerType);
-                fragment.onPurchaseResult(0, intent);
+                fragment.onPayResult(0, intent);
             }
         }
     }

@@ -27,7 +27,7 @@ class PurchaseUpdateListener implements PurchasesUpdatedListener {
                 fragment.handlePurchase(purchase, offerType);
             }
         } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
-            Toast.makeText(fragment.i(), " purchase cancelled", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), " purchase cancelled", Toast.LENGTH_LONG).show();
         } else {
                 // For subscriptions, errors other than a user cancel are ignored here.
                 if ("OFFER_TYPE_SUB".equals(offerType) ){

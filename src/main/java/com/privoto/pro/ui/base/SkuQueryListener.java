@@ -31,7 +31,7 @@ class SkuQueryListener implements SkuDetailsResponseListener {
                 BillingFlowParams params = builder.build();
                 // The flow's outcome is reported to PurchaseUpdateListener, not through this
                 // return value.
-                BillingResult responseCode = setupListener.fragment.billingClient.launchBillingFlow(setupListener.fragment.b(), params);
+                BillingResult responseCode = setupListener.fragment.billingClient.launchBillingFlow(setupListener.fragment.getActivity(), params);
                 if (responseCode != null) {
                     responseCode.getResponseCode();
 

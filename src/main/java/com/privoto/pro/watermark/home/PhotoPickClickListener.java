@@ -27,7 +27,6 @@ class PhotoPickClickListener implements View.OnClickListener {
                 .isCamera(true)// 是否显示拍照按钮 true or false
                 .imageFormat(".png")// 设置最终选择或裁剪的图片类型为png
                 .isZoomAnim(true)// 图片增加放大动画 true or false
-                .sizeMultiplier(0.5f)// 加载图片大小 0~1之间
                 .enableCrop(true)// 是否裁剪 true or false
                 .withAspectRatio(1, 1)// int 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                 .cropWH(1, 1)// int 裁剪后输出图片宽/高比

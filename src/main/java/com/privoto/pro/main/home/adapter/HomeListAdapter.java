@@ -18,19 +18,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.g.a.a.f_2;
-import c.d.g.c.e_2;
-
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.syridex.common.util.DisplayUtils;
 import com.privoto.pro.MyApplication;
 import com.privoto.pro.data.bean.reponse.FeedTask;
 import com.privoto.pro.fb.FacebookApp;
 import com.privoto.pro.ins.InstagramApp;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.umeng.analytics.MobclickAgent;
 import com.infflowshgx.nazablue.R;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Feed list. Optionally inserts one native ad as the second row. View type 1 is a task row and 2
@@ -38,7 +44,7 @@ import java.util.List;
  */
 public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<FeedTask> feedTaskInfo;
-    private com.google.android.gms.ads.formats.h nativeAd;
+    private UnifiedNativeAd nativeAd;
     private boolean enabled = false;
     /**
      * A task-list index set by the row click handlers; -1 means none selected.
@@ -141,7 +147,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * non-zero. Integer division truncates. For example, a 1080px screen at density 3 gives
      * 1032px, so an 800x600 image becomes 1032x774.
      */
-    private void applyAspectRatio(SimpleDraweeView view, int imageWidth, int imageHeight) {
+    void applyAspectRatio(SimpleDraweeView view, int imageWidth, int imageHeight) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         layoutParams.width = DisplayUtils.getWidthPixels(view.getContext()) - DisplayUtils.dpToPx(16.0f);
         layoutParams.height = (imageHeight * layoutParams.width) / imageWidth;
@@ -197,7 +203,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // When exactly one task is left, "RefreshFeedList" is posted. The list is redrawn either
         // way.
         if (this.feedTaskInfo.size() == 1) {
-            org.greenrobot.eventbus.e_2.a().b("RefreshFeedList");
+            EventBus.getDefault().post("RefreshFeedList");
         }
         notifyDataSetChanged();
     }
@@ -216,7 +222,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void removeSelectedTask(FeedTask task) {
         this.feedTaskInfo.remove(task);
         if (this.feedTaskInfo.size() == 1) {
-            org.greenrobot.eventbus.e_2.a().b("RefreshFeedList");
+            EventBus.getDefault().post("RefreshFeedList");
         } else {
             int position = this.selectedFeedPosition;
             if (position != -1) {
@@ -290,11 +296,11 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Description text is set only when a picture exists. Otherwise the row keeps its recycled
         // text.
         if (!(feedTask.getMedia() == null || TextUtils.isEmpty(feedTask.getMedia().getPicture()))) {
-            e_2 aBuilder = c.d.g.a.a.c_2.c();
-            aBuilder.a_6(viewHolder.image.getController());
-            aBuilder.b(true);
-            aBuilder.a(new ListImageLoadListener(this, viewHolder));
-            c.d.g.c.b_2 controller = ((f_2) aBuilder).a(Uri.parse(feedTask.getMedia().getPicture())).build();
+            AbstractDraweeControllerBuilder aBuilder = Fresco.newDraweeControllerBuilder();
+            aBuilder.setOldController(viewHolder.image.getController());
+            aBuilder.setAutoPlayAnimations(true);
+            aBuilder.setControllerListener(new ListImageLoadListener(this, viewHolder));
+            AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) aBuilder).setUri(Uri.parse(feedTask.getMedia().getPicture())).build();
             viewHolder.image.setController(controller);
             if (TextUtils.isEmpty(feedTask.getMedia().getMessage())) {
                 viewHolder.description.setVisibility(8);
@@ -306,34 +312,34 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.likeLayout.setOnClickListener(v -> {
             this.selectedFeedPosition = position;
             performAction(feedTask, 1, holder.itemView.getContext());
-            c.i.a.b_2.a(this.activity, "clickLike");
+            MobclickAgent.onEvent(this.activity, "clickLike");
         });
         viewHolder.like.setOnClickListener(v -> {
             this.selectedFeedPosition = position;
             performAction(feedTask, 1, holder.itemView.getContext());
-            c.i.a.b_2.a(this.activity, "clickLike");
+            MobclickAgent.onEvent(this.activity, "clickLike");
         });
         viewHolder.followLayout.setOnClickListener(v -> {
             this.selectedFeedPosition = position;
             performAction(feedTask, 2, holder.itemView.getContext());
-            c.i.a.b_2.a(this.activity, "clickFollow");
+            MobclickAgent.onEvent(this.activity, "clickFollow");
         });
         viewHolder.follow.setOnClickListener(v -> {
             this.selectedFeedPosition = position;
             performAction(feedTask, 2, holder.itemView.getContext());
-            c.i.a.b_2.a(this.activity, "clickFollow");
+            MobclickAgent.onEvent(this.activity, "clickFollow");
         });
         viewHolder.shareLayout.setOnClickListener(v -> {
             this.selectedFeedPosition = position;
             // Share looks the task up again at click time by the bind-time index. Like and follow
             // use the captured task.
             this.shareListener.onShare(this.feedTaskInfo.get(position), position);
-            c.i.a.b_2.a(this.activity, "clickShare");
+            MobclickAgent.onEvent(this.activity, "clickShare");
         });
         viewHolder.share.setOnClickListener(v -> {
             this.selectedFeedPosition = position;
             this.shareListener.onShare(this.feedTaskInfo.get(position), position);
-            c.i.a.b_2.a(this.activity, "clickShare");
+            MobclickAgent.onEvent(this.activity, "clickShare");
         });
     }
 
@@ -360,10 +366,10 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The ad layout must contain a TemplateView with id native_GAP. Styles are set before the
         // ad is attached.
         TemplateView template = (TemplateView) holder.itemView.findViewById(R.id.native_GAP);
-        com.google.android.ads.nativetemplates.c_2 styles = new com.google.android.ads.nativetemplates.c_2.a_2().a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
         template.setVisibility(0);
         template.setStyles(styles);
-        com.google.android.gms.ads.formats.h ad = this.nativeAd;
+        UnifiedNativeAd ad = this.nativeAd;
         if (ad != null) {
             template.setNativeAd(ad);
         }
@@ -399,9 +405,9 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 postHandleLayout.addView(follow);
                 postHandleLayout.addView(like);
                 postHandleLayout.addView(share);
-                c.i.a.b_2.a(this.activity, "FollowLikeOrder", "follow");
+                MobclickAgent.onEvent(this.activity, "FollowLikeOrder", "follow");
             } else {
-                c.i.a.b_2.a(this.activity, "FollowLikeOrder", "like");
+                MobclickAgent.onEvent(this.activity, "FollowLikeOrder", "like");
             }
             feedListViewHolder = new ListViewHolder(view);
         } else {

@@ -17,18 +17,18 @@ class FeedListObserver extends Observer<BaseBean<List<FeedTask>>> {
     }
 
     @Override
-    public void OnDisposable(d.a.b.b_2 disposable) {
+    public void OnDisposable(io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
     public void OnSuccess(BaseBean<List<FeedTask>> bean) {
-        this.viewModel.feedLiveData.a(bean.getData());
+        this.viewModel.feedLiveData.setValue(bean.getData());
     }
 
     @Override
     public void OnFail(String msg) {
         // A failure delivers null, so observers must handle null as well as a list.
-        this.viewModel.feedLiveData.a(null);
+        this.viewModel.feedLiveData.setValue(null);
     }
 
     @Override

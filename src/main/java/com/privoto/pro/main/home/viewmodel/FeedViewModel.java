@@ -2,7 +2,7 @@ package com.privoto.pro.main.home.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.privoto.pro.data.Repository;
 import com.privoto.pro.data.bean.reponse.FeedTask;
@@ -10,7 +10,7 @@ import com.privoto.pro.data.bean.reponse.FeedTask;
 import java.util.List;
 
 public class FeedViewModel extends ViewModel {
-    final r<List<FeedTask>> feedLiveData = new r<>();
+    final MutableLiveData<List<FeedTask>> feedLiveData = new MutableLiveData<>();
 
     /**
      * Each call starts a new request but returns the same LiveData, so one observer sees every

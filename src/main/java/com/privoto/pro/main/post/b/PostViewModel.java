@@ -1,7 +1,7 @@
 package com.privoto.pro.main.post.b;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
@@ -13,8 +13,8 @@ import com.privoto.pro.data.bean.reponse.FeedTask;
  * caller passes in.
  */
 public class PostViewModel extends ViewModel {
-    private r<BaseBean> freeViewsLiveData = new r<>();
-    private r<BaseBean> buyViewLiveData = new r<>();
+    private MutableLiveData<BaseBean> freeViewsLiveData = new MutableLiveData<>();
+    private MutableLiveData<BaseBean> buyViewLiveData = new MutableLiveData<>();
 
 
     public void getFreeViews2(Observer<BaseBean<String>> observer, String feedId, String country, FeedTask.Media media, String pkgName) {

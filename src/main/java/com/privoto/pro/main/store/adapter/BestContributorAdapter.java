@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.privoto.pro.data.bean.reponse.Contributor;
 import com.infflowshgx.nazablue.R;
@@ -70,10 +71,10 @@ public class BestContributorAdapter extends RecyclerView.Adapter<BestContributor
         holder.followNum.setText("+" + String.valueOf(ranking.getFollowCount()));
         holder.userIcon.setImageURI(ranking.getProfile_pic_url());
         // New rounding parameters are built and applied on every bind.
-        c.d.g.f.e_2 roundingParams = c.d.g.f.e_2.a();
-        roundingParams.a(true);
-        roundingParams.a(Color.parseColor("#FF4057"), 1.0F);
-        holder.userIcon.getHierarchy().a(roundingParams);
+        RoundingParams roundingParams = RoundingParams.asCircle();
+        roundingParams.setRoundAsCircle(true);
+        roundingParams.setBorder(Color.parseColor("#FF4057"), 1.0F);
+        holder.userIcon.getHierarchy().setRoundingParams(roundingParams);
 
         // A null or empty withdraw hides the money row. Visibility is set in both branches so
         // recycled rows do not keep a stale amount.

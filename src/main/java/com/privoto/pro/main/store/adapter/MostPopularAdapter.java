@@ -13,10 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.i.m.b_2;
-import c.d.i.m.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 
+import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.privoto.pro.data.bean.reponse.Popular;
 import com.infflowshgx.nazablue.R;
 
@@ -70,22 +75,22 @@ public class MostPopularAdapter extends RecyclerView.Adapter<MostPopularAdapter.
 
         // A new image request and controller are built from the profile URL on every bind.
         // BestImageListener receives this adapter and the holder.
-        c_2 request = c_2.a(Uri.parse(ranking.getProfile_pic_url()));
-        request.b(true);
-        b_2 imageRequest = request.a();
-        c.d.g.c.e_2 controllerBuilder = c.d.g.a.a.c_2.c();
-        controllerBuilder.a_6(holder.userIcon.getController());
-        controllerBuilder.b(true);
-        controllerBuilder.a(new BestImageListener(this, holder));
-        c.d.g.c.e_2 uriBuilder = ((c.d.g.a.a.f_2) controllerBuilder).a(ranking.getProfile_pic_url()); //加载图片
-        uriBuilder.b(imageRequest);
-        uriBuilder.a_6(holder.userIcon.getController());
-        c.d.g.c.b_2 gifController = ((c.d.g.a.a.f_2) uriBuilder).build();
+        ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(ranking.getProfile_pic_url()));
+        request.setProgressiveRenderingEnabled(true);
+        ImageRequest imageRequest = request.build();
+        AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+        controllerBuilder.setOldController(holder.userIcon.getController());
+        controllerBuilder.setAutoPlayAnimations(true);
+        controllerBuilder.setControllerListener(new BestImageListener(this, holder));
+        AbstractDraweeControllerBuilder uriBuilder = ((PipelineDraweeControllerBuilder) controllerBuilder).setUri(ranking.getProfile_pic_url()); //加载图片
+        uriBuilder.setImageRequest(imageRequest);
+        uriBuilder.setOldController(holder.userIcon.getController());
+        AbstractDraweeController gifController = ((PipelineDraweeControllerBuilder) uriBuilder).build();
         // Rounding is set on the hierarchy before the new controller is attached.
-        c.d.g.f.e_2 roundingParams = c.d.g.f.e_2.a();
-        roundingParams.a(true);
-        roundingParams.a(Color.parseColor("#FF4057"), 1.0F);
-        holder.userIcon.getHierarchy().a(roundingParams);
+        RoundingParams roundingParams = RoundingParams.asCircle();
+        roundingParams.setRoundAsCircle(true);
+        roundingParams.setBorder(Color.parseColor("#FF4057"), 1.0F);
+        holder.userIcon.getHierarchy().setRoundingParams(roundingParams);
         holder.userIcon.setController(gifController);
 
         // setListener must be called before rows can be tapped, or a tap throws. The avatar and

@@ -13,11 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.g.a.a.d_2;
-import c.d.i.m.b_2;
-import c.d.i.m.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
+import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.syridex.common.util.DisplayUtils;
 import com.privoto.pro.data.bean.reponse.SilentFollowBean;
 import com.infflowshgx.nazablue.R;
@@ -63,15 +67,15 @@ public class RecUserAdapter extends RecyclerView.Adapter<RecUserAdapter.RecUserV
     }
 
     public void loadAvatar(SimpleDraweeView view, Uri uri, int width, int height) {
-        c_2 imageRequestBuilder = c_2.a(uri);
+        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
         // The size is applied only when both dimensions are positive; pass 0 to load without it.
         if (width > 0 && height > 0) {
-            imageRequestBuilder.a(new c.d.i.d.e_2(width, height));
+            imageRequestBuilder.setResizeOptions(new ResizeOptions(width, height));
         }
-        b_2 request = imageRequestBuilder.a();
-        c.d.g.a.a.f_2 controllerBuilder = (c.d.g.a.a.f_2) ((c.d.g.a.a.f_2) ((c.d.g.a.a.f_2) c.d.g.a.a.c_2.c().b(request)).a(true)).b(true);
-        controllerBuilder.a_6(view.getController());
-        view.setController((d_2) controllerBuilder.build());
+        ImageRequest request = imageRequestBuilder.build();
+        PipelineDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(request)).setTapToRetryEnabled(true)).setAutoPlayAnimations(true);
+        controllerBuilder.setOldController(view.getController());
+        view.setController((PipelineDraweeController) controllerBuilder.build());
     }
 
     @Override
@@ -81,9 +85,9 @@ public class RecUserAdapter extends RecyclerView.Adapter<RecUserAdapter.RecUserV
         // dp request.
         holder.userIcon.setImageURI(users.get(position).avatar);
         loadAvatar(holder.userIcon, Uri.parse(users.get(position).avatar), DisplayUtils.dpToPx(45.0F), DisplayUtils.dpToPx(45.0F));
-        c.d.g.f.e_2 roundingParams = c.d.g.f.e_2.a();
-        roundingParams.a(true);
-        holder.userIcon.getHierarchy().a(roundingParams);
+        RoundingParams roundingParams = RoundingParams.asCircle();
+        roundingParams.setRoundAsCircle(true);
+        holder.userIcon.getHierarchy().setRoundingParams(roundingParams);
 
         // Restores the saved state. The listener is attached again on every bind so it carries
         // this row's position.

@@ -26,7 +26,7 @@ class RecUserCheckListener implements CompoundButton.OnCheckedChangeListener {
             holder.userCheckbox.setChecked(adapter.users.get(position).isChecked);
             if (adapter.listener != null) {
                 // The count is reported after the flag has changed.
-                adapter.listener.onCheckedCountChanged(adapter.countChecked());
+                adapter.listener.onUserChecked(adapter.countChecked());
             }
         }
     }

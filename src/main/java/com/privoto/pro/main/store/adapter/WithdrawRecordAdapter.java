@@ -86,7 +86,7 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
 
         // The circle crop and border are reapplied on every bind because holders are recycled.
         RoundingParams roundingParams = RoundingParams.asCircle();
-        roundingParams.a(true);
+        roundingParams.setRoundAsCircle(true);
         roundingParams.setBorder(Color.parseColor("#FF4057"), 1);
         holder.userIcon.getHierarchy().setRoundingParams(roundingParams);
 

@@ -17,7 +17,7 @@ class CheckInObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(d.a.b.b_2 disposable) {
+    public void OnDisposable(io.reactivex.disposables.Disposable disposable) {
 
     }
 
@@ -27,11 +27,11 @@ class CheckInObserver extends Observer<BaseBean<String>> {
      */
     @Override
     public void OnFail(String message) {
-        viewModel.checkInResult.a(message);
+        viewModel.checkInResult.setValue(message);
     }
 
     @Override
     public void OnSuccess(BaseBean<String> bean) {
-        viewModel.checkInResult.a(bean.getData());
+        viewModel.checkInResult.setValue(bean.getData());
     }
 }

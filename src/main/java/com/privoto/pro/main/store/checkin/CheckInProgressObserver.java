@@ -18,7 +18,7 @@ class CheckInProgressObserver extends Observer<BaseBean<CheckInProgress>> {
     }
 
     @Override
-    public void OnDisposable(d.a.b.b_2 disposable) {
+    public void OnDisposable(io.reactivex.disposables.Disposable disposable) {
 
     }
 
@@ -26,11 +26,11 @@ class CheckInProgressObserver extends Observer<BaseBean<CheckInProgress>> {
     public void OnFail(String message) {
         // On failure null is passed on, so observers of loadCheckInProgress must handle a null
         // CheckInProgress.
-        viewModel.progressResult.a(null);
+        viewModel.progressResult.setValue(null);
     }
 
     @Override
     public void OnSuccess(BaseBean<CheckInProgress> bean) {
-        viewModel.progressResult.a(bean.getData());
+        viewModel.progressResult.setValue(bean.getData());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
@@ -14,18 +14,18 @@ import com.privoto.pro.data.bean.reponse.CheckInProgress;
 public class CheckInViewModel extends ViewModel {
 
 
-    private r<String> shareResult = new r<>();
+    private MutableLiveData<String> shareResult = new MutableLiveData<>();
 
-    private r<String> adResult = new r<>();
+    private MutableLiveData<String> adResult = new MutableLiveData<>();
 
-    private r<String> rateResult = new r<>();
+    private MutableLiveData<String> rateResult = new MutableLiveData<>();
 
-    r<String> checkInResult = new r<>();
+    MutableLiveData<String> checkInResult = new MutableLiveData<>();
 
 
-    r<CheckInProgress> progressResult = new r<>();
+    MutableLiveData<CheckInProgress> progressResult = new MutableLiveData<>();
 
-    private r<String> messageResult = new r<>();
+    private MutableLiveData<String> messageResult = new MutableLiveData<>();
 
 
     /**

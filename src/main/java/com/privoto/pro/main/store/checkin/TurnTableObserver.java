@@ -21,7 +21,7 @@ class TurnTableObserver extends Observer<BaseBean<TurnTableState>> {
     }
 
     @Override
-    public void OnDisposable(d.a.b.b_2 disposable) {
+    public void OnDisposable(io.reactivex.disposables.Disposable disposable) {
 
     }
 
@@ -32,6 +32,6 @@ class TurnTableObserver extends Observer<BaseBean<TurnTableState>> {
     @Override
     public void OnSuccess(BaseBean<TurnTableState> bean) {
 
-        viewModel.stateLiveData.a(bean.getData());
+        viewModel.stateLiveData.setValue(bean.getData());
     }
 }

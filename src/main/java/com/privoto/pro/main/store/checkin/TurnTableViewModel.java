@@ -2,7 +2,7 @@ package com.privoto.pro.main.store.checkin;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.privoto.pro.data.Repository;
 import com.privoto.pro.data.bean.reponse.TurnTableResult;
@@ -11,9 +11,9 @@ import com.privoto.pro.data.bean.reponse.TurnTableState;
 public class TurnTableViewModel extends ViewModel {
 
 
-    r<TurnTableState> stateLiveData = new r<>();
+    MutableLiveData<TurnTableState> stateLiveData = new MutableLiveData<>();
 
-    private r<TurnTableResult> resultLiveData = new r<>();
+    private MutableLiveData<TurnTableResult> resultLiveData = new MutableLiveData<>();
 
 
     /**

@@ -1,0 +1,9 @@
+package com.privoto.pro.data.bean.reponse;
+
+/**
+ * One past order: the offer bought and how much of it is still to be delivered.
+ */
+public class Order {
+    public ViewOffer viewOffer;
+    public int remainingCount;
+}

@@ -1,0 +1,115 @@
+package com.privoto.pro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.privoto.stub.backend.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: does what a phone does around the app. It starts the backend replacement once per
+ * JVM and points the app's base URL setting at it, launches the manifest's launcher activity,
+ * lets timers and network calls finish, and follows the activities the app starts.
+ */
+public final class Phone {
+    public static BackendServer backend;
+
+    private Phone() {
+    }
+
+    public static synchronized void startServers() {
+        if (System.getProperty("privoto.baseUrl") != null) {
+            return;
+        }
+        try {
+            backend = BackendServer.start(System.getProperty("settings", "stubs/data/settings-online.json"));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("privoto.baseUrl", backend.baseUrl());
+    }
+
+    /** A phone with the Instagram app on it, which WelcomeActivity checks for. */
+    public static void installInstagram() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.instagram.android";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** Runs the main looper's clock forward in small steps, giving background calls time to end. */
+    public static void waitFor(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the launcher activity that the manifest names. */
+    public static Activity launch() throws ClassNotFoundException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0);
+        Class<?> launcher = Class.forName(found.get(0).activityInfo.name);
+        return start(launcher.asSubclass(Activity.class), main);
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /** Follows the activity the given one started, if any, waiting up to the given time. */
+    public static Activity next(Activity from, long millis) throws ClassNotFoundException {
+        for (long t = 0; t < millis; t += 500) {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null) {
+                Class<?> type = Class.forName(intent.getComponent().getClassName());
+                return start(type.asSubclass(Activity.class), intent);
+            }
+            waitFor(500);
+        }
+        return null;
+    }
+
+    /** The texts a person would see on the activity's screen. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
