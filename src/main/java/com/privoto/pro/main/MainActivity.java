@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe
     public void events(String message) {
         if ("coinChanged".equals(message)) {
-            Repository.getInstacne().getAppSetting(new CoinSettingsObserver(this));
+            Repository.getInstacne().getAppSetting(new AppSettingsObserver(this));
         } else if ("StripeBuyFail".equals(message) || "PayPalBuyFail".equals(message)) {
             // The same "<millis>_<count>" cap of three failure popups per day as LotteryActivity.
             String payFail = LoginStateStore.getString2(this, "SP_PAY_FAIL", "");

@@ -248,7 +248,7 @@ public class PostsFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageStart(PostsFragment.class.getSimpleName());
+        MobclickAgent.onPageEnd(PostsFragment.class.getSimpleName());
     }
 
     @Override
@@ -261,7 +261,7 @@ public class PostsFragment extends BaseFragment {
         if (!instagramSession.hasAccessToken()) {
             MyApplication.initBuyPopAdLoader();
         }
-        MobclickAgent.onPageEnd(PostsFragment.class.getSimpleName());
+        MobclickAgent.onPageStart(PostsFragment.class.getSimpleName());
         if (!TextUtils.isEmpty(instagramSession.getCurrentInsId())) {
             EventBus.getDefault().post("getInsUserFollowers");
         }
@@ -792,7 +792,7 @@ public class PostsFragment extends BaseFragment {
 
     private void buyViewWithOffer(ViewOffer offer, Media m) {
         if ("instagram".equals(postsAdapter.getSelectedPost().getChannel())) {
-            postViewModel.buyView2(new BuyViewPaymentObserver(this, offer, m),
+            postViewModel.buyView2(new BuyViewObserver2(this, offer, m),
                     offer.offer_id, postsAdapter.getSelectedPost().getChannel(), selectedTag, m, instagramSession.getCurrentInsId());
         } else {
             postViewModel.buyView2(new BuyViewObserver2(this, offer, m),
@@ -802,7 +802,7 @@ public class PostsFragment extends BaseFragment {
 
     private void requestBuyView(Media m) {
         if ("instagram".equals(postsAdapter.getSelectedPost().getChannel())) {
-            postViewModel.getFreeViews2(new FreeViewAdObserver(this, m),
+            postViewModel.getFreeViews2(new FreeViewObserver(this, m),
                     postsAdapter.getSelectedPost().getChannel(), selectedTag, m, instagramSession.getCurrentInsId());
         } else {
             postViewModel.getFreeViews2(new FreeViewObserver(this, m),
