@@ -1,11 +1,18 @@
 package com.privoto.pro;
 
+import android.content.ContentProvider;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
 import java.io.File;
 
 /**
- * Robolectric creates this instead of MyApplication (its "Test" + name rule): a phone gives every
- * app a native library folder, which Fresco's loader reads; Robolectric leaves it unset. The
- * backend replacement is started first, so the app's base URL setting points at it.
+ * Robolectric creates this instead of MyApplication (its "Test" + name rule) and leaves out what a
+ * phone gives every app: a native library folder, which Fresco's loader reads; an ANDROID_ID, which
+ * the device id is made from (a new one each time, so each test is a new phone to the backend
+ * replacement); and the manifest's content providers (Firebase's init provider). This adds them.
+ * The backend replacement is started first, so the app's base URL setting points at it.
  */
 public class TestMyApplication extends MyApplication {
     @Override
@@ -14,6 +21,22 @@ public class TestMyApplication extends MyApplication {
         File lib = new File(System.getProperty("java.io.tmpdir"), "privoto-native-libs");
         lib.mkdirs();
         getApplicationInfo().nativeLibraryDir = lib.getPath();
+        android.provider.Settings.Secure.putString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                Long.toHexString(new java.util.Random().nextLong()));
+        installContentProviders();
         super.onCreate();
+    }
+
+    /** As a phone does before the application's onCreate: creates the providers the manifest declares. */
+    private void installContentProviders() {
+        try {
+            PackageInfo pkg = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo info : pkg.providers) {
+                ContentProvider provider = (ContentProvider) Class.forName(info.name).newInstance();
+                provider.attachInfo(this, info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

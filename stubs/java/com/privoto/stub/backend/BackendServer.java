@@ -299,8 +299,8 @@ public final class BackendServer {
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getRawPath().substring(1);
         String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
-        if ("GET js/app.js".equals(method + " " + path)) return new Raw(200, "application/javascript; charset=utf-8", script);
         counts.merge(method + " " + path, 1, Integer::sum);
+        if ("GET js/app.js".equals(method + " " + path)) return new Raw(200, "application/javascript; charset=utf-8", script);
         Handler handler = routes.get(method + " " + path);
         if (handler == null) throw new Fail(404, "Not found: " + method + " /" + path);
         Req r = new Req();

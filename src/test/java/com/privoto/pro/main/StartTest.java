@@ -1,10 +1,14 @@
 package com.privoto.pro.main;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.privoto.pro.FakeActivity;
+import com.privoto.pro.MyApplication;
+import com.privoto.pro.watermark.home.HomeActivity;
+import com.syridex.common.util.LoginStateStore;
 import com.privoto.pro.Phone;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,14 +21,56 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job A3: the push trampoline.
+ * Jobs A1-A3: the application's remote config, the splash screen's routing and the push trampoline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Test
+    public void appInitLoadsTheRemoteConfig() {
+        Phone.waitFor(3000);
+        assertEquals(Phone.backend.config().get("walletPackageName").getAsString(), MyApplication.walletPackage);
+    }
+
+    @Test
+    public void onlineSettingsRouteToMainWithTheScript() throws Exception {
+        Phone.backend.useSettings("stubs/data/settings-online.json");
+        Phone.installInstagram();
+        Activity next = Phone.next(Phone.launch(), 15000);
+        assertTrue(next instanceof MainActivity);
+        assertEquals(1, Phone.backend.requests("js/app.js"));
+        assertNotNull(((MainActivity) next).appSettingViewModel.getAppSettings().getValue());
+    }
+
+    @Test
+    public void offlineSettingsRouteToTheWatermarkToolWithSeedCoins() throws Exception {
+        Phone.backend.useSettings("stubs/data/settings-offline.json");
+        Phone.installInstagram();
+        Activity next = Phone.next(Phone.launch(), 15000);
+        assertTrue(next instanceof HomeActivity);
+        assertEquals(200, LoginStateStore.getValue(next, "tagCoin", -1));
+    }
+
+    @Test
+    public void withoutInstagramEvenOnlineSettingsOpenTheWatermarkTool() throws Exception {
+        Phone.backend.useSettings("stubs/data/settings-online.json");
+        assertTrue(Phone.next(Phone.launch(), 15000) instanceof HomeActivity);
+    }
+
+    @Test
+    public void failedSettingsLoadIsRetried() throws Exception {
+        WelcomeActivity welcome = (WelcomeActivity) Phone.launch();
+        Phone.waitFor(1000);
+        int before = Phone.backend.requests("v1/settings");
+        new AppSettingsObserver2(welcome, 0L).OnFail("timeout");
+        Phone.waitFor(1000);
+        assertEquals(before + 1, Phone.backend.requests("v1/settings"));
+    }
 
     @Test
     public void pushTapForwardsToWelcome() {
