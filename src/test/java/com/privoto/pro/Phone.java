@@ -4,16 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.privoto.stub.backend.BackendServer;
+import com.privoto.stub.signin.SignInServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,12 +26,14 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test support: does what a phone does around the app. It starts the backend replacement once per
- * JVM and points the app's base URL setting at it, launches the manifest's launcher activity,
- * lets timers and network calls finish, and follows the activities the app starts.
+ * Test support: does what a phone does around the app. It starts the backend and sign-in
+ * replacements once per JVM and points the app's settings at them, launches the manifest's launcher
+ * activity, lets timers and network calls finish, follows the activities the app starts and does the
+ * browser's part of a sign-in.
  */
 public final class Phone {
     public static BackendServer backend;
+    public static SignInServer signIn;
 
     private Phone() {
     }
@@ -41,7 +47,42 @@ public final class Phone {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+        signIn = SignInServer.start();
+        System.setProperty("privoto.signinUrl", signIn.baseUrl());
+        System.setProperty("privoto.facebookUrl", signIn.baseUrl());
         System.setProperty("privoto.baseUrl", backend.baseUrl());
+    }
+
+    /**
+     * The browser's part of a sign-in, which Robolectric's WebView doesn't do: sends the login form
+     * of the page that the newest dialog's WebView shows and hands the page it redirects to to the
+     * app's WebViewClient, then lets the app's token and user requests finish.
+     */
+    public static void signIn(String user, String password) throws java.io.IOException {
+        WebView web = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
+        java.net.HttpURLConnection form = (java.net.HttpURLConnection) new java.net.URL(shadowOf(web).getLastLoadedUrl()
+                + "&username=" + Uri.encode(user) + "&password=" + Uri.encode(password)).openConnection();
+        form.setInstanceFollowRedirects(false);
+        String redirect = form.getHeaderField("Location");
+        form.disconnect();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
+        waitFor(2000);
+    }
+
+    /** The first view of the given type in the tree, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A phone with the Instagram app on it, which WelcomeActivity checks for. */

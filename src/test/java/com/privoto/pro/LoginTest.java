@@ -1,0 +1,43 @@
+package com.privoto.pro;
+
+import android.app.Activity;
+
+import com.privoto.pro.main.MainActivity;
+import com.privoto.stub.backend.DeviceState;
+import com.syridex.common.util.DeviceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job B8: signing in with Instagram from the Posts tab's add-account button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Test
+    public void instagramLoginAddsTheAccountAndCreditsTheLoginCoinsOnce() throws Exception {
+        Phone.installInstagram();
+        MainActivity main = (MainActivity) Phone.next(Phone.launch(), 15000);
+        DeviceState device = Phone.backend.device(DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()));
+        int coins = device.coins;
+        main.findViewById(com.infflowshgx.nazablue.R.id.addAccount).performClick();
+        LaunchActivity login = (LaunchActivity) Phone.next(main, 1000);
+        login.findViewById(com.infflowshgx.nazablue.R.id.insLogin).performClick();
+        Phone.signIn("ana.lens", "ana-pass");
+        assertTrue(login.isFinishing());
+        assertEquals("ana.lens", new com.privoto.pro.ins.InstagramApp(main, "", "", "").getCurrentInsName());
+        int credited = device.coins - coins;
+        assertTrue(credited > 0);
+
+        Activity again = Phone.start(LaunchActivity.class, new android.content.Intent());
+        again.findViewById(com.infflowshgx.nazablue.R.id.insLogin).performClick();
+        Phone.signIn("ana.lens", "ana-pass");
+        assertEquals(coins + credited, device.coins);
+    }
+}
