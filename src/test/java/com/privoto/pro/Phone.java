@@ -38,12 +38,15 @@ public final class Phone {
     private Phone() {
     }
 
+    /** Starts the replacements once; each later call (a new test) serves the -Dsettings file again. */
     public static synchronized void startServers() {
-        if (System.getProperty("privoto.baseUrl") != null) {
-            return;
-        }
+        String settings = System.getProperty("settings", "stubs/data/settings-online.json");
         try {
-            backend = BackendServer.start(System.getProperty("settings", "stubs/data/settings-online.json"));
+            if (backend != null) {
+                backend.useSettings(settings);
+                return;
+            }
+            backend = BackendServer.start(settings);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
@@ -97,12 +100,24 @@ public final class Phone {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(20);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Waits as waitFor does until the condition holds, for 15 s of real time at most; tells whether it held. */
+    public static boolean until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            waitFor(100);
+        }
+        return true;
     }
 
     /** Starts the launcher activity that the manifest names. */

@@ -24,7 +24,23 @@ public class TestMyApplication extends MyApplication {
         android.provider.Settings.Secure.putString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 Long.toHexString(new java.util.Random().nextLong()));
         installContentProviders();
+        reenableClicks();
         super.onCreate();
+    }
+
+    /**
+     * ButterKnife's debounced clicks turn themselves off until a message they post runs; Robolectric
+     * drops the main looper's pending messages between tests, so one test could leave every later
+     * click ignored.
+     */
+    private static void reenableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** As a phone does before the application's onCreate: creates the providers the manifest declares. */

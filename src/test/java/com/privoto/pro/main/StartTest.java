@@ -41,9 +41,10 @@ public class StartTest {
     public void onlineSettingsRouteToMainWithTheScript() throws Exception {
         Phone.backend.useSettings("stubs/data/settings-online.json");
         Phone.installInstagram();
+        int scripts = Phone.backend.requests("js/app.js");
         Activity next = Phone.next(Phone.launch(), 15000);
         assertTrue(next instanceof MainActivity);
-        assertEquals(1, Phone.backend.requests("js/app.js"));
+        assertEquals(scripts + 1, Phone.backend.requests("js/app.js"));
         assertNotNull(((MainActivity) next).appSettingViewModel.getAppSettings().getValue());
     }
 
