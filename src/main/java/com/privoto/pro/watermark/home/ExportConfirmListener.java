@@ -31,14 +31,15 @@ class ExportConfirmListener implements AdDialogs.DialogCallback {
 
         // More than 10 coins are needed; exactly 10 opens the store.
         if (coins > 10) {
-            // Coins are deducted before the save runs, and saveBitmap's return value is not read.
-            coins -= 10;
-            LoginStateStore.putValue(exportClick.activity, "tagCoin", coins);
-            EventBus.getDefault().post("refreshTagCoins");
             //导出功能
-            ToastUtil.show("success!");
-            // Saves what the ImageView shows, so the watermark is included.
-            exportClick.activity.saveBitmap(((BitmapDrawable) exportClick.activity.ivPhoto.getDrawable()).getBitmap());
+            // Saves what the ImageView shows, so the watermark is included; coins are taken only
+            // once the JPEG is written (2), not when the save asked for permission or failed.
+            if (exportClick.activity.saveBitmap(((BitmapDrawable) exportClick.activity.ivPhoto.getDrawable()).getBitmap()) == 2) {
+                coins -= 10;
+                LoginStateStore.putValue(exportClick.activity, "tagCoin", coins);
+                EventBus.getDefault().post("refreshTagCoins");
+                ToastUtil.show("success!");
+            }
         }else{
             Intent intent = new Intent(exportClick.activity, TagStoreActivity.class);
             exportClick.activity.startActivity(intent);

@@ -204,7 +204,8 @@ public class HomeActivity extends BaseActivity {
                     // the old photo.
                     if (selectList.size() > 0) {
                         ivPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        ivPhoto.setImageURI(Uri.fromFile(new File(selectList.get(0).getPath())));
+                        // The cropped file; getPath() is the gallery item, a content URI on Android 10+.
+                        ivPhoto.setImageURI(Uri.fromFile(new File(selectList.get(0).getCutPath())));
                         // Reads the bitmap back from the view, which assumes setImageURI produced
                         // a BitmapDrawable.
                         selectedBitmap = ((BitmapDrawable) ivPhoto.getDrawable()).getBitmap();
