@@ -30,7 +30,8 @@ public class LoginTest {
         LaunchActivity login = (LaunchActivity) Phone.next(main, 1000);
         login.findViewById(com.infflowshgx.nazablue.R.id.insLogin).performClick();
         Phone.signIn("ana.lens", "ana-pass");
-        assertTrue(Phone.until(() -> device.coins > coins && login.isFinishing()));
+        assertTrue(Phone.until(() -> device.coins > coins));
+        assertTrue(login.isFinishing());
         assertEquals("ana.lens", new com.privoto.pro.ins.InstagramApp(main, "", "", "").getCurrentInsName());
         int credited = device.coins - coins;
         assertTrue(credited > 0);

@@ -25,7 +25,31 @@ public class TestMyApplication extends MyApplication {
                 Long.toHexString(new java.util.Random().nextLong()));
         installContentProviders();
         reenableClicks();
+        clearProcessStatics();
         super.onCreate();
+    }
+
+    /**
+     * A phone starts the app in a new process; Robolectric keeps one class loader for many tests,
+     * so the singletons that hold the previous test's application (its preferences, device id and
+     * HTTP clients) and the event bus with the previous test's subscribers are dropped here.
+     */
+    private static void clearProcessStatics() {
+        String[] fields = {"com.syridex.common.util.SharedPrefs#instance", "com.syridex.common.net.Http#client",
+                "com.syridex.common.net.Http#retrofit", "com.syridex.common.net.NetHttpApi#instance",
+                "com.privoto.pro.coin.CoinManager#instance", "com.privoto.pro.data.Repository#INSTANCE",
+                "com.privoto.pro.data.PayPalHttp#retrofit", "com.privoto.pro.data.PayPalHttp#client",
+                "com.privoto.pro.data.PayPalApi#instance", "org.greenrobot.eventbus.EventBus#defaultInstance"};
+        try {
+            for (String name : fields) {
+                String[] parts = name.split("#");
+                java.lang.reflect.Field field = Class.forName(parts[0]).getDeclaredField(parts[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
