@@ -56,11 +56,6 @@ public class TagActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_tag_activity);
         ButterKnife.bind(this);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
         allTags = LoginStateStore.getList(getApplicationContext(), "allTags");
         String[] selects = getIntent().getStringArrayExtra("titles");
         for (int i = 0; i < allTags.size(); i++) {

@@ -202,6 +202,18 @@ public class HomeFeedTest {
         assertEquals(Arrays.asList("Travel", "Food", "Fashion", "Pets"), LoginStateStore.getList(main, "tags"));
     }
 
+    @Test
+    public void topicsAndPicksStayAsTheyWereWhenTheScreenComesBack() throws Exception {
+        openHome(false);
+        home.getView().findViewById(R.id.plus).performClick();
+        org.robolectric.android.controller.ActivityController<TagActivity> topics =
+                org.robolectric.Robolectric.buildActivity(TagActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        topics.get().tagFlowLayout.getChildAt(1).performClick();
+        topics.pause().stop().restart().resume();
+        assertEquals(4, topics.get().tagFlowLayout.getChildCount());
+        assertEquals(2, topics.get().tagFlowLayout.getSelectedList().size());
+    }
+
     /** From the launcher to MainActivity's Home tab, signed in to Instagram first when asked; its first feed page. */
     private HomeRecycleViewFragment openHome(boolean signedIn) throws Exception {
         Phone.backend.useSettings("stubs/data/settings-online.json");
