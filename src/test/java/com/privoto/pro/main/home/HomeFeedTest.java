@@ -13,20 +13,15 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.infflowshgx.nazablue.R;
 import com.privoto.pro.LaunchActivity;
 import com.privoto.pro.Phone;
-import com.privoto.pro.data.Repository;
 import com.privoto.pro.data.bean.reponse.FeedTask;
 import com.privoto.pro.entity.PageChangeEventEntity;
 import com.privoto.pro.main.MainActivity;
 import com.privoto.stub.backend.DeviceState;
-import com.syridex.common.net.Http;
-import com.syridex.common.net.NetHttpApi;
 import com.syridex.common.util.DeviceUtils;
 import com.syridex.common.util.LoginStateStore;
 import com.syridex.common.util.Md5Utils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,32 +53,6 @@ public class HomeFeedTest {
     private MainActivity main;
     private HomeFragment home;
     private DeviceState device;
-
-    /**
-     * The network singletons and the event bus outlive a test's application: from the second test
-     * of a JVM on, the query would still name the first test's phone while body signatures name
-     * this one, and earlier tests' screens would still get this one's events. A phone has one
-     * application per process. (Belongs in TestMyApplication.)
-     */
-    @Before
-    public void newProcessForThisPhone() throws Exception {
-        for (Class<?> type : new Class<?>[] {Http.class, NetHttpApi.class, Repository.class, EventBus.class}) {
-            for (java.lang.reflect.Field field : type.getDeclaredFields()) {
-                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()
-                        && (field.getType() == type || field.getType() == retrofit2.Retrofit.class
-                        || field.getType() == okhttp3.OkHttpClient.class)) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
-    }
-
-    /** Runs what the last tap posted (ButterKnife's debounce re-enables clicks, for every later test, that way). */
-    @After
-    public void settle() {
-        Phone.waitFor(100);
-    }
 
     @Test
     public void aLikeCreditsTheTaskCoinsOnceAndARepeatIsRefused() throws Exception {
@@ -216,7 +185,6 @@ public class HomeFeedTest {
 
     /** From the launcher to MainActivity's Home tab, signed in to Instagram first when asked; its first feed page. */
     private HomeRecycleViewFragment openHome(boolean signedIn) throws Exception {
-        Phone.backend.useSettings("stubs/data/settings-online.json");
         Phone.installInstagram();
         main = (MainActivity) Phone.next(Phone.launch(), 15000);
         device = Phone.backend.device(DeviceUtils.getDeviceId(main));
