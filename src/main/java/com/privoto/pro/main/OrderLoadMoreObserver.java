@@ -25,12 +25,12 @@ class OrderLoadMoreObserver extends Observer<BaseBean<List<Order>>> {
         List<Order> orders = t.getData();
         // A null or empty page leaves the adapter untouched and does not show the WhatsApp button.
         if (orders != null && orders.size() > 0) {
-            activity.adapter.setOrders(orders);
+            activity.adapter.addOrders(orders);
+            activity.orderId = orders.get(orders.size() - 1)._id;
             activity.ivWhatsapp.setVisibility(View.VISIBLE);
         }
-        // The empty label shows exactly when this page is null or empty, even if earlier orders
-        // are still listed.
-        activity.tvEmpty.setVisibility(orders == null || orders.size() == 0 ? View.VISIBLE : View.GONE);
+        // The empty label shows only while no order is listed.
+        activity.tvEmpty.setVisibility(activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

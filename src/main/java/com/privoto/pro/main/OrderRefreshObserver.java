@@ -27,6 +27,7 @@ class OrderRefreshObserver extends Observer<BaseBean<List<Order>>> {
         // button.
         if (orders != null && orders.size() > 0) {
             activity.adapter.setOrders(orders);
+            activity.orderId = orders.get(orders.size() - 1)._id;
             activity.ivWhatsapp.setVisibility(View.VISIBLE);
         }
         // The empty label shows exactly when the result is null or empty.

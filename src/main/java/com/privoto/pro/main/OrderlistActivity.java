@@ -28,7 +28,8 @@ import com.privoto.pro.main.adapter.OrderHistoryAdapter;
 import com.infflowshgx.nazablue.R;
 
 /**
- * Order history screen. onCreate sets the pull-to-refresh listener and disables load-more.
+ * Order history screen. onCreate sets the pull-to-refresh and load-more listeners; a page
+ * loads after the last order shown.
  */
 public class OrderlistActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.recyclerView)
@@ -45,7 +46,7 @@ public class OrderlistActivity extends BaseActivity implements OnRefreshListener
     @BindView(R.id.whatsapp)
     ImageView ivWhatsapp;
 
-    private String orderId;
+    String orderId;
 
     private void initRecyclerView() {
 
@@ -98,7 +99,7 @@ public class OrderlistActivity extends BaseActivity implements OnRefreshListener
         initRecyclerView();
 
         swipeToLoadLayout.setOnRefreshListener(this);
-        swipeToLoadLayout.setLoadMoreEnabled(false);
+        swipeToLoadLayout.setOnLoadMoreListener(this);
     }
 
     @OnClick({R.id.backIv, R.id.whatsapp})

@@ -19,6 +19,7 @@ import com.syridex.common.util.LoginStateStore;
 import com.privoto.pro.data.bean.reponse.Order;
 import com.infflowshgx.nazablue.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapter.OrderHistoryHolder> {
@@ -56,6 +57,17 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
      */
     public void setOrders(List<Order> orders) {
         this.orders = orders;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Adds a further page of orders after the ones shown.
+     */
+    public void addOrders(List<Order> more) {
+        if (orders == null) {
+            orders = new ArrayList<>();
+        }
+        orders.addAll(more);
         notifyDataSetChanged();
     }
 

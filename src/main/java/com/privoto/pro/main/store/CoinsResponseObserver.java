@@ -7,7 +7,7 @@ import com.privoto.pro.data.bean.reponse.CoinsResponse;
 import io.reactivex.disposables.Disposable;
 
 /**
- * No callback changes StoreFragment; a success reads the data and keeps nothing.
+ * A success shows the fetched coin count in StoreFragment's counter.
  */
 class CoinsResponseObserver extends Observer<BaseBean<CoinsResponse>>{
     final StoreFragment fragment;
@@ -17,7 +17,7 @@ class CoinsResponseObserver extends Observer<BaseBean<CoinsResponse>>{
 
     @Override
     public void OnSuccess(BaseBean<CoinsResponse> coinsResponseBaseBean) {
-        coinsResponseBaseBean.getData();
+        fragment.tvCoinCount.setText(String.valueOf(coinsResponseBaseBean.getData().coins));
     }
 
     @Override

@@ -48,6 +48,7 @@ import com.privoto.pro.util.AdDialogs;
 import com.privoto.pro.util.AdPlacementIds;
 import com.privoto.pro.data.Repository;
 import com.privoto.pro.data.bean.reponse.CheckinReward;
+import com.privoto.pro.data.bean.reponse.CustomAdTask;
 import com.privoto.pro.data.bean.reponse.DailyCheckTask;
 import com.privoto.pro.data.bean.reponse.ShareTask;
 import com.privoto.pro.data.bean.reponse.TurnTableTask;
@@ -452,6 +453,17 @@ public class PageFreeFragment extends BaseFragment {
         postEvent("likeClick");
     }
 
+    /**
+     * Opens the app's store page for a review; onResume reports it once the comments were loaded.
+     */
+    public void openRatePage() {
+        pendingAction = "rate_task";
+        Intent intent = new Intent(getActivity(), WebActivity.class);
+        intent.putExtra("url", "https://popular-up.en.uptodown.com/android");
+        intent.putExtra("type", "rate_task");
+        startActivity(intent);
+    }
+
     public void openLottery() {
         Intent intent = new Intent(getActivity(), LotteryActivity.class);
         startActivity(intent);
@@ -479,10 +491,10 @@ public class PageFreeFragment extends BaseFragment {
         storeRecyclerView.setHasFixedSize(true);
 
         appSettingViewModel.getAppSettings().observe(this, appSettings -> {
-            taskList = new ArrayList<>();
             // The task list is built only from the first non-null settings: daily check,
             // turntable, like (500), follow (500), then each share task in settings order.
             if (appSettings != null && firstLoad) {
+                taskList = new ArrayList<>();
                 EventBus.getDefault().post(new CoinChangeEvent("coinChanged", appSettings));
                 DailyCheckTask dailyCheckTask = appSettings.daily_check_task;
                 taskList.add(new Task("daily_check_task", dailyCheckTask.title, dailyCheckTask.reward));
@@ -495,6 +507,15 @@ public class PageFreeFragment extends BaseFragment {
                     taskList.add(new Task("share_task", shareTask.title, shareTask.reward, shareTask.source, shareTask.message
                             , shareTask.url, shareTask.subtitle));
                 }
+                for (CustomAdTask adTask : appSettings.custom_ad_tasks) {
+                    Task task = new Task("custom_ad_task", adTask.title, adTask.reward);
+                    task.id = adTask.id;
+                    task.cover = adTask.cover;
+                    task.marketLink = adTask.marketLink;
+                    task.webLink = adTask.webLink;
+                    taskList.add(task);
+                }
+                taskList.add(new Task("rate_task", appSettings.rate_task.title, appSettings.rate_task.reward));
 
                 pageAdapter.setTasks(taskList);
                 // Set only after a successful build, so null settings leave the list to be built

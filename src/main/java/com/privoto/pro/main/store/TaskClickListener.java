@@ -28,6 +28,8 @@ class TaskClickListener implements PageFreeAdapter.OnTaskClickListener {
             fragment.onFollowClick();
         } else if ("share_task".equals(task.kind)) {
             PageFreeFragment.access$7100(fragment, task);
+        } else if ("rate_task".equals(task.kind)) {
+            fragment.openRatePage();
         } else if ("custom_ad_task".equals(task.kind)) {
             AdDialogs.showConfirmDialog(fragment.getContext(), task.title, "OK", "Cancel", new AdTaskCallback(this, task));
         }
