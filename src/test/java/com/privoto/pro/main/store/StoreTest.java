@@ -163,7 +163,13 @@ public class StoreTest {
 
     @Test
     public void subscriptionUpsellAfterACoinPurchaseEndsUnpaid() throws Exception {
-        PageStoreFragment page = (PageStoreFragment) store(loggedIn()).getChildFragmentManager().getFragments().get(1);
+        Phone.backend.config().addProperty("needShowSubscribe", true);
+        PageStoreFragment page;
+        try {
+            page = (PageStoreFragment) store(loggedIn()).getChildFragmentManager().getFragments().get(1);
+        } finally {
+            Phone.backend.config().addProperty("needShowSubscribe", false);
+        }
         int coins = device().coins;
         // stands for a completed PayPal coin purchase
         page.onActivityResult(1009, 1010, new Intent().putExtra("offer_id", "iap.coin.tier1"));
@@ -182,6 +188,7 @@ public class StoreTest {
         device().coins = 120;
         LotteryActivity lottery = openLottery(main);
         lottery.btnGoTurntable.performClick();
+        noAudienceNetworkLoader();
         Phone.waitFor(6000);
         int index = device().turntableResults.get(0);
         int prize = lottery.appSettingViewModel.getAppSettings().getValue().turntable_task.coin.turntable.get(index).count;
@@ -203,6 +210,12 @@ public class StoreTest {
     public void slotRollTakesTheBetAndCreditsTheWin() throws Exception {
         loggedIn();
         device().coins = 300;
+        for (int sound : new int[] {R.raw.tiger_win, R.raw.tiger_bg_music}) {
+            // Robolectric's MediaPlayer plays only what it is told of; a phone plays the app's sounds
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                    "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + sound),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        }
         TigerActivity tiger = Phone.start(TigerActivity.class, new Intent().putExtra("totalCoins", device().coins));
         tiger.startBtn();
         Phone.waitFor(2000);
@@ -302,12 +315,23 @@ public class StoreTest {
         @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
     }
 
+    /**
+     * Audience Network can't run on the JVM (it loads a dex; its NativeAdsManager throws on
+     * nextNativeAd), so the lottery's ad loader is dropped, as on a phone that got no ad.
+     */
+    private static void noAudienceNetworkLoader() throws Exception {
+        java.lang.reflect.Field loader = com.privoto.pro.MyApplication.class.getDeclaredField("lotteryAdLoader");
+        loader.setAccessible(true);
+        loader.set(null, null);
+    }
+
     private static DeviceState device() {
         return Phone.backend.device(DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()));
     }
 
     /** From the launcher to MainActivity, signed in with Instagram from the Posts tab's add-account button. */
     private static MainActivity loggedIn() throws Exception {
+        Phone.backend.useSettings("stubs/data/settings-online.json");
         Phone.installInstagram();
         MainActivity main = (MainActivity) Phone.next(Phone.launch(), 15000);
         main.findViewById(R.id.addAccount).performClick();
