@@ -26,7 +26,6 @@ import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 import com.syridex.common.util.DeviceUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,21 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
-
-    /** Each test is a new phone: the app's network singletons of an earlier test still hold that phone's context and device id. */
-    @Before
-    public void newPhone() throws Exception {
-        for (Class<?> type : new Class<?>[] {Repository.class, com.syridex.common.net.NetHttpApi.class,
-                com.privoto.pro.data.PayPalApi.class, com.syridex.common.net.Http.class, com.privoto.pro.data.PayPalHttp.class}) {
-            for (java.lang.reflect.Field f : type.getDeclaredFields()) {
-                int m = f.getModifiers();
-                if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m) && !f.getType().isPrimitive()) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
-    }
 
     @Test
     public void storeTabShowsTheBackendCoins() throws Exception {
@@ -331,7 +315,6 @@ public class StoreTest {
 
     /** From the launcher to MainActivity, signed in with Instagram from the Posts tab's add-account button. */
     private static MainActivity loggedIn() throws Exception {
-        Phone.backend.useSettings("stubs/data/settings-online.json");
         Phone.installInstagram();
         MainActivity main = (MainActivity) Phone.next(Phone.launch(), 15000);
         main.findViewById(R.id.addAccount).performClick();
