@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity {
      * user task that has not been used.
      */
     void initData() {
-        boolean newer = LoginStateStore.getValue(this, "SP_NEWER_TASK", null) != null
+        boolean newer = !TextUtils.isEmpty(LoginStateStore.getString2(this, "SP_NEWER_TASK", ""))
                 && !(boolean) LoginStateStore.getValue(this, "SP_FREE_SUCCESS", false);
         speed.setVisibility(newer ? View.VISIBLE : View.GONE);
     }

@@ -1,0 +1,103 @@
+package com.privoto.pro.main;
+
+import android.content.pm.ShortcutManager;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.privoto.stub.backend.DeviceState;
+import com.syridex.common.util.DeviceUtils;
+import com.syridex.common.util.LoginStateStore;
+
+import com.infflowshgx.nazablue.R;
+import com.privoto.pro.Phone;
+import com.privoto.pro.entity.PageChangeEventEntity;
+import com.privoto.pro.main.account.AccountFragment;
+import com.privoto.pro.main.account.FeedbackActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import android.content.Intent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job A4: the main shell's tabs, shortcut, payment-fail popup and the new user's free views.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+
+    /**
+     * A phone starts the app in a new process; Robolectric keeps the static network client, which
+     * holds the first test's application (and so its device id). Drops it, as a new process would.
+     */
+    @Before
+    public void newProcess() throws ReflectiveOperationException {
+        for (String field : new String[] {"com.privoto.pro.data.Repository#INSTANCE", "com.syridex.common.net.NetHttpApi#instance",
+                "com.syridex.common.net.Http#retrofit", "com.privoto.pro.data.PayPalApi#instance", "com.privoto.pro.data.PayPalHttp#retrofit"}) {
+            java.lang.reflect.Field f = Class.forName(field.split("#")[0]).getDeclaredField(field.split("#")[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    private MainActivity main() throws Exception {
+        Phone.installInstagram();
+        return (MainActivity) Phone.next(Phone.launch(), 15000);
+    }
+
+    @Test
+    public void pageChangeEventSwitchesTabAndPage() throws Exception {
+        MainActivity main = main();
+        EventBus.getDefault().post(new PageChangeEventEntity(3, 0));
+        Phone.waitFor(200);
+        assertEquals(3, main.mainViewPager.getCurrentItem());
+        assertEquals(3, main.bottomTab.getCurrentTab());
+        assertTrue(main.pages.get(3) instanceof AccountFragment);
+        assertTrue(main.pages.get(3).isResumed());
+    }
+
+    @Test
+    public void paymentFailShowsPopupWhoseReportOpensFeedback() throws Exception {
+        MainActivity main = main();
+        shadowOf(main).getNextStartedActivity();
+        EventBus.getDefault().post("StripeBuyFail");
+        Phone.waitFor(200);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.reportBtn).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1008, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void speedButtonSignsTheNewUserInAndClaimsFreeViewsForTheFirstPost() throws Exception {
+        MainActivity main = main();
+        DeviceState device = Phone.backend.device(DeviceUtils.getDeviceId(main));
+        assertEquals(View.VISIBLE, main.speed.getVisibility());
+        main.speed.performClick();
+        Phone.signIn("ana.lens", "ana-pass");
+        assertTrue(Phone.until(() -> device.freeViewsGranted));
+        assertTrue(device.orders.get(0).toString().contains("https://www.instagram.com/p/B6aaaaaaaa1/"));
+        assertEquals(true, LoginStateStore.getValue(main, "SP_FREE_SUCCESS", false));
+        assertEquals(0, main.mainViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void homeScreenShortcutIsRequestedOnce() throws Exception {
+        MainActivity main = main();
+        ShortcutManager shortcuts = main.getSystemService(ShortcutManager.class);
+        assertEquals(1, shortcuts.getPinnedShortcuts().size());
+        assertEquals(WelcomeActivity.class.getName(), shortcuts.getPinnedShortcuts().get(0).getIntent().getComponent().getClassName());
+        main.createShortcutIfNeeded();
+        assertEquals(1, shortcuts.getPinnedShortcuts().size());
+    }
+}
