@@ -1,8 +1,11 @@
 package com.privoto.pro.main.account;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -15,7 +18,9 @@ import com.privoto.pro.Phone;
 import com.privoto.pro.entity.PageChangeEventEntity;
 import com.privoto.pro.main.MainActivity;
 import com.privoto.stub.backend.DeviceState;
+import com.syridex.common.net.NetUrl;
 import com.syridex.common.util.DeviceUtils;
+import com.syridex.common.util.LoginStateStore;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -89,5 +94,97 @@ public class AccountTest {
         assertTrue(Phone.until(() -> device.registrationTokens.isEmpty()));
         assertEquals(1, tab.adapter.getItemCount());
         assertEquals(false, tab.loggedIn);
+    }
+
+    /** Taps "input code" on the account tab and sends the code typed in its popup. */
+    private PopupWindow redeem(AccountFragment tab, String code) {
+        tab.inputCodeLayout.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.invitationCode)).setText(code);
+        popup.getContentView().findViewById(R.id.okTv).performClick();
+        Phone.waitFor(500);
+        return popup;
+    }
+
+    @Test
+    public void anotherDevicesCodeCreditsBothOnceAndASecondTryIsRefused() throws Exception {
+        AccountFragment tab = accountTab(true);
+        DeviceState friend = Phone.backend.device("other-device-id");
+        int coins = device.coins;
+        int friendCoins = friend.coins;
+        redeem(tab, friend.invitingCode.toLowerCase());
+        assertTrue(Phone.until(() -> device.coins == coins + 200));
+        assertEquals(friendCoins + 200, friend.coins);
+        assertEquals(tab.getString(R.string.you_got_coins), dialogText());
+
+        tab.inputCodeLayout.performClick();
+        assertEquals(tab.getString(R.string.you_already),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
+        assertEquals(1, Phone.backend.requests("v1/InviteCode"));
+    }
+
+    @Test
+    public void theServerRefusesAnUnknownCodeAndTheAppSaysSo() throws Exception {
+        AccountFragment tab = accountTab(true);
+        int coins = device.coins;
+        redeem(tab, "NOPE1234");
+        assertTrue(Phone.until(() -> ShadowDialog.getLatestDialog() != null));
+        assertEquals(tab.getString(R.string.incorrect), dialogText());
+        assertEquals(coins, device.coins);
+        assertEquals("", device.invitedCode);
+    }
+
+    @Test
+    public void aBlankCodeIsRefusedWithoutARequest() throws Exception {
+        AccountFragment tab = accountTab(true);
+        int before = Phone.backend.requests("v1/InviteCode");
+        PopupWindow popup = redeem(tab, "   ");
+        assertTrue(popup.isShowing());
+        assertEquals(tab.getString(R.string.invitation_code_wrong_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, Phone.backend.requests("v1/InviteCode"));
+    }
+
+    @Test
+    public void profileEditsReachTheBackend() throws Exception {
+        AccountFragment tab = accountTab(true);
+        tab.userInfoLayout.performClick();
+        ProfileActivity profile = (ProfileActivity) Phone.next(main, 1000);
+        profile.findViewById(R.id.nameLayout).performClick();
+        UserNameActivity name = (UserNameActivity) Phone.next(profile, 1000);
+        name.userName.setText("  Ana L  ");
+        name.okButton.performClick();
+        assertTrue(Phone.until(name::isFinishing));
+        assertEquals("Ana L", device.username);
+        assertEquals("Ana L", profile.name.getText().toString());
+        assertEquals("Ana L", tab.userName.getText().toString());
+
+        profile.findViewById(R.id.genderLayout).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.femaleLayout).performClick();
+        assertTrue(Phone.until(() -> "Female".equals(device.gender)));
+        Phone.waitFor(100);
+
+        profile.findViewById(R.id.birthdayLayout).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1999, 0, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Phone.until(() -> "1999-1-5".equals(device.birthday)));
+        assertEquals("1999-1-5", profile.birthday.getText().toString());
+    }
+
+    @Test
+    public void aLanguageChangeRestartsMainWithTheNewLocale() throws Exception {
+        AccountFragment tab = accountTab(false);
+        tab.languageLayout.performClick();
+        ListView languages = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.language_list);
+        int before = Phone.backend.requests("v1/settings");
+        languages.performItemClick(null, 1, 1);
+        Activity restarted = Phone.next(main, 1000);
+        assertTrue(restarted instanceof MainActivity);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restarted.getIntent().getFlags());
+        assertEquals("pt", restarted.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("pt", LoginStateStore.getString2(restarted, "language", ""));
+        assertTrue(Phone.until(() -> Phone.backend.requests("v1/settings") > before));
+        assertEquals("pt", NetUrl.getCurrentLanguage(RuntimeEnvironment.getApplication()));
     }
 }
