@@ -100,4 +100,19 @@ public class MainShellTest {
         main.createShortcutIfNeeded();
         assertEquals(1, shortcuts.getPinnedShortcuts().size());
     }
+
+    @Test
+    public void paymentFailPopupShowsAtMostThreeTimesADay() throws Exception {
+        main();
+        PopupWindow last = null;
+        for (int i = 0; i < 3; i++) {
+            EventBus.getDefault().post("PayPalBuyFail");
+            Phone.waitFor(100);
+            assertTrue(last != shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+            last = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        }
+        EventBus.getDefault().post("StripeBuyFail");
+        Phone.waitFor(100);
+        assertTrue(last == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
 }

@@ -83,7 +83,7 @@ public class AccountTest {
     @Test
     public void accountTabListsTheLoggedInAccountAndLogoutRemovesItAndThePushToken() throws Exception {
         AccountFragment tab = accountTab(true);
-        new com.privoto.pro.service.MyFirebaseMessagingService().onNewToken("token-1");
+        org.robolectric.Robolectric.buildService(com.privoto.pro.service.MyFirebaseMessagingService.class).create().get().onNewToken("token-1");
         assertTrue(Phone.until(() -> device.registrationTokens.contains("token-1")));
         RecyclerView list = tab.userRecyclerView;
         list.measure(0, 0);
@@ -186,5 +186,26 @@ public class AccountTest {
         assertEquals("pt", LoginStateStore.getString2(restarted, "language", ""));
         assertTrue(Phone.until(() -> Phone.backend.requests("v1/settings") > before));
         assertEquals("pt", NetUrl.getCurrentLanguage(RuntimeEnvironment.getApplication()));
+    }
+
+    /**
+     * Nothing in the app starts AddAccountActivity; it is started here as a screen of its own. Its
+     * logout acts on the account picked last among the account icons (here on the Posts tab).
+     */
+    @Test
+    public void addAccountScreenListsTheAccountsAndLogsOutThePickedOne() throws Exception {
+        accountTab(true);
+        android.view.ViewGroup icons = main.findViewById(R.id.userIconLayout);
+        icons.getChildAt(0).performClick();
+        AddAccountActivity accounts = Phone.start(AddAccountActivity.class, new Intent(main, AddAccountActivity.class));
+        assertEquals(1, accounts.userInfos.size());
+        assertEquals("ana.lens", accounts.userInfos.get(0).getUserName());
+        assertTrue(accounts.logout.isEnabled());
+
+        accounts.logout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveText).performClick();
+        assertEquals(false, new com.privoto.pro.ins.InstagramApp(main, "", "", "").hasAccessToken());
+        assertEquals(1, accounts.adapter.getItemCount());
+        assertEquals(false, accounts.logout.isEnabled());
     }
 }
