@@ -53,7 +53,8 @@ public class HelpTest {
         faq.findViewById(R.id.guide_3_click).performClick();
         Phone.waitFor(500);
         assertTrue(faq.isFinishing());
-        assertEquals(2, main.currentPage);
+        assertEquals(2, main.mainViewPager.getCurrentItem());
+        assertEquals(2, main.bottomTab.getCurrentTab());
     }
 
     @Test

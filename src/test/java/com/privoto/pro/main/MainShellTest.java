@@ -10,12 +10,9 @@ import com.syridex.common.util.LoginStateStore;
 
 import com.infflowshgx.nazablue.R;
 import com.privoto.pro.Phone;
-import com.privoto.pro.entity.PageChangeEventEntity;
-import com.privoto.pro.main.account.AccountFragment;
 import com.privoto.pro.main.account.FeedbackActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,34 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
-    /**
-     * A phone starts the app in a new process; Robolectric keeps the static network client, which
-     * holds the first test's application (and so its device id). Drops it, as a new process would.
-     */
-    @Before
-    public void newProcess() throws ReflectiveOperationException {
-        for (String field : new String[] {"com.privoto.pro.data.Repository#INSTANCE", "com.syridex.common.net.NetHttpApi#instance",
-                "com.syridex.common.net.Http#retrofit", "com.privoto.pro.data.PayPalApi#instance", "com.privoto.pro.data.PayPalHttp#retrofit"}) {
-            java.lang.reflect.Field f = Class.forName(field.split("#")[0]).getDeclaredField(field.split("#")[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
-
     private MainActivity main() throws Exception {
         Phone.installInstagram();
         return (MainActivity) Phone.next(Phone.launch(), 15000);
-    }
-
-    @Test
-    public void pageChangeEventSwitchesTabAndPage() throws Exception {
-        MainActivity main = main();
-        EventBus.getDefault().post(new PageChangeEventEntity(3, 0));
-        Phone.waitFor(200);
-        assertEquals(3, main.mainViewPager.getCurrentItem());
-        assertEquals(3, main.bottomTab.getCurrentTab());
-        assertTrue(main.pages.get(3) instanceof AccountFragment);
-        assertTrue(main.pages.get(3).isResumed());
     }
 
     @Test

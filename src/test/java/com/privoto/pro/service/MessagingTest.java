@@ -32,15 +32,8 @@ public class MessagingTest {
     private Context app;
     private DeviceState device;
 
-    /** As a new process would: drops the static network client, which holds the first test's application. */
     @Before
-    public void newProcess() throws ReflectiveOperationException {
-        for (String field : new String[] {"com.privoto.pro.data.Repository#INSTANCE", "com.syridex.common.net.NetHttpApi#instance",
-                "com.syridex.common.net.Http#retrofit", "com.privoto.pro.data.PayPalApi#instance", "com.privoto.pro.data.PayPalHttp#retrofit"}) {
-            java.lang.reflect.Field f = Class.forName(field.split("#")[0]).getDeclaredField(field.split("#")[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+    public void phone() {
         app = RuntimeEnvironment.getApplication();
         device = Phone.backend.device(DeviceUtils.getDeviceId(app));
     }

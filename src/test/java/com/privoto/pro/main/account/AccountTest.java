@@ -23,7 +23,6 @@ import com.syridex.common.util.DeviceUtils;
 import com.syridex.common.util.LoginStateStore;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,17 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest {
     private MainActivity main;
     private DeviceState device;
-
-    /** As a new process would: drops the static network client, which holds the first test's application. */
-    @Before
-    public void newProcess() throws ReflectiveOperationException {
-        for (String field : new String[] {"com.privoto.pro.data.Repository#INSTANCE", "com.syridex.common.net.NetHttpApi#instance",
-                "com.syridex.common.net.Http#retrofit", "com.privoto.pro.data.PayPalApi#instance", "com.privoto.pro.data.PayPalHttp#retrofit"}) {
-            java.lang.reflect.Field f = Class.forName(field.split("#")[0]).getDeclaredField(field.split("#")[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     /** Starts the app, logs in as ana.lens from the Posts tab (as LoginTest does) and opens the Account tab. */
     private AccountFragment accountTab(boolean login) throws Exception {
