@@ -1,6 +1,7 @@
 package com.privoto.pro;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.privoto.pro.main.MainActivity;
 import com.privoto.stub.backend.DeviceState;
@@ -13,9 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job B8: signing in with Instagram from the Posts tab's add-account button.
+ * Job B8: signing in with Instagram from the Posts tab's add-account button; A6: the new account's
+ * profile goes to MyBackService.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -33,10 +36,13 @@ public class LoginTest {
         assertTrue(Phone.until(() -> device.coins > coins));
         assertTrue(login.isFinishing());
         assertEquals("ana.lens", new com.privoto.pro.ins.InstagramApp(main, "", "", "").getCurrentInsName());
+        Intent upload = shadowOf(main).getNextStartedService();
+        assertEquals("com.privoto.pro.service.MyBackService", upload.getComponent().getClassName());
+        assertEquals("17841400000000001", upload.getStringExtra("pk"));
         int credited = device.coins - coins;
         assertTrue(credited > 0);
 
-        Activity again = Phone.start(LaunchActivity.class, new android.content.Intent());
+        Activity again = Phone.start(LaunchActivity.class, new Intent());
         again.findViewById(com.infflowshgx.nazablue.R.id.insLogin).performClick();
         Phone.signIn("ana.lens", "ana-pass");
         assertEquals(coins + credited, device.coins);

@@ -33,6 +33,7 @@ import com.privoto.pro.data.Repository;
 import com.privoto.pro.data.bean.reponse.AppSettings;
 import com.privoto.pro.data.viewmodel.AppSettingViewModel;
 import com.privoto.pro.entity.InsUserInfo;
+import com.privoto.pro.entity.InsUserInfo;
 import com.privoto.pro.entity.PageChangeEventEntity;
 import com.privoto.pro.entity.result.FbPostRes;
 import com.privoto.pro.ins.InstagramApp;
@@ -40,6 +41,7 @@ import com.privoto.pro.main.account.AccountFragment;
 import com.privoto.pro.main.home.HomeFragment;
 import com.privoto.pro.main.post.PostsFragment;
 import com.privoto.pro.main.store.StoreFragment;
+import com.privoto.pro.service.MyBackService;
 import com.privoto.pro.widget.HackyViewPager;
 import com.privoto.pro.widget.time.CountdownView;
 import com.syridex.common.util.LoginStateStore;
@@ -256,6 +258,12 @@ public class MainActivity extends BaseActivity {
                 LoginStateStore.putValue(this, "SP_PAY_FAIL", System.currentTimeMillis() + "_" + (Integer.valueOf(split[1]) + 1));
             }
             runOnUiThread(new PaymentFailPopupRunnable(this));
+        } else if ("getInsUserFollowers".equals(message)) {
+            // A new Instagram sign-in: MyBackService keeps its follower count and uploads its profile.
+            InsUserInfo user = instagramApp.getCurrentInsUser();
+            startService(new Intent(this, MyBackService.class).putExtra("pk", user.getId())
+                    .putExtra("username", user.getUserName()).putExtra("profile_pic_url", user.getUserIcon())
+                    .putExtra("follower_count", user.getFollowCount()).putExtra("is_private", user.isPrivate()));
         }
     }
 
