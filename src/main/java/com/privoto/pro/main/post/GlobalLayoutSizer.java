@@ -18,11 +18,14 @@ class GlobalLayoutSizer implements ViewTreeObserver.OnGlobalLayoutListener {
         this.container = container;
     }
     /**
-     * Runs on every global layout pass. Width is the container width minus 60dp, and height keeps
-     * a 15:11 ratio. For example, 300px wide gives 220px, with integer division truncating.
+     * Runs on the first global layout pass only: setting the params asks for another pass, so a
+     * listener left in place would lay the popup out again and again. Width is the container width
+     * minus 60dp, and height keeps a 15:11 ratio. For example, 300px wide gives 220px, with integer
+     * division truncating.
      */
     @Override
     public void onGlobalLayout() {
+        container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         params.width = container.getWidth() - DisplayUtils.dpToPx(60.0F);
         params.height = params.width * 11 / 15;

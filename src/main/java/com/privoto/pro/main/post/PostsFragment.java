@@ -629,7 +629,7 @@ public class PostsFragment extends BaseFragment {
             m.setLikeCount("0");
             if (getContext() == null) return;
             Intent intent = new Intent(getContext(), CustomServiceActivity.class);
-            intent.putExtra("meida", m);
+            intent.putExtra("media", m);
             intent.putExtra("channel", postsAdapter.getSelectedPost().getChannel());
             intent.putExtra("selectedTag", selectedTag);
             getContext().startActivity(intent);
@@ -1071,6 +1071,7 @@ public class PostsFragment extends BaseFragment {
             mPostsRecyclerView.setVisibility(View.VISIBLE);
             setupRecyclerView();
             refreshUserIcons(false, 2, false);
+            instagramMode = false;
             selectedIndex = 0;
             loadFbMedia("");
         }
