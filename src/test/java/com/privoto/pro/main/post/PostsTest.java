@@ -50,23 +50,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest {
 
-    /** The app's per-process singletons that hold the first test's application (its device id). */
-    private static final String[][] SINGLETONS = {{"com.privoto.pro.data.Repository", "INSTANCE"},
-            {"com.syridex.common.net.NetHttpApi", "instance"}, {"com.syridex.common.net.Http", "retrofit"},
-            {"com.privoto.pro.data.PayPalApi", "instance"}, {"com.privoto.pro.data.PayPalHttp", "retrofit"}};
-
     private MainActivity main;
     private PostsFragment posts;
     private DeviceState device;
 
-    /** Each test is a new phone, so a new process: the app's statics start again. */
+    /** The harness drops the app's singletons; this counter of the last test would still decide the cash popup. */
     @Before
-    public void newProcess() throws Exception {
-        for (String[] singleton : SINGLETONS) {
-            java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+    public void newProcess() {
         MyApplication.pendingAdCount = 0;
     }
 
