@@ -33,7 +33,6 @@ import com.privoto.pro.data.Repository;
 import com.privoto.pro.data.bean.reponse.AppSettings;
 import com.privoto.pro.data.viewmodel.AppSettingViewModel;
 import com.privoto.pro.entity.InsUserInfo;
-import com.privoto.pro.entity.InsUserInfo;
 import com.privoto.pro.entity.PageChangeEventEntity;
 import com.privoto.pro.entity.result.FbPostRes;
 import com.privoto.pro.ins.InstagramApp;

@@ -492,7 +492,8 @@ public class PageFreeFragment extends BaseFragment {
 
         appSettingViewModel.getAppSettings().observe(this, appSettings -> {
             // The task list is built only from the first non-null settings: daily check,
-            // turntable, like (500), follow (500), then each share task in settings order.
+            // turntable, like (500), follow (500), each share task and each custom ad task in
+            // settings order, then the rate task.
             if (appSettings != null && firstLoad) {
                 taskList = new ArrayList<>();
                 EventBus.getDefault().post(new CoinChangeEvent("coinChanged", appSettings));
