@@ -18,7 +18,7 @@ public final class DeviceState {
         public final String type;
         public final long time;
 
-        Action(String type, long time) {
+        public Action(String type, long time) {
             this.type = type;
             this.time = time;
         }

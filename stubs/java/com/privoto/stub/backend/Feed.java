@@ -108,10 +108,18 @@ final class Feed {
         for (JsonObject t : tasks) if (id.equals(str(t, "_id"))) task = t;
         if (task == null || remaining(task) <= 0) throw new Fail(404, "This task is no longer available");
         if (str(task, "deviceId").equals(r.dev.deviceId)) throw new Fail(400, "This is your own post");
-        if (!r.dev.feedTasksDone.add(id)) throw new Fail(400, "You have already done this task");
+        if (r.dev.feedTasksDone.contains(id)) throw new Fail(400, "You have already done this task");
+        long now = s.now();
+        long today = 0;
+        for (DeviceState.Action a : r.dev.actionsDone) {
+            if (Instant.ofEpochMilli(a.time).atZone(s.clock.getZone()).toLocalDate().equals(s.today())) today++;
+        }
+        if (today >= num(s.backend, "daily_action_limit")) {
+            throw new Fail(400, "Daily limit reached\nCome back tomorrow for new tasks");
+        }
+        r.dev.feedTasksDone.add(id);
         int coins = num(task, "coins");
         r.dev.coins += coins;
-        long now = s.now();
         r.dev.actionsDone.add(new DeviceState.Action(type, now));
         s.device(str(task, "deviceId")).actionsReceived.add(new DeviceState.Action(type, now));
         task.addProperty("count", num(task, "count") + 1);

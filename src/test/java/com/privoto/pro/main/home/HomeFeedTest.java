@@ -83,12 +83,18 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void aTwoLineRefusalOpensTheOverLimitPopupWhoseOkGoesToTheStore() throws Exception {
+    public void aLikeOverTheDailyLimitOpensTheOverLimitPopupWhoseOkGoesToTheStore() throws Exception {
         HomeRecycleViewFragment page = openHome(true);
-        new FeedBackObserver(page).OnFail("Daily limit reached\nCome back tomorrow");
+        for (int i = 0; i < 30; i++) {
+            device.actionsDone.add(new DeviceState.Action("like", System.currentTimeMillis()));
+        }
+        int coins = device.coins;
+        like(row(page, 0));
+        assertTrue(Phone.until(() -> page.popupWindow != null && page.popupWindow.isShowing()));
+        assertEquals(coins, device.coins);
         View popup = page.popupWindow.getContentView();
         assertEquals("Daily limit reached", ((TextView) popup.findViewById(R.id.tv_over_limit)).getText().toString());
-        assertEquals("Come back tomorrow", ((TextView) popup.findViewById(R.id.tv_over_limit_sub)).getText().toString());
+        assertEquals("Come back tomorrow for new tasks", ((TextView) popup.findViewById(R.id.tv_over_limit_sub)).getText().toString());
         popup.findViewById(R.id.btn_ok).performClick();
         assertFalse(page.popupWindow.isShowing());
         assertEquals(2, MainActivity.currentPage);
