@@ -72,6 +72,13 @@ public final class Phone {
         waitFor(2000);
     }
 
+    /** Signs in as a person does from MainActivity's Posts tab: add account, the given login button, the sign-in page. */
+    public static void signInFromPosts(Activity main, int loginButton, String user, String password) throws Exception {
+        main.findViewById(com.infflowshgx.nazablue.R.id.addAccount).performClick();
+        next(main, 1000).findViewById(loginButton).performClick();
+        signIn(user, password);
+    }
+
     /** The first view of the given type in the tree, or null. */
     public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.infflowshgx.nazablue.R;
-import com.privoto.pro.LaunchActivity;
 import com.privoto.pro.Phone;
 import com.privoto.pro.entity.PageChangeEventEntity;
 import com.privoto.pro.main.MainActivity;
@@ -48,10 +47,7 @@ public class AccountTest {
         main = (MainActivity) Phone.next(Phone.launch(), 15000);
         device = Phone.backend.device(DeviceUtils.getDeviceId(main));
         if (login) {
-            main.findViewById(R.id.addAccount).performClick();
-            LaunchActivity launch = (LaunchActivity) Phone.next(main, 1000);
-            launch.findViewById(R.id.insLogin).performClick();
-            Phone.signIn("ana.lens", "ana-pass");
+            Phone.signInFromPosts(main, R.id.insLogin, "ana.lens", "ana-pass");
         }
         EventBus.getDefault().post(new PageChangeEventEntity(3, 0));
         Phone.waitFor(200);

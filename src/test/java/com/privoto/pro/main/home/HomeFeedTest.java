@@ -195,9 +195,7 @@ public class HomeFeedTest {
         main = (MainActivity) Phone.next(Phone.launch(), 15000);
         device = Phone.backend.device(DeviceUtils.getDeviceId(main));
         if (signedIn) {
-            main.findViewById(R.id.addAccount).performClick();
-            Phone.next(main, 1000).findViewById(R.id.insLogin).performClick();
-            Phone.signIn("ana.lens", "ana-pass");
+            Phone.signInFromPosts(main, R.id.insLogin, "ana.lens", "ana-pass");
         }
         EventBus.getDefault().post(new PageChangeEventEntity(1, 0));
         Phone.waitFor(2000);

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.infflowshgx.nazablue.R;
-import com.privoto.pro.LaunchActivity;
 import com.privoto.pro.MyApplication;
 import com.privoto.pro.Phone;
 import com.privoto.pro.data.bean.reponse.AppSettings;
@@ -254,10 +253,7 @@ public class PostsTest {
     private void signIn(int button, String user, String password) throws Exception {
         Phone.installInstagram();
         main = (MainActivity) Phone.next(Phone.launch(), 15000);
-        main.findViewById(R.id.addAccount).performClick();
-        LaunchActivity login = (LaunchActivity) Phone.next(main, 1000);
-        login.findViewById(button).performClick();
-        Phone.signIn(user, password);
+        Phone.signInFromPosts(main, button, user, password);
         Phone.waitFor(2000);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof PostsFragment) posts = (PostsFragment) f;

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.infflowshgx.nazablue.R;
-import com.privoto.pro.LaunchActivity;
 import com.privoto.pro.Phone;
 import com.privoto.pro.data.Repository;
 import com.privoto.pro.entity.Task;
@@ -317,10 +316,7 @@ public class StoreTest {
     private static MainActivity loggedIn() throws Exception {
         Phone.installInstagram();
         MainActivity main = (MainActivity) Phone.next(Phone.launch(), 15000);
-        main.findViewById(R.id.addAccount).performClick();
-        LaunchActivity login = (LaunchActivity) Phone.next(main, 1000);
-        login.findViewById(R.id.insLogin).performClick();
-        Phone.signIn("ana.lens", "ana-pass");
+        Phone.signInFromPosts(main, R.id.insLogin, "ana.lens", "ana-pass");
         return main;
     }
 
