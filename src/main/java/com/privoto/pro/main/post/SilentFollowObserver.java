@@ -10,8 +10,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Result of loadSilentFollowList. The fragment has no view for the suggested accounts, so the
- * answer is only logged.
+ * Result of loadSilentFollowList, which nothing in the first commit calls; what the first commit's
+ * observer did with the list is unknown, so the answer is only logged.
  */
 class SilentFollowObserver extends Observer<BaseBean<List<SilentFollowBean>>> {
     final PostsFragment fragment;

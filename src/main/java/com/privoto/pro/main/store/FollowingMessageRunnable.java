@@ -6,8 +6,8 @@ import com.privoto.pro.data.bean.reponse.NewAppSettings;
 
 /**
  * Last step of the share task: the user's followings and the server's message (insMsg, insMsgUrl)
- * arrive here. Sending that message to other Instagram users is not done: no service this app
- * reaches offers it, so only the count of followings that would receive it is logged.
+ * arrive here. Sending it is not built: it would go from the user's Instagram account to every account
+ * the user follows, without asking the user; only the count of followings is logged.
  */
 class FollowingMessageRunnable implements Runnable {
     final AppSettingObserver parent;

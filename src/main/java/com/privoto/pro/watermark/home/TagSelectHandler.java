@@ -1,12 +1,16 @@
 package com.privoto.pro.watermark.home;
 
+import android.content.Intent;
+
+import com.infflowshgx.nazablue.R;
+import com.privoto.pro.watermark.detail.TagDetailActivity;
 import com.syridex.common.util.ToastUtil;
 
 import lib.watermark.builder.WatermarkBuilder;
 import lib.watermark.builder.model.ImageWatermark;
 
 /**
- * Shows the selected tag icon tiled over the photo.
+ * Shows the selected tag icon tiled over the photo; the "All Tags" row opens TagDetailActivity.
  */
 class TagSelectHandler implements WaterImageAdapter.TagSelectListener {
     final HomeActivity activity;
@@ -16,6 +20,11 @@ class TagSelectHandler implements WaterImageAdapter.TagSelectListener {
     }
     @Override
     public void onTagSelected(WaterImageAdapter.TagItem item) {
+        // "All Tags" opens the tag groups to copy instead of stamping its icon.
+        if (item.iconRes == R.mipmap.tags) {
+            activity.startActivity(new Intent(activity, TagDetailActivity.class));
+            return;
+        }
         if(activity.selectedBitmap==null){
             ToastUtil.show("Please choose a photo firstly!");
             return;
