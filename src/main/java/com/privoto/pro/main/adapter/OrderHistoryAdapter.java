@@ -46,9 +46,9 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
             holder.ivPostPicture.setImageURI(uri1);
         }
         if (order.remainingCount > 0) {
-            holder.tvState.setText(context.getString(R.string.finished));
-        } else {
             holder.tvState.setText(context.getString(R.string.process));
+        } else {
+            holder.tvState.setText(context.getString(R.string.finished));
         }
     }
 

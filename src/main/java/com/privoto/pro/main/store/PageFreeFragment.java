@@ -168,7 +168,8 @@ public class PageFreeFragment extends BaseFragment {
     }
 
     /**
-     * Without an access token the user is sent to LaunchActivity, and nothing is shared.
+     * Reports a share task the user came back from. Without an access token the user is sent to
+     * LaunchActivity, and nothing is reported.
      */
     private void startTask(final Task task) {
         if (!instagramApp.hasAccessToken()) {
@@ -309,14 +310,14 @@ public class PageFreeFragment extends BaseFragment {
             taskViewModel.customAd(new CustomAdTaskObserver(this), pendingTask.id, getContext());
             pendingAction = "";
         } else if ("share_task".equals(pendingAction)) {
-            // Only facebook and whatsapp log a channel event. Any other channel still gets the
-            // success dialog.
+            // Only facebook and whatsapp log a channel event. Any other channel is still reported;
+            // ShareResultObserver shows the success dialog or the server's refusal.
             if ("facebook".equals(shareChannel)) {
                 MobclickAgent.onEvent(getContext(), "coin_tab_facebook_invite_share_success");
             } else if ("whatsapp".equals(shareChannel)) {
                 MobclickAgent.onEvent(getContext(), "coin_tab_whatsapp_invite_share_success");
             }
-            AdDialogs.showCommonDialog(getActivity(), getString(R.string.success_share), getString(R.string.tell_friend), "OK");
+            startTask(pendingTask);
             pendingAction = "";
         }
         MobclickAgent.onEvent(getContext(), "Coin_PageFree");
@@ -492,8 +493,8 @@ public class PageFreeFragment extends BaseFragment {
 
         appSettingViewModel.getAppSettings().observe(this, appSettings -> {
             // The task list is built only from the first non-null settings: daily check,
-            // turntable, like (500), follow (500), each share task and each custom ad task in
-            // settings order, then the rate task.
+            // turntable, slot machine, like (500), follow (500), each share task and each custom
+            // ad task in settings order, then the rate task.
             if (appSettings != null && firstLoad) {
                 taskList = new ArrayList<>();
                 EventBus.getDefault().post(new CoinChangeEvent("coinChanged", appSettings));
@@ -501,6 +502,7 @@ public class PageFreeFragment extends BaseFragment {
                 taskList.add(new Task("daily_check_task", dailyCheckTask.title, dailyCheckTask.reward));
                 TurnTableTask turnTableTask = appSettings.turntable_task;
                 taskList.add(new Task("turntable_task", getString(R.string.turnTable), turnTableTask.reward));
+                taskList.add(new Task("tiger_machine", getString(R.string.tiger_machine), 0));
                 taskList.add(new Task("like_task", getString(R.string.like), 500));
                 taskList.add(new Task("follow_task", getString(R.string.follow), 500));
                 for (int i = 0; i < appSettings.share_task.size(); i++) {

@@ -2,6 +2,7 @@ package com.privoto.pro.main.store;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -58,11 +59,20 @@ public class StoreTest {
     }
 
     @Test
-    public void shareTaskIsCreditedOnce() throws Exception {
+    public void shareTaskSharesToItsAppAndIsCreditedOnceOnReturn() throws Exception {
         PageFreeFragment free = free(store(loggedIn()));
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(facebook);
         int coins = device().coins;
-        tap(free, "share_task");
-        tap(free, "share_task");
+        for (int i = 0; i < 2; i++) {
+            tap(free, "share_task");
+            Intent share = shadowOf(free.getActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("com.facebook.katana", share.getPackage());
+            assertEquals("https://play.google.com/store/apps/details?id=com.privoto.pro", share.getStringExtra(Intent.EXTRA_TEXT));
+            assertEquals(i, Phone.backend.requests("v1/task/share"));
+            returnTo(free);
+        }
         assertEquals(2, Phone.backend.requests("v1/task/share"));
         assertEquals(coins + 50, device().coins);
     }
@@ -191,7 +201,7 @@ public class StoreTest {
 
     @Test
     public void slotRollTakesTheBetAndCreditsTheWin() throws Exception {
-        loggedIn();
+        MainActivity main = loggedIn();
         device().coins = 300;
         for (int sound : new int[] {R.raw.tiger_win, R.raw.tiger_bg_music}) {
             // Robolectric's MediaPlayer plays only what it is told of; a phone plays the app's sounds
@@ -199,7 +209,7 @@ public class StoreTest {
                     "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + sound),
                     new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         }
-        TigerActivity tiger = Phone.start(TigerActivity.class, new Intent().putExtra("totalCoins", device().coins));
+        TigerActivity tiger = openTiger(main);
         tiger.startBtn();
         Phone.waitFor(2000);
         JsonObject roll = device().slotResults.get(0);
@@ -208,10 +218,10 @@ public class StoreTest {
 
     @Test
     public void slotBetAboveTheCoinsIsRefused() throws Exception {
-        loggedIn();
+        MainActivity main = loggedIn();
         device().coins = 3;
         int rolls = Phone.backend.requests("v1/slot/roll");
-        TigerActivity tiger = Phone.start(TigerActivity.class, new Intent().putExtra("totalCoins", device().coins));
+        TigerActivity tiger = openTiger(main);
         tiger.startBtn();
         Phone.waitFor(1000);
         assertEquals(rolls, Phone.backend.requests("v1/slot/roll"));
@@ -272,6 +282,7 @@ public class StoreTest {
         Phone.waitFor(1000);
         RecyclerView list = orders.findViewById(R.id.recyclerView);
         assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(Phone.texts(orders).contains("Processing"));
         orders.onLoadMore();
         Phone.waitFor(1000);
         assertEquals(12, list.getAdapter().getItemCount());
@@ -383,6 +394,15 @@ public class StoreTest {
         LotteryActivity lottery = (LotteryActivity) Phone.next(main, 1000);
         Phone.waitFor(1500);
         return lottery;
+    }
+
+    /** Taps the Free page's slot machine row once the settings carry the coins the test gave the device, as after a coin change. */
+    private static TigerActivity openTiger(MainActivity main) throws Exception {
+        PageFreeFragment free = free(store(main));
+        free.appSettingViewModel.refreshAppSetting();
+        Phone.waitFor(1000);
+        tap(free, "tiger_machine");
+        return (TigerActivity) Phone.next(main, 1000);
     }
 
     private static BestContributorFragment leaderboard(MainActivity main) throws Exception {
