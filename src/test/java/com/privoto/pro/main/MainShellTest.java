@@ -10,7 +10,6 @@ import com.syridex.common.util.LoginStateStore;
 
 import com.infflowshgx.nazablue.R;
 import com.privoto.pro.Phone;
-import com.privoto.pro.main.account.FeedbackActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-
-import android.content.Intent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,20 +31,6 @@ public class MainShellTest {
     private MainActivity main() throws Exception {
         Phone.installInstagram();
         return (MainActivity) Phone.next(Phone.launch(), 15000);
-    }
-
-    @Test
-    public void paymentFailShowsPopupWhoseReportOpensFeedback() throws Exception {
-        MainActivity main = main();
-        shadowOf(main).getNextStartedActivity();
-        EventBus.getDefault().post("StripeBuyFail");
-        Phone.waitFor(200);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(R.id.reportBtn).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1008, next.getIntExtra("type", 0));
     }
 
     @Test

@@ -56,12 +56,12 @@ public class BuyViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (offers == null) {
             return 0;
         }
-        return offers.size();
+        return offers.size() + 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return position == offers.size() ? 1 : 0;
     }
 
     @Override

@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Result of buying views with coins for an Instagram or Facebook post. On success the post is shown at the top of the home
+ * Result of buying views with coins for a Facebook post. On success the post is shown at the top of the home
  * feed of the chosen tag, the coins are reloaded ("coinChanged"), and the cash-offer popup (or the
  * result popup) follows. The server decides whether the coins suffice; its refusal is shown as a
  * toast.

@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Result of the free views a new user claims for an Instagram or Facebook post. On success the post is shown at the top of the
+ * Result of the free views a new user claims for a Facebook post. On success the post is shown at the top of the
  * home feed of the chosen tag, the coins and offers are reloaded ("coinChanged"), and the result
  * popup shows the server's text.
  */

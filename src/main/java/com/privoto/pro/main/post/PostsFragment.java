@@ -792,7 +792,7 @@ public class PostsFragment extends BaseFragment {
 
     private void buyViewWithOffer(ViewOffer offer, Media m) {
         if ("instagram".equals(postsAdapter.getSelectedPost().getChannel())) {
-            postViewModel.buyView2(new BuyViewObserver2(this, offer, m),
+            postViewModel.buyView2(new BuyViewPaymentObserver(this, offer, m),
                     offer.offer_id, postsAdapter.getSelectedPost().getChannel(), selectedTag, m, instagramSession.getCurrentInsId());
         } else {
             postViewModel.buyView2(new BuyViewObserver2(this, offer, m),
@@ -802,7 +802,7 @@ public class PostsFragment extends BaseFragment {
 
     private void requestBuyView(Media m) {
         if ("instagram".equals(postsAdapter.getSelectedPost().getChannel())) {
-            postViewModel.getFreeViews2(new FreeViewObserver(this, m),
+            postViewModel.getFreeViews2(new FreeViewAdObserver(this, m),
                     postsAdapter.getSelectedPost().getChannel(), selectedTag, m, instagramSession.getCurrentInsId());
         } else {
             postViewModel.getFreeViews2(new FreeViewObserver(this, m),

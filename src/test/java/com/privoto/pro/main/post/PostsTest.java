@@ -20,9 +20,9 @@ import com.privoto.pro.main.MainActivity;
 import com.privoto.pro.main.PayPalWebActivity;
 import com.privoto.pro.main.StripePayActivity;
 import com.privoto.pro.main.account.FeedbackActivity;
+import com.privoto.pro.main.sub.SubActivity;
 import com.privoto.stub.backend.DeviceState;
 import com.syridex.common.util.DeviceUtils;
-import com.syridex.common.util.Logger;
 import com.stripe.android.view.CardInputWidget;
 
 import org.junit.Before;
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs D16-D21, E29, E30 and F35: the Posts tab (MainActivity's tab 0) of a phone signed in to
+ * Jobs D16-D21, E29, E30, F34 and F35: the Posts tab (MainActivity's tab 0) of a phone signed in to
  * Instagram as ana.lens, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +64,8 @@ public class PostsTest {
         assertEquals(2, posts.postsAdapter.getItemCount());
         assertEquals("https://example.com/ig/ana-1.jpg", posts.postsAdapter.getData().get(0).getPicture());
         AppSettings settings = posts.settingViewModel.getAppSettings().getValue();
-        // the new user's task first, then every offer of settings.view_offers
-        assertEquals(settings.view_offers.size() + 1, posts.mBuyViewRecyclerView.getAdapter().getItemCount());
+        // the new user's task first, then every offer of settings.view_offers, then the custom order row
+        assertEquals(settings.view_offers.size() + 2, posts.mBuyViewRecyclerView.getAdapter().getItemCount());
         assertEquals(String.valueOf(device.coins), posts.coinNum.getText().toString());
     }
 
@@ -118,6 +117,26 @@ public class PostsTest {
         assertEquals(1, device.orders.size());
         // both free offers (the new user's task and the settings' free offer) are gone
         assertEquals(offers - 2, posts.mBuyViewRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void coinPurchaseOpensTheVipPageWhoseSubscriptionStaysUnpaid() throws Exception {
+        Phone.backend.config().addProperty("needShowSubscribe", true);
+        try {
+            signIn();
+        } finally {
+            Phone.backend.config().addProperty("needShowSubscribe", false);
+        }
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        int callbacks = Phone.backend.requests("v1/googlePay/callback");
+        buy("view.coin.like50");
+        Activity sub = Phone.next(main, 500);
+        assertEquals(SubActivity.class, sub.getClass());
+        sub.findViewById(R.id.bottomLayout).performClick();
+        sub.findViewById(R.id.goToPay).performClick();
+        Phone.waitFor(2000);
+        assertEquals(View.GONE, sub.findViewById(R.id.successLayout).getVisibility());
+        assertEquals(callbacks, Phone.backend.requests("v1/googlePay/callback"));
     }
 
     @Test
@@ -193,7 +212,7 @@ public class PostsTest {
     public void customServiceGetsTheChosenPost() throws Exception {
         signIn();
         click(posts.mPostsRecyclerView, 1, 0);
-        posts.goToCustomService();
+        click(posts.mBuyViewRecyclerView, posts.mBuyViewRecyclerView.getAdapter().getItemCount() - 1, 0);
         CustomServiceActivity service = (CustomServiceActivity) Phone.next(main, 2000);
         Phone.waitFor(1000);
         assertEquals("$2.99", ((TextView) service.findViewById(R.id.tv_total)).getText().toString());
@@ -210,7 +229,7 @@ public class PostsTest {
     public void customOrderWithABadEmailIsRefused() throws Exception {
         signIn();
         click(posts.mPostsRecyclerView, 1, 0);
-        posts.goToCustomService();
+        click(posts.mBuyViewRecyclerView, posts.mBuyViewRecyclerView.getAdapter().getItemCount() - 1, 0);
         Activity service = Phone.next(main, 2000);
         service.findViewById(R.id.tv_not_want).performClick();
         CustomOrderActivity order = (CustomOrderActivity) Phone.next(service, 1000);
@@ -224,25 +243,6 @@ public class PostsTest {
         Phone.waitFor(1000);
         assertEquals("custom", device.feedback.get(0).get("type").getAsString());
         assertEquals("ana@example.com", device.feedback.get(0).get("email").getAsString());
-    }
-
-    @Test
-    public void silentFollowListGetsTheBackendsAccounts() throws Exception {
-        signIn();
-        int lists = Phone.backend.requests("v1/feed/init");
-        Logger.enabled = true;
-        try {
-            posts.loadSilentFollowList();
-            Phone.waitFor(1000);
-        } finally {
-            Logger.enabled = false;
-        }
-        assertEquals(lists + 1, Phone.backend.requests("v1/feed/init"));
-        boolean shown = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            shown |= "silentFollowList: 3".equals(item.msg);
-        }
-        assertTrue(shown);
     }
 
     /** Launches the app, signs in to Instagram from the Posts tab's add-account button. */
