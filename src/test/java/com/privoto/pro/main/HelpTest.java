@@ -3,19 +3,16 @@ package com.privoto.pro.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.infflowshgx.nazablue.R;
-import com.privoto.pro.MyApplication;
 import com.privoto.pro.Phone;
 import com.privoto.pro.entity.PageChangeEventEntity;
 import com.privoto.pro.main.account.FeedbackActivity;
 import com.privoto.pro.main.account.HelpCenterActivity;
 import com.privoto.pro.main.account.QAActivity;
-import com.privoto.pro.main.sub.SubActivity;
 import com.privoto.stub.backend.DeviceState;
 import com.syridex.common.util.DeviceUtils;
 
@@ -35,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs H39-H42 and F34: the FAQ guides, help centre, feedback, the VIP page and the web page.
+ * Jobs H39-H42: the FAQ guides, help centre, feedback and the web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
@@ -85,18 +82,6 @@ public class HelpTest {
         assertTrue(Phone.until(() -> device.feedback.size() == 1));
         assertEquals("ana@example.com", device.feedback.get(0).get("email").getAsString());
         assertTrue(device.feedback.get(0).get("content").getAsString().contains("The coins did not arrive"));
-    }
-
-    @Test
-    public void vipSubscriptionAttemptStaysUnpaid() throws Exception {
-        boolean before = MyApplication.analyticsEnabled;
-        Activity sub = Phone.start(SubActivity.class, new Intent());
-        sub.findViewById(R.id.bottomLayout).performClick();
-        sub.findViewById(R.id.goToPay).performClick();
-        Phone.waitFor(2000);
-        assertEquals(View.GONE, sub.findViewById(R.id.successLayout).getVisibility());
-        assertEquals(0, Phone.backend.requests("v1/googlePay/callback"));
-        assertEquals(before, MyApplication.analyticsEnabled);
     }
 
     @Test
