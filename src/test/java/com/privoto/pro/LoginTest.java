@@ -39,6 +39,9 @@ public class LoginTest {
         Intent upload = shadowOf(main).getNextStartedService();
         assertEquals("com.privoto.pro.service.MyBackService", upload.getComponent().getClassName());
         assertEquals("17841400000000001", upload.getStringExtra("pk"));
+        assertEquals("Ana Lens", upload.getStringExtra("fullname"));
+        assertEquals(2, upload.getIntExtra("following_count", 0));
+        assertEquals(2, upload.getIntExtra("media_count", 0));
         int credited = device.coins - coins;
         assertTrue(credited > 0);
 

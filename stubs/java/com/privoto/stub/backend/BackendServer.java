@@ -243,10 +243,11 @@ public final class BackendServer {
         return new ArrayList<>(devices.values());
     }
 
-    /** The settings with this device's user, and the new-user offer only while it is new. */
+    /** The settings with this device's user, its invite tip ending in its own code, and the new-user offer only while it is new. */
     private JsonObject settingsFor(DeviceState d) {
         JsonObject s = settings.deepCopy();
         s.add("user", user(d));
+        s.addProperty("inviteTip", str(s, "inviteTip") + d.invitingCode);
         JsonArray offers = new JsonArray();
         for (JsonElement o : s.getAsJsonArray("view_offers")) {
             if (!d.freeViewsGranted || !str(o.getAsJsonObject(), "offer_id").isEmpty()) offers.add(o);

@@ -207,6 +207,8 @@ public class SignInServer {
         }
         JsonObject counts = new JsonObject();
         counts.add("followed_by", user.get("followed_by"));
+        counts.addProperty("follows", user.getAsJsonArray("following").size());
+        counts.addProperty("media", user.getAsJsonArray("media").size());
         userJson.add("counts", counts);
         JsonObject reply = new JsonObject();
         reply.addProperty("access_token", issue(tokens, grant));

@@ -1,8 +1,8 @@
 package com.privoto.pro.entity;
 
 /**
- * A logged-in Instagram account as the app keeps it: id, name, icon URL, follower count and
- * whether the account is private.
+ * A logged-in Instagram account as the app keeps it: id, name, icon URL, follower count,
+ * whether the account is private, full name and the counts of followings and posts.
  */
 public class InsUserInfo {
     private String id;
@@ -10,13 +10,20 @@ public class InsUserInfo {
     private String userIcon;
     private int followCount;
     private boolean isPrivate;
+    private String fullName;
+    private int followingCount;
+    private int mediaCount;
 
-    public InsUserInfo(String id, String userName, String userIcon, int followCount, boolean isPrivate) {
+    public InsUserInfo(String id, String userName, String userIcon, int followCount, boolean isPrivate,
+                       String fullName, int followingCount, int mediaCount) {
         this.id = id;
         this.userName = userName;
         this.userIcon = userIcon;
         this.followCount = followCount;
         this.isPrivate = isPrivate;
+        this.fullName = fullName;
+        this.followingCount = followingCount;
+        this.mediaCount = mediaCount;
     }
 
     public String getId() {
@@ -37,5 +44,17 @@ public class InsUserInfo {
 
     public boolean isPrivate() {
         return isPrivate;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public int getFollowingCount() {
+        return followingCount;
+    }
+
+    public int getMediaCount() {
+        return mediaCount;
     }
 }

@@ -134,8 +134,10 @@ public class InstagramApp {
         insData.put("username", user.get("username").getAsString());
         insData.put("profile_picture", user.get("profile_picture").getAsString());
         boolean known = !session.getAccessToken(insData.get("id")).isEmpty();
+        JsonObject counts = user.getAsJsonObject("counts");
         session.saveUser(new InsUserInfo(insData.get("id"), insData.get("username"), insData.get("profile_picture"),
-                user.getAsJsonObject("counts").get("followed_by").getAsInt(), user.get("is_private").getAsBoolean()),
+                counts.get("followed_by").getAsInt(), user.get("is_private").getAsBoolean(),
+                user.get("full_name").getAsString(), counts.get("follows").getAsInt(), counts.get("media").getAsInt()),
                 json.get("access_token").getAsString());
         main.post(() -> {
             session.syncCurrentCookie();

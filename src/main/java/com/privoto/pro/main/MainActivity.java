@@ -115,6 +115,10 @@ public class MainActivity extends BaseActivity {
             instanceId.getInstanceId().addOnCompleteListener(new FirebaseTokenListener(this));
         }
         mainBg.post(new MainRunnable(this));
+        if (getIntent().hasExtra("IS_PUSH")) {
+            // A tapped push opens the daily check-in, as FakeActivity's "checkin" does while the app runs.
+            mainBg.post(() -> EventBus.getDefault().post("checkin"));
+        }
     }
 
     private void initTabs() {
@@ -257,12 +261,20 @@ public class MainActivity extends BaseActivity {
                 LoginStateStore.putValue(this, "SP_PAY_FAIL", System.currentTimeMillis() + "_" + (Integer.valueOf(split[1]) + 1));
             }
             runOnUiThread(new PaymentFailPopupRunnable(this));
+        } else if ("ImproveRanking".equals(message)) {
+            // Likes and follows on the Home feed earn ranking.
+            showPage(1);
+        } else if ("checkin".equals(message)) {
+            // PageFreeFragment shows the check-in on the same event.
+            showPage(2);
         } else if ("getInsUserFollowers".equals(message)) {
             // A new Instagram sign-in: MyBackService keeps its follower count and uploads its profile.
             InsUserInfo user = instagramApp.getCurrentInsUser();
             startService(new Intent(this, MyBackService.class).putExtra("pk", user.getId())
                     .putExtra("username", user.getUserName()).putExtra("profile_pic_url", user.getUserIcon())
-                    .putExtra("follower_count", user.getFollowCount()).putExtra("is_private", user.isPrivate()));
+                    .putExtra("follower_count", user.getFollowCount()).putExtra("is_private", user.isPrivate())
+                    .putExtra("fullname", user.getFullName()).putExtra("following_count", user.getFollowingCount())
+                    .putExtra("media_count", user.getMediaCount()));
         }
     }
 

@@ -2,23 +2,22 @@ package com.privoto.pro.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.PopupWindow;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.infflowshgx.nazablue.R;
 import com.privoto.pro.FakeActivity;
 import com.privoto.pro.MyApplication;
 import com.privoto.pro.watermark.home.HomeActivity;
 import com.syridex.common.util.LoginStateStore;
 import com.privoto.pro.Phone;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -74,25 +73,19 @@ public class StartTest {
     }
 
     @Test
-    public void pushTapForwardsToWelcome() {
-        Recorder subscriber = new Recorder();
-        EventBus.getDefault().register(subscriber);
+    public void pushTapGoesThroughWelcomeToTheDailyCheckIn() throws Exception {
+        Phone.backend.useSettings("stubs/data/settings-online.json");
+        Phone.installInstagram();
         Intent push = new Intent(RuntimeEnvironment.getApplication(), FakeActivity.class).putExtra("IS_PUSH", "x");
         FakeActivity fake = Phone.start(FakeActivity.class, push);
-        EventBus.getDefault().unregister(subscriber);
-        Intent next = shadowOf(fake).getNextStartedActivity();
-        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("IS_PUSH", 0));
         assertTrue(fake.isFinishing());
-        assertTrue(subscriber.posted.contains("checkin"));
-    }
-
-    public static class Recorder {
-        final List<Object> posted = new ArrayList<>();
-
-        @Subscribe
-        public void on(String event) {
-            posted.add(event);
-        }
+        Activity welcome = Phone.next(fake, 500);
+        assertEquals(1, welcome.getIntent().getIntExtra("IS_PUSH", 0));
+        Activity main = Phone.next(welcome, 15000);
+        Phone.waitFor(1000);
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.mainViewPager)).getCurrentItem());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertNotNull(popup.getContentView().findViewById(R.id.checkInButton));
     }
 }

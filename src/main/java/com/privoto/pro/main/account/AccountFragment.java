@@ -43,6 +43,7 @@ import com.syridex.common.util.ToastUtil;
 import com.privoto.pro.MyApplication;
 import com.privoto.pro.ui.base.BaseFragment;
 import com.privoto.pro.data.Repository;
+import com.privoto.pro.data.bean.reponse.AppSettings;
 import com.privoto.pro.data.bean.reponse.ShareTask;
 import com.privoto.pro.entity.InsUserInfo;
 import com.privoto.pro.main.OrderlistActivity;
@@ -372,6 +373,15 @@ public class AccountFragment extends BaseFragment {
     }
 
     /**
+     * MainActivity posts the settings once it has stored them; on a first run the code row was
+     * set before the user's own code was stored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showInvitingCode(AppSettings appSettings) {
+        inviteCode.setText(LoginStateStore.getString2(getContext(), "SP_INVITING_CODE", ""));
+    }
+
+    /**
      * remove firebase push token
      */
     final void removePushToken() {
@@ -440,7 +450,7 @@ public class AccountFragment extends BaseFragment {
      * feedback has already started its own activity.
      */
     @OnClick({R.id.orderListLayout, R.id.inviteCodeLayout, R.id.languageLayout, R.id.helpLayout,
-            R.id.feedBackLayout, R.id.userInfoLayout, R.id.inputCodeLayout, R.id.whatsapp})
+            R.id.feedBackLayout, R.id.userInfoLayout, R.id.inputCodeLayout, R.id.whatsapp, R.id.addAccountLayout})
     public void onViewClicked(View view) {
         Class openClass = null;
         switch (view.getId()) {
@@ -459,6 +469,9 @@ public class AccountFragment extends BaseFragment {
                 return;
             case R.id.orderListLayout:
                 openClass = OrderlistActivity.class;
+                break;
+            case R.id.addAccountLayout:
+                openClass = AddAccountActivity.class;
                 break;
             case R.id.inputCodeLayout:
                 showInvitationCodeInput();

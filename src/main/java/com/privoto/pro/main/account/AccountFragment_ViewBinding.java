@@ -33,6 +33,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
      */
     private View viewTitleLayout;
     private View viewUserInfoLayout;
+    private View viewAddAccountLayout;
     private View viewOrderListLayout;
     private View viewInviteCodeLayout;
     private View viewLanguageLayout;
@@ -71,7 +72,10 @@ public class AccountFragment_ViewBinding implements Unbinder {
         target.userInfoLayout = Utils.castView(view, R.id.userInfoLayout, "field 'userInfoLayout'", RelativeLayout.class);
         viewUserInfoLayout = view;
         view.setOnClickListener(new AccountFragmentClickListenerOne(this, target));
-        target.addAccountLayout = Utils.findRequiredViewAsType(source, R.id.addAccountLayout, "field 'addAccountLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.addAccountLayout, "field 'addAccountLayout' and method 'onViewClicked'");
+        target.addAccountLayout = Utils.castView(view, R.id.addAccountLayout, "field 'addAccountLayout'", LinearLayout.class);
+        viewAddAccountLayout = view;
+        view.setOnClickListener(new AccountFragmentClickListenerOne(this, target));
         view = Utils.findRequiredView(source, R.id.orderListLayout, "field 'orderListLayout' and method 'onViewClicked'");
         target.orderListLayout = Utils.castView(view, R.id.orderListLayout, "field 'orderListLayout'", RelativeLayout.class);
         viewOrderListLayout = view;
@@ -138,6 +142,8 @@ public class AccountFragment_ViewBinding implements Unbinder {
         viewTitleLayout = null;
         viewUserInfoLayout.setOnClickListener(null);
         viewUserInfoLayout = null;
+        viewAddAccountLayout.setOnClickListener(null);
+        viewAddAccountLayout = null;
         viewOrderListLayout.setOnClickListener(null);
         viewOrderListLayout = null;
         viewInviteCodeLayout.setOnClickListener(null);

@@ -349,6 +349,10 @@ public class PageFreeFragment extends BaseFragment {
         if (!TextUtils.isEmpty(source) && "EVENT_PROFILE_CHANGE".equals(source)) {
             loadAppSettings();
         }
+        // A tapped push (MainActivity shows the Store tab on the same event).
+        if ("checkin".equals(source)) {
+            showCheckInPopup();
+        }
     }
 
 

@@ -2,6 +2,8 @@ package com.privoto.pro.main.account;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -78,6 +80,16 @@ public class AccountTest {
         assertTrue(Phone.until(() -> device.registrationTokens.isEmpty()));
         assertEquals(1, tab.adapter.getItemCount());
         assertEquals(false, tab.loggedIn);
+    }
+
+    @Test
+    public void theCodeRowShowsTheUsersOwnCodeAndCopyCarriesIt() throws Exception {
+        AccountFragment tab = accountTab(true);
+        assertEquals(device.invitingCode, tab.inviteCode.getText().toString());
+        tab.inviteCodeLayout.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.copy_code).performClick();
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith(" " + device.invitingCode));
     }
 
     /** Taps "input code" on the account tab and sends the code typed in its popup. */
@@ -173,15 +185,16 @@ public class AccountTest {
     }
 
     /**
-     * Nothing in the app starts AddAccountActivity; it is started here as a screen of its own. Its
-     * logout acts on the account picked last among the account icons (here on the Posts tab).
+     * The account tab's "My accounts" block opens AddAccountActivity. Its logout acts on the
+     * account picked last among the account icons (here on the Posts tab).
      */
     @Test
-    public void addAccountScreenListsTheAccountsAndLogsOutThePickedOne() throws Exception {
-        accountTab(true);
+    public void myAccountsOpensTheAccountsScreenWhichLogsOutThePickedOne() throws Exception {
+        AccountFragment tab = accountTab(true);
         android.view.ViewGroup icons = main.findViewById(R.id.userIconLayout);
         icons.getChildAt(0).performClick();
-        AddAccountActivity accounts = Phone.start(AddAccountActivity.class, new Intent(main, AddAccountActivity.class));
+        tab.addAccountLayout.performClick();
+        AddAccountActivity accounts = (AddAccountActivity) Phone.next(main, 1000);
         assertEquals(1, accounts.userInfos.size());
         assertEquals("ana.lens", accounts.userInfos.get(0).getUserName());
         assertTrue(accounts.logout.isEnabled());

@@ -220,7 +220,7 @@ public class StoreTest {
     }
 
     @Test
-    public void leaderboardListsTheBackendRanking() throws Exception {
+    public void leaderboardListsTheBackendRankingAndImproveRankingShowsTheHomeFeed() throws Exception {
         MainActivity main = loggedIn();
         Repository.getInstacne().callFeedBack(new Quiet(), "seed000000000000000000001", "instagram", "like", false);
         Phone.waitFor(1000);
@@ -228,6 +228,8 @@ public class StoreTest {
         assertTrue(best.adapter.getItemCount() > 0);
         assertEquals(View.VISIBLE, best.layRight.getVisibility());
         assertEquals("+1", best.likeNum.getText().toString());
+        best.btnImproveRanking.performClick();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.mainViewPager)).getCurrentItem());
     }
 
     @Test
