@@ -137,8 +137,9 @@ public final class Phone {
         return start(launcher.asSubclass(Activity.class), main);
     }
 
+    /** Starts an activity as a phone brings it to the front: shown, with the window focus. */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
         return controller.get();
     }
 

@@ -117,7 +117,7 @@ public class AccountFragment extends BaseFragment {
      * at 1000, 1500, 2000, 2500 and 3900 ms leave clickTimes[0] = 1000, which is at least 3900 -
      * 3000 = 900, so the copy fires.
      */
-    @OnClick(R.id.titleLayout)
+    @OnClick(2131297121)
     public void accountLayoutClick() {
         // Shift the window left by one and drop the oldest tap, so the newest can go in the last
         // slot.

@@ -179,7 +179,7 @@ public class LeaderBoardActivity extends BaseActivity implements OnTabSelectList
     
     }
     
-    @OnClick(R.id.faq)
+    @OnClick(2131296548)
     public void faqClick() {
         MobclickAgent.onEvent(this, "leaderboard_helpbutton_click");
         Bundle bundle = new Bundle();

@@ -64,6 +64,14 @@ public class AccountTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.contentTv)).getText().toString();
     }
 
+    /** Signed out, the tab's avatar is res://.../2131624132, which Fresco decodes as a bitmap. */
+    @Test
+    public void accountTabShowsTheDefaultAvatar() throws Exception {
+        AccountFragment tab = accountTab(false);
+        assertTrue(tab.userIcon.getController().toString().contains("/2131624132"));
+        assertTrue(android.graphics.BitmapFactory.decodeResource(tab.getResources(), 2131624132) != null);
+    }
+
     @Test
     public void accountTabListsTheLoggedInAccountAndLogoutRemovesItAndThePushToken() throws Exception {
         AccountFragment tab = accountTab(true);

@@ -3,10 +3,12 @@ package com.privoto.pro.main.store;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,7 +113,10 @@ public class StoreTest {
     @Test
     public void coinPurchaseEndsUnpaid() throws Exception {
         MainActivity main = loggedIn();
-        PageStoreFragment page = (PageStoreFragment) store(main).getChildFragmentManager().getFragments().get(1);
+        PageStoreFragment page = storePage(main);
+        assertTrue(page.storeRecyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, page.nativeAdLayout.getVisibility());
+        assertTrue(((TextView) page.nativeAdLayout.findViewById(R.id.native_ad_title)).getText().length() > 0);
         int coins = device().coins;
         View popup = buyFirstOffer(page);
         popup.findViewById(R.id.btn_confirm).performClick();
@@ -131,7 +136,7 @@ public class StoreTest {
 
     @Test
     public void withoutTheWalletAppTheWalletRouteOffersItsDownload() throws Exception {
-        PageStoreFragment page = (PageStoreFragment) store(loggedIn()).getChildFragmentManager().getFragments().get(1);
+        PageStoreFragment page = storePage(loggedIn());
         boolean play = com.privoto.pro.MyApplication.adsEnabled;
         com.privoto.pro.MyApplication.adsEnabled = false;
         try {
@@ -149,7 +154,7 @@ public class StoreTest {
         Phone.backend.config().addProperty("needShowSubscribe", true);
         PageStoreFragment page;
         try {
-            page = (PageStoreFragment) store(loggedIn()).getChildFragmentManager().getFragments().get(1);
+            page = storePage(loggedIn());
         } finally {
             Phone.backend.config().addProperty("needShowSubscribe", false);
         }
@@ -171,11 +176,27 @@ public class StoreTest {
         device().coins = 120;
         LotteryActivity lottery = openLottery(main);
         lottery.btnGoTurntable.performClick();
-        noAudienceNetworkLoader();
         Phone.waitFor(6000);
         int index = device().turntableResults.get(0);
         int prize = lottery.appSettingViewModel.getAppSettings().getValue().turntable_task.coin.turntable.get(index).count;
         assertEquals(120 - 50 + prize, device().coins);
+        prizeDialogShows(lottery);
+        lottery.btnGoTurntable.performClick();
+        Phone.waitFor(6000);
+        assertEquals(2, device().turntableResults.size());
+    }
+
+    @Test
+    public void freeAdSpinReportsTheAdAndSpins() throws Exception {
+        MainActivity main = loggedIn();
+        int coins = device().coins;
+        LotteryActivity lottery = openLottery(main);
+        lottery.btnFreeTurnTable.performClick();
+        Phone.waitFor(6000);
+        assertEquals(1, Phone.backend.requests("v1/task/ad_turntable"));
+        int index = device().turntableResults.get(0);
+        assertEquals(coins + lottery.appSettingViewModel.getAppSettings().getValue().turntable_task.coin.turntable.get(index).count, device().coins);
+        prizeDialogShows(lottery);
     }
 
     @Test
@@ -298,14 +319,14 @@ public class StoreTest {
         @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
     }
 
-    /**
-     * Audience Network can't run on the JVM (it loads a dex; its NativeAdsManager throws on
-     * nextNativeAd), so the lottery's ad loader is dropped, as on a phone that got no ad.
-     */
-    private static void noAudienceNetworkLoader() throws Exception {
-        java.lang.reflect.Field loader = com.privoto.pro.MyApplication.class.getDeclaredField("lotteryAdLoader");
-        loader.setAccessible(true);
-        loader.set(null, null);
+    /** The dialog at the wheel's stop tells the prize; its OK closes it. */
+    private static void prizeDialogShows(LotteryActivity lottery) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        String shown = ((TextView) dialog.findViewById(R.id.content)).getText().toString();
+        assertTrue(shown.length() > 0);
+        assertEquals(lottery.pendingMessage, shown);
+        dialog.findViewById(R.id.positiveText).performClick();
     }
 
     private static DeviceState device() {
@@ -327,6 +348,14 @@ public class StoreTest {
             if (f instanceof StoreFragment) return (StoreFragment) f;
         }
         throw new AssertionError("no Store tab");
+    }
+
+    /** Taps the Store tab's second page, the coin offers. */
+    private static PageStoreFragment storePage(MainActivity main) {
+        StoreFragment store = store(main);
+        ((ViewGroup) ((ViewGroup) store.tabLayout).getChildAt(0)).getChildAt(1).performClick();
+        Phone.waitFor(1000);
+        return (PageStoreFragment) store.getChildFragmentManager().getFragments().get(1);
     }
 
     private static PageFreeFragment free(StoreFragment store) {
