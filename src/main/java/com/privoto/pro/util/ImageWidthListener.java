@@ -23,6 +23,8 @@ final class ImageWidthListener implements ViewTreeObserver.OnGlobalLayoutListene
 
     @Override
     public void onGlobalLayout() {
+        // First pass only: setting the params asks for another pass, which would lay the dialog out forever.
+        layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // The image's parent must be a FrameLayout, or this cast throws ClassCastException.
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         int w = layout.getWidth();

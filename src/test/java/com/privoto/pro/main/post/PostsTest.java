@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -108,7 +109,7 @@ public class PostsTest {
 
     @Test
     public void freeViewsAreGrantedOncePerDevice() throws Exception {
-        signIn();
+        signInWithTheVipOffer();
         int offers = posts.mBuyViewRecyclerView.getAdapter().getItemCount();
         click(posts.mPostsRecyclerView, 1, 0);
         click(posts.mBuyViewRecyclerView, 0, R.id.itemLayout);
@@ -117,16 +118,17 @@ public class PostsTest {
         assertEquals(1, device.orders.size());
         // both free offers (the new user's task and the settings' free offer) are gone
         assertEquals(offers - 2, posts.mBuyViewRecyclerView.getAdapter().getItemCount());
+        // the result dialog's VIP banner opens the VIP page
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        View banner = ShadowDialog.getLatestDialog().findViewById(R.id.vipBanner);
+        assertTrue(banner.isShown());
+        banner.performClick();
+        assertEquals(SubActivity.class, Phone.next(main, 500).getClass());
     }
 
     @Test
     public void coinPurchaseOpensTheVipPageWhoseSubscriptionStaysUnpaid() throws Exception {
-        Phone.backend.config().addProperty("needShowSubscribe", true);
-        try {
-            signIn();
-        } finally {
-            Phone.backend.config().addProperty("needShowSubscribe", false);
-        }
+        signInWithTheVipOffer();
         while (shadowOf(main).getNextStartedActivity() != null) ;
         int callbacks = Phone.backend.requests("v1/googlePay/callback");
         buy("view.coin.like50");
@@ -248,6 +250,16 @@ public class PostsTest {
     /** Launches the app, signs in to Instagram from the Posts tab's add-account button. */
     private void signIn() throws Exception {
         signIn(R.id.insLogin, "ana.lens", "ana-pass");
+    }
+
+    /** Signs in on a start whose config offers the VIP subscription (needShowSubscribe). */
+    private void signInWithTheVipOffer() throws Exception {
+        Phone.backend.config().addProperty("needShowSubscribe", true);
+        try {
+            signIn();
+        } finally {
+            Phone.backend.config().addProperty("needShowSubscribe", false);
+        }
     }
 
     private void signIn(int button, String user, String password) throws Exception {
