@@ -233,7 +233,7 @@ public class MyApplication extends CommonApplication {
         NativeAdCache.getInstance().preload("YOUR_AD_UNIT_ID_5", 1);
         // A failed memory read returns -1, which is also below the threshold and marks the device
         // as low. The flag is set here and never cleared.
-        if (getTotalMemory() < 2 * 1024) {
+        if (getTotalMemory() < 2 * 1024 * 1024) {
             LoginStateStore.putValue(this, "IS_LOW_DEVICE", true);
         }
         loadAppSettings();
