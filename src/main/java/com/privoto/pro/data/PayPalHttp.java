@@ -157,6 +157,7 @@ public class PayPalHttp {
 
                             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
                             if(null != positions) {
+                                formBuilder.setType(positions.type());
                                 // Parts are re-added in their original order.
                                 for (int idx = 0; idx < positions.size(); idx++) {
                                     MultipartBody.Part part= positions.part(idx);
@@ -181,7 +182,7 @@ public class PayPalHttp {
                     requestBuilder = request.newBuilder().method(request.method(), null);
                 } else {
 
-                    requestBuilder = request.newBuilder().method(request.method(), null);
+                    requestBuilder = request.newBuilder().method(request.method(), request.body());
                 }
 
 
