@@ -31,6 +31,9 @@ class StripePayObserver extends Observer<BaseBean<String>> {
 
     @Override
     public void OnSuccess(BaseBean<String> t) {
+        if (activity.isFinishing()) {
+            return;
+        }
         activity.paymentPending = true;
         activity.progressBarLayout.setVisibility(View.GONE);
         MaterialDialog dl;
