@@ -206,7 +206,7 @@ public class AccountFragment extends BaseFragment {
         // A stored local icon is used only while logged in. Otherwise the bundled default resource
         // image is shown.
         if (loggedIn && !TextUtils.isEmpty(LoginStateStore.getString2(getContext(), "SP_USER_LOCAL_ICON", ""))) {
-            userIcon.setImageURI(LoginStateStore.getString2(getContext(), "SP_USER_LOCAL_ICON", ""));
+            userIcon.setImageURI(Uri.parse("file://" + LoginStateStore.getString2(getContext(), "SP_USER_LOCAL_ICON", "")));
         } else {
             userIcon.setImageURI(Uri.parse("res://com.privoto.pro/2131624132"));
         }
