@@ -139,6 +139,7 @@ public class FeedbackActivity extends BaseActivity {
             type = getIntent().getIntExtra("type", 0);
             if (type == 1008) {
                 tvSpinner.setText(typeNames[1]);
+                selectedFeedbackType = 1;
             }
         }
     }
