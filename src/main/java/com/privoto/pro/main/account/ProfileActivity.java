@@ -22,8 +22,10 @@ import com.syridex.common.util.LoginStateStore;
 import com.privoto.pro.base.activity.BaseActivity;
 import com.privoto.pro.data.Repository;
 import com.privoto.pro.entity.UserAddInfo;
+import com.privoto.pro.watermark.home.GlideEngine;
 import com.infflowshgx.nazablue.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -216,6 +218,14 @@ public class ProfileActivity extends BaseActivity {
         return;
       case R.id.genderLayout:
         showGenderPicker();
+        return;
+      case R.id.userIcon:
+        PictureSelector.create(this)
+            .openGallery(PictureMimeType.ofImage())
+            .imageEngine(new GlideEngine())
+            .maxSelectNum(1)
+            .enableCrop(true)
+            .forResult(188);
         return;
       case R.id.backImg:
         break;

@@ -12,7 +12,7 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
  * Loads the picker's thumbnails and previews with Glide; PictureSelector refuses to open without an
  * image engine.
  */
-class GlideEngine implements ImageEngine {
+public class GlideEngine implements ImageEngine {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
