@@ -380,8 +380,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
         int index = 0;
         for (int i = 0; i < pageFragments.size(); i++) {
             if (event != null && !TextUtils.isEmpty(event.getTag()) &&
-                    !TextUtils.isEmpty(pageFragments.get(i).getTag()) && pageFragments.get(i).getArguments().get("tag")
-                    .equals(event.getTag())) {
+                    event.getTag().equals(pageFragments.get(i).getArguments().get("tag"))) {
                 index = i;
             }
         }
@@ -540,9 +539,9 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
 
 
             if (appSettings.user.is_new) {
-                // INVISIBLE keeps the banner's space reserved. GONE, for existing users, removes
+                // New users see the banner. GONE, for existing users, removes
                 // it from the layout.
-                homeAdLayout.setVisibility(View.INVISIBLE);
+                homeAdLayout.setVisibility(View.VISIBLE);
                 alertTitle.setText(Html.fromHtml(getResources().getString(R.string.homeNewerAd)));
             } else {
                 homeAdLayout.setVisibility(View.GONE);
@@ -615,7 +614,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
                 alertBtn.setImageDrawable(getResources().getDrawable(R.mipmap.home_close));
                 alertTitle.setMaxLines(3);
                 break;
-            case 2:
+            case 3:
                 EventBus.getDefault().post(new PageChangeEventEntity(0, 0, "newerTask"));
                 ToastUtil.show(instagramApp.hasAccessToken()
                         ? getResources().getString(R.string.choosePostTip) : getResources().getString(R.string.loginTip));
