@@ -347,15 +347,17 @@ public class HomeRecycleViewFragment extends BaseFragment {
 
             // Only "likeClick" and "followClick" show an arrow; any other non-empty message still
             // sets the adapter's enabled flag.
-            if (msg.equals("likeClick")) {
-                arrowView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).findViewById(R.id.likeArrow);
-                animateArrowHint(arrowView, layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).findViewById(R.id.like));
-            }
+            homeRecyclerView.post(() -> {
+                if (msg.equals("likeClick")) {
+                    arrowView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).findViewById(R.id.likeArrow);
+                    animateArrowHint(arrowView, layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).findViewById(R.id.like));
+                }
 
-            if (msg.equals("followClick")) {
-                arrowView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).findViewById(R.id.followArrow);
-                animateArrowHint(arrowView, layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).findViewById(R.id.follow));
-            }
+                if (msg.equals("followClick")) {
+                    arrowView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).findViewById(R.id.followArrow);
+                    animateArrowHint(arrowView, layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).findViewById(R.id.follow));
+                }
+            });
         }
     }
 
