@@ -226,12 +226,15 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             int position = this.selectedFeedPosition;
             if (position != -1) {
+                if (this.nativeAd != null && position >= 1) {
+                    position++;
+                }
                 notifyItemRemoved(position);
                 // If the removed row was the last, nothing shifted. Otherwise rows from that index
                 // on are rebound. For example, removing index 2 of 5 leaves 4, so range (2, 2) is
                 // redrawn.
                 if (this.selectedFeedPosition != this.feedTaskInfo.size()) {
-                    notifyItemRangeChanged(this.selectedFeedPosition, this.feedTaskInfo.size() - this.selectedFeedPosition);
+                    notifyItemRangeChanged(position, getItemCount() - position);
                 }
                 this.selectedFeedPosition = -1;
             }
@@ -259,7 +262,10 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (this.nativeAd == null) {
             return 1;
         }
-        return position == 1 ? 2 : 1;
+        if (position == 1 || this.feedTaskInfo == null || this.feedTaskInfo.size() == 0) {
+            return 2;
+        }
+        return 1;
     }
 
     /**
@@ -280,6 +286,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String source = feedTask.getSource();
             switch (source) {
                 case "facebook":
+                case "facebook_page":
                 case "instagram":
                     viewHolder.like.setVisibility(0);
                     viewHolder.follow.setVisibility(0);
@@ -293,8 +300,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     break;
             }
         }
-        // Description text is set only when a picture exists. Otherwise the row keeps its recycled
-        // text.
+        // The image is set only when a picture exists. Description text follows the message either
+        // way.
         if (!(feedTask.getMedia() == null || TextUtils.isEmpty(feedTask.getMedia().getPicture()))) {
             AbstractDraweeControllerBuilder aBuilder = Fresco.newDraweeControllerBuilder();
             aBuilder.setOldController(viewHolder.image.getController());
@@ -302,12 +309,12 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             aBuilder.setControllerListener(new ListImageLoadListener(this, viewHolder));
             AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) aBuilder).setUri(Uri.parse(feedTask.getMedia().getPicture())).build();
             viewHolder.image.setController(controller);
-            if (TextUtils.isEmpty(feedTask.getMedia().getMessage())) {
-                viewHolder.description.setVisibility(8);
-            } else {
-                viewHolder.description.setVisibility(0);
-                viewHolder.description.setText(feedTask.getMedia().getMessage());
-            }
+        }
+        if (feedTask.getMedia() == null || TextUtils.isEmpty(feedTask.getMedia().getMessage())) {
+            viewHolder.description.setVisibility(8);
+        } else {
+            viewHolder.description.setVisibility(0);
+            viewHolder.description.setText(feedTask.getMedia().getMessage());
         }
         viewHolder.likeLayout.setOnClickListener(v -> {
             this.selectedFeedPosition = position;
