@@ -45,6 +45,12 @@ public class PopSubFragment extends BaseFragment {
     int currentPage = 0;
     int startPage = 1;
     @Override
+    public void onDestroyView() {
+        if (timer != null) timer.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Checked so that an unregister with no prior register is skipped.
@@ -72,6 +78,7 @@ public class PopSubFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // This order fixes the page positions: page N reads entry N of the stored "cashOffers"
         // list, so that list must hold at least four entries.
+        fragments.clear();
         fragments.add(new PopSubFragment1());
         fragments.add(new PopSubFragment2());
         fragments.add(new PopSubFragment3());
