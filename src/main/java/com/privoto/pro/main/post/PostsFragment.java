@@ -1037,7 +1037,7 @@ public class PostsFragment extends BaseFragment {
                 newCoins = event.getAppSettings().user.coins;
             }
             coinNum.animateNumber(oldCoins, newCoins);
-            bindSettings(event.getAppSettings());
+            if (event.getAppSettings() != null) bindSettings(event.getAppSettings());
             progressBarLayout.setVisibility(View.GONE);
         }
     }
