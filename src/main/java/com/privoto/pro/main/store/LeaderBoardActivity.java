@@ -199,8 +199,8 @@ public class LeaderBoardActivity extends BaseActivity implements OnTabSelectList
     }
     
     /**
-     * Reads contributorData for both types, so it must be set before any popup is shown, including
-     * the popular one.
+     * Reads contributorData for both types. A popular popup shown before any contributor data
+     * arrives treats it as a missing entry.
      */
     private void showRankPopup(int type) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_leader_board, null);
@@ -231,13 +231,13 @@ public class LeaderBoardActivity extends BaseActivity implements OnTabSelectList
         // Rank 0, rank above 999, or no entry shows "try next week". The two later blocks override
         // this whenever an entry exists. For example, rank 1200 with an empty withdraw ends up
         // showing keep_try and "Ranking: 1200".
-        if (this.contributorData.getLastWeek() == null || this.contributorData.getLastWeek().getNo() > 999 || this.contributorData.getLastWeek().getNo() == 0) {
+        if (this.contributorData == null || this.contributorData.getLastWeek() == null || this.contributorData.getLastWeek().getNo() > 999 || this.contributorData.getLastWeek().getNo() == 0) {
             tip.setText(this.getResources().getString(R.string.try_next_week));
             tip.setVisibility(View.VISIBLE);
             contributionRank.setVisibility(View.GONE);
             winCions.setVisibility(View.GONE);
         }
-        if (this.contributorData.getLastWeek() != null && TextUtils.isEmpty(this.contributorData.getLastWeek().getWithdraw())) {
+        if (this.contributorData != null && this.contributorData.getLastWeek() != null && TextUtils.isEmpty(this.contributorData.getLastWeek().getWithdraw())) {
             tip.setText(this.getResources().getString(R.string.keep_try));
             tip.setVisibility(View.VISIBLE);
             // Rank 0 leaves the rank text unset even though the view is made visible.
@@ -247,7 +247,7 @@ public class LeaderBoardActivity extends BaseActivity implements OnTabSelectList
             contributionRank.setVisibility(View.VISIBLE);
             winCions.setVisibility(View.GONE);
         }
-        if (this.contributorData.getLastWeek() != null && !TextUtils.isEmpty(this.contributorData.getLastWeek().getWithdraw())) {
+        if (this.contributorData != null && this.contributorData.getLastWeek() != null && !TextUtils.isEmpty(this.contributorData.getLastWeek().getWithdraw())) {
             tip.setVisibility(View.GONE);
             if (this.contributorData.getLastWeek().getNo() > 0) {
                 contributionRank.setText(this.getResources().getString(R.string.ranking) + ": " + String.valueOf(this.contributorData.getLastWeek().getNo()));
