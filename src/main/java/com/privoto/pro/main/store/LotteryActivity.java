@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
@@ -43,6 +44,7 @@ import com.privoto.pro.base.activity.BaseActivity;
 import com.privoto.pro.data.Repository;
 import com.privoto.pro.data.bean.reponse.AppSettings;
 import com.privoto.pro.data.bean.reponse.Turntable;
+import com.privoto.pro.data.bean.reponse.TurnTableState;
 import com.privoto.pro.data.bean.request.PaymentRequest;
 import com.privoto.pro.data.viewmodel.AppSettingViewModel;
 import com.privoto.pro.entity.CoinChangeEvent;
@@ -277,7 +279,9 @@ public class LotteryActivity extends BaseActivity {
             // This is a one-element array so the nested lambda can assign the chosen list, since a
             // captured local must be effectively final.
             final List<Turntable>[] turntables = new List[1];
-            turntableViewModel.loadTurnTableState().observe(this, turnTableState -> {
+            LiveData<TurnTableState> turnTableStates = turntableViewModel.loadTurnTableState();
+            turnTableStates.removeObservers(this);
+            turnTableStates.observe(this, turnTableState -> {
                 // This reacts to the first emission, even a null one. After that it reacts only
                 // when the server type differs from the current lotteryType, so repeats of the
                 // same type are ignored.
@@ -295,7 +299,6 @@ public class LotteryActivity extends BaseActivity {
                         turntables[0] = appSettings.turntable_task.iap.turntable;
 
                         lotteryView.setLotteryType(lotteryType);
-                        startIapSpin();
                     } else if (turnTableState != null && "coin".equals(turnTableState.type) && "on".equals(turnTableState.state)) {
                         lotteryType = "coin";
                         turntableType = "ad";
@@ -303,12 +306,6 @@ public class LotteryActivity extends BaseActivity {
                         tvGoBottom.setText(appSettings.turntable_task.coin.effect + " Coins");
                         turntables[0] = appSettings.turntable_task.coin.turntable;
                         lotteryView.setLotteryType(lotteryType);
-                        if (turntableType != null) {
-                            btnGoTurntable.setClickable(false);
-                            btnFreeTurnTable.setClickable(false);
-                            lotteryView.startLottery();
-                        }
-                        startAdSpin();
                     } else {
                         lotteryType = "coin";
                         turntableType = "coin";
@@ -338,8 +335,14 @@ public class LotteryActivity extends BaseActivity {
                         lotteryView.playIntro();
                     }
                     isFirstShow = false;
-                    btnGoTurntable.setClickable(true);
-                    btnFreeTurnTable.setClickable(true);
+                    if ("iap".equals(turntableType)) {
+                        startIapSpin();
+                    } else if ("ad".equals(turntableType)) {
+                        startAdSpin();
+                    } else {
+                        btnGoTurntable.setClickable(true);
+                        btnFreeTurnTable.setClickable(true);
+                    }
                 }
             });
 
@@ -382,6 +385,7 @@ public class LotteryActivity extends BaseActivity {
             Repository.getInstacne().endTurnTable(new TurnTableObserver(this), turntableType);
         });
         btnGoTurntable.setOnClickListener(new CoinTurntableClickListener(this));
+        btnGoTurntable.setClickable(false);
         ivNavGold.setOnClickListener(new AddCoinsClickListener(this));
         tvCoinCount.setOnClickListener(new AddCoinsClickListener2(this));
 
