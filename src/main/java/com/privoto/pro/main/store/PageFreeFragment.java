@@ -487,6 +487,7 @@ public class PageFreeFragment extends BaseFragment {
         taskViewModel = ViewModelProviders.of(getActivity()).get(CheckInViewModel.class);
         appSettingViewModel = ViewModelProviders.of(getActivity()).get(AppSettingViewModel.class);
         pageAdapter = new PageFreeAdapter();
+        firstLoad = true;
         pageAdapter.setOnTaskClickListener(new TaskClickListener(this));
         storeRecyclerView.setAdapter(pageAdapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
