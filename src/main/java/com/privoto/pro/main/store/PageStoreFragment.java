@@ -171,7 +171,9 @@ public class PageStoreFragment extends BaseFragment {
         // subscription popup may follow.
         if (requestCode == RESULT_WALLET) {
             if (resultCode == Activity.RESULT_CANCELED) {
-                coinPopupWindow.dismiss();
+                if (coinPopupWindow != null) {
+                    coinPopupWindow.dismiss();
+                }
                 if (data != null && data.hasExtra("originalJson") && data.hasExtra("signature")) {
                     if (paymentRequest != null) {
                         paymentRequest.setData(data.getStringExtra("originalJson"));
@@ -180,7 +182,9 @@ public class PageStoreFragment extends BaseFragment {
                         Repository.getInstacne().googlePayCallBack(new AppSettingObserver2(this), paymentRequest);
                     }
                 }
-                maybeShowSubPopup(paymentRequest.getOfferId());
+                if (paymentRequest != null) {
+                    maybeShowSubPopup(paymentRequest.getOfferId());
+                }
             }
             //pay wallet END
         }
