@@ -212,6 +212,7 @@ public class StoreFragment extends BaseFragment implements OnTabSelectListener, 
         instagramSession = new InstagramSession(getContext());
         facebookApp = new FacebookApp(getActivity());
         // Page order is free page first, then store page.
+        fragments.clear();
         fragments.add(new PageFreeFragment());
         fragments.add(new PageStoreFragment());
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
