@@ -169,15 +169,19 @@ public class TigerActivity extends BaseActivity
                     animateSymbol(positions[i]);
                 }
             }
-            // In a spin run, each result that reaches this point uses up one spin. The next spin
-            // starts 2 s later, and the controls come back once the count hits zero.
-            if (spinState == 1) {
-                remainingSpins--;
-                if (remainingSpins > 0) {
-                    new Handler().postDelayed(() -> spin(), 2000);
-                } else {
-                    enableControls();
-                }
+        }
+        // In a spin run, each result that reaches this point uses up one spin. The next spin
+        // starts 2 s later, and the controls come back once the count hits zero.
+        if (spinState == 1) {
+            remainingSpins--;
+            if (remainingSpins > 0) {
+                new Handler().postDelayed(() -> {
+                    if (spinState == 1) {
+                        spin();
+                    }
+                }, 2000);
+            } else {
+                enableControls();
             }
         }
     }
