@@ -130,7 +130,9 @@ public class WithdrawRecordActivity extends BaseActivity implements OnRefreshLis
 
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(getResources().getDrawable(R.drawable.recycler_divide_line));
-        withdrawRv.addItemDecoration(divider);
+        if (withdrawRv.getItemDecorationCount() == 0) {
+            withdrawRv.addItemDecoration(divider);
+        }
         withdrawRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         withdrawRv.setHasFixedSize(true);
 
@@ -145,6 +147,7 @@ public class WithdrawRecordActivity extends BaseActivity implements OnRefreshLis
             }
         });
 
+        getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
