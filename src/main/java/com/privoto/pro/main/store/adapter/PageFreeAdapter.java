@@ -34,8 +34,8 @@ public class PageFreeAdapter extends RecyclerView.Adapter<PageFreeAdapter.TaskVi
     private OnTaskClickListener listener;
     private List<Task> tasks;
     /**
-     * Label of the last daily_check_task row that was bound. It stays null until such a row binds,
-     * and until then showCheckedDays does nothing.
+     * Label of the last daily_check_task row that was bound. It is null while no such row is bound,
+     * and then showCheckedDays does nothing.
      */
     private TextView checkedDayView;
 
@@ -73,6 +73,7 @@ public class PageFreeAdapter extends RecyclerView.Adapter<PageFreeAdapter.TaskVi
         // There are three reward cases. A positive reward shows "+reward" and the coin icon. A
         // reward of -1 removes the whole coin area with GONE. Anything else (0 or another
         // negative) shows the rate-us icon instead.
+        holder.coinWrapper.setVisibility(View.VISIBLE);
         if (task.reward > 0) {
             if (task.kind.equals("like_task") || task.kind.equals("follow_task")) {
                 // Like and follow rewards are drawn in pink through an HTML font tag, e.g. reward
@@ -101,6 +102,12 @@ public class PageFreeAdapter extends RecyclerView.Adapter<PageFreeAdapter.TaskVi
             holder.ivRateUs.setVisibility(View.VISIBLE);
         }
 
+        if (!task.kind.equals("daily_check_task")) {
+            holder.tvCheckedDay.setVisibility(View.GONE);
+            if (checkedDayView == holder.tvCheckedDay) {
+                checkedDayView = null;
+            }
+        }
         // custom_ad_task loads its own cover URL. Every other kind that can appear needs an entry
         // in iconMap for its icon.
         if (task.kind.equals("custom_ad_task")) {
