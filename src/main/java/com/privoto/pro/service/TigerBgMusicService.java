@@ -39,5 +39,7 @@ public class TigerBgMusicService extends Service {
         super.onDestroy();
         mediaPlayer.pause();
         mediaPlayer.stop();
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 }
