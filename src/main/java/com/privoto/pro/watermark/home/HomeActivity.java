@@ -95,6 +95,12 @@ public class HomeActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Rebuilds the tag list from scratch; the last four tags are locked unless "tagIsVIP" is true.
      */
