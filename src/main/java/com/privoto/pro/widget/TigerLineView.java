@@ -252,8 +252,11 @@ public class TigerLineView extends View {
         if (newLines == null || newLines.size() == 0) {
             return;
         }
-        // This empties the stored list in place, which may be a list a caller passed in earlier.
-        lines.clear();
+        // This empties the stored list in place, which may be a list a caller passed in earlier,
+        // unless it is the same list passed again.
+        if (lines != newLines) {
+            lines.clear();
+        }
         // The caller's list is kept, not copied, so later changes to it show on the next draw.
         // clearLines and setLineCount also modify it.
         lines = newLines;
