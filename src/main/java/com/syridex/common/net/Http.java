@@ -1,6 +1,7 @@
 package com.syridex.common.net;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.syridex.common.util.DeviceUtils;
 import com.syridex.common.util.LoginStateStore;
@@ -36,7 +37,8 @@ public class Http {
             synchronized(Http.class) {
                 if (null == retrofit) {
                     //日志显示级别
-                    HttpLoggingInterceptor.Level level= HttpLoggingInterceptor.Level.BODY;
+                    HttpLoggingInterceptor.Level level= (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                            ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
                     //新建log拦截器
                     HttpLoggingInterceptor loggingInterceptor=new HttpLoggingInterceptor();
                     loggingInterceptor.setLevel(level);
@@ -149,6 +151,7 @@ public class Http {
                             MultipartBody multipartBody = (MultipartBody) originalRequest.body();
                             MultipartBody.Builder builder = new MultipartBody.Builder();
                             if (multipartBody != null){
+                                builder.setType(multipartBody.type());
                                 for (int i = 0; i < multipartBody.size(); i++) {
                                     builder.addPart(multipartBody.part(i));
                                 }
@@ -162,7 +165,7 @@ public class Http {
                 } else if ("GET".equals(originalRequest.method())) {
                     requestBuilder = originalRequest.newBuilder().method(originalRequest.method(), null);
                 }else {
-                    requestBuilder = originalRequest.newBuilder().method(originalRequest.method(), null);
+                    requestBuilder = originalRequest.newBuilder().method(originalRequest.method(), originalRequest.body());
                 }
                 request = requestBuilder.url(url).build();
                 return chain.proceed(request);
