@@ -40,10 +40,11 @@ public abstract class Observer<T> implements io.reactivex.Observer<T> {
         // OnFail.
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
+            boolean handled = false;
             try {
                 ResponseBody body = httpException.response().errorBody();
-                // If the body is null, the body is empty or parsing throws, OnFail is never
-                // called; the exception is only printed.
+                // If the body is null, the body is empty or parsing throws, OnFail gets the
+                // error's own message instead.
                 if (null != body) {
                     String json = body.string();
                     if (!TextUtils.isEmpty(json)) {
@@ -57,11 +58,15 @@ public abstract class Observer<T> implements io.reactivex.Observer<T> {
                             message = baseBean.getMsg();
                         }
 
+                        handled = true;
                         OnFail(message);
                     }
                 }
             } catch (Exception cause) {
                 cause.printStackTrace();
+            }
+            if (!handled) {
+                OnFail(e.getMessage());
             }
         } else {
             OnFail(e.getMessage());
