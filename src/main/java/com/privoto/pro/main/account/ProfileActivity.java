@@ -179,7 +179,7 @@ public class ProfileActivity extends BaseActivity {
       this.name.setText(LoginStateStore.getString2(this, "SP_USER_LOCAL_NAME", ""));
     }
     if (this.isLoggedIn && !TextUtils.isEmpty(LoginStateStore.getString2(this, "SP_USER_LOCAL_ICON", ""))) {
-      this.userIcon.setImageURI(LoginStateStore.getString2(this, "SP_USER_LOCAL_ICON", ""));
+      this.userIcon.setImageURI(Uri.parse("file://" + LoginStateStore.getString2(this, "SP_USER_LOCAL_ICON", "")));
     } else {
       // Fallback image from the app resources
       this.userIcon.setImageURI(Uri.parse("res://com.privoto.pro/2131624132"));

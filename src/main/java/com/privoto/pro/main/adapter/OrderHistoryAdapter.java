@@ -40,7 +40,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         holder.tvFollowerCount.setText(order.viewOffer.follow+"");
         holder.tvLikeCount.setText(order.viewOffer.like+"");
         if (!TextUtils.isEmpty(LoginStateStore.getString2(context, "SP_USER_LOCAL_ICON", ""))) {
-            holder.ivPostPicture.setImageURI(LoginStateStore.getString2(context, "SP_USER_LOCAL_ICON",""));
+            holder.ivPostPicture.setImageURI(Uri.parse("file://" + LoginStateStore.getString2(context, "SP_USER_LOCAL_ICON","")));
         } else {
             Uri uri1 = Uri.parse("res://com.privoto.pro/2131624132");
             holder.ivPostPicture.setImageURI(uri1);

@@ -222,7 +222,7 @@ public class LeaderBoardActivity extends BaseActivity implements OnTabSelectList
         if (!this.isLoggedIn || TextUtils.isEmpty(LoginStateStore.getString2(this, "SP_USER_LOCAL_ICON", ""))) {
             userIcon.setImageURI(Uri.parse("res://app.example/2131624132"));
         } else {
-            userIcon.setImageURI(LoginStateStore.getString2(this, "SP_USER_LOCAL_ICON", ""));
+            userIcon.setImageURI(Uri.parse("file://" + LoginStateStore.getString2(this, "SP_USER_LOCAL_ICON", "")));
         }
         LinearLayout contributionLayout = contentView.findViewById(R.id.contributionLayout);
         TextView contributionRank = contributionLayout.findViewById(R.id.contribution_rank);
