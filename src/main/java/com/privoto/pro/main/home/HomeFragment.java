@@ -397,7 +397,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
             // count animates to 150.
             startValue = !TextUtils.isEmpty(tvCoinCount.getText().toString())
                     ? Integer.valueOf(tvCoinCount.getText().toString()) : 0;
-            int endValue = event.getAppSettings().user.coins;
+            int endValue = event.getAppSettings() != null ? event.getAppSettings().user.coins : startValue;
 
             int addedCoin = endValue - startValue;
             if (addedCoin > 0) {
