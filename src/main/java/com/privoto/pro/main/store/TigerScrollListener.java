@@ -116,7 +116,9 @@ class TigerScrollListener extends RecyclerView.OnScrollListener {
                         // The next spin waits 1000 ms after this stop. The Handler uses the looper
                         // of the thread delivering this callback.
                         new Handler().postDelayed(() ->{
-                            refreshRunnable.holder.parent.parent.parent.activity.spin();
+                            if (refreshRunnable.holder.parent.parent.parent.activity.spinState == 1) {
+                                refreshRunnable.holder.parent.parent.parent.activity.spin();
+                            }
                         }
                                 , 1000);
 
