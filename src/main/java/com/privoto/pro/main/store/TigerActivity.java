@@ -653,6 +653,16 @@ public class TigerActivity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy()
+    {
+        if (bgMusicPlayer != null)
+        {
+            bgMusicPlayer.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause()
     {
         // Music plays only while the screen is in the foreground; onResume starts it again.
