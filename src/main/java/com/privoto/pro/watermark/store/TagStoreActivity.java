@@ -101,4 +101,10 @@ public class TagStoreActivity extends BaseActivity {
         initData();
         setupViews();
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
