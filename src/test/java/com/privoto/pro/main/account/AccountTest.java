@@ -173,6 +173,19 @@ public class AccountTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Phone.until(() -> "1999-1-5".equals(device.birthday)));
         assertEquals("1999-1-5", profile.birthday.getText().toString());
+
+        profile.findViewById(R.id.userIcon).performClick();
+        Intent gallery = shadowOf(profile).getNextStartedActivity();
+        assertEquals(com.luck.picture.lib.PictureSelectorActivity.class.getName(), gallery.getComponent().getClassName());
+        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        picked.setCutPath("/sdcard/Pictures/ana.png");
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(picked))));
+        Phone.waitFor(500);
+        profile.finish();
+        tab.userInfoLayout.performClick();
+        ProfileActivity reopened = (ProfileActivity) Phone.next(main, 1000);
+        assertTrue(reopened.userIcon.getController().toString().contains("file:///sdcard/Pictures/ana.png"));
     }
 
     @Test

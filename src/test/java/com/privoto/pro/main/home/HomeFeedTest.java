@@ -165,6 +165,18 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aNewUserSeesTheNewcomerBannerWhoseSecondTapLeadsToThePosts() throws Exception {
+        openHome(true);
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.homeAdLayout).getVisibility());
+        home.getView().findViewById(R.id.alertTitle).performClick();
+        Phone.waitFor(500);
+        home.getView().findViewById(R.id.alertTitle).performClick();
+        Phone.waitFor(500);
+        assertEquals(0, MainActivity.currentPage);
+        assertEquals(main.getString(R.string.choosePostTip), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void savingNoTopicIsRefused() throws Exception {
         openHome(false);
         home.getView().findViewById(R.id.plus).performClick();
@@ -231,6 +243,7 @@ public class HomeFeedTest {
     }
 
     private static View row(HomeRecycleViewFragment page, int position) {
+        assertTrue(Phone.until(() -> page.homeRecyclerView.findViewHolderForAdapterPosition(position) != null));
         return page.homeRecyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -171,6 +171,11 @@ public class PostsTest {
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals(1008, feedback.getIntExtra("type", 0));
         assertTrue(device.orders.isEmpty());
+        FeedbackActivity form = Phone.start(FeedbackActivity.class, feedback);
+        ((EditText) form.findViewById(R.id.content_et)).setText("The payment failed");
+        form.findViewById(R.id.submit).performClick();
+        assertTrue(Phone.until(() -> device.feedback.size() == 1));
+        assertEquals("payment", device.feedback.get(0).get("type").getAsString());
     }
 
     @Test

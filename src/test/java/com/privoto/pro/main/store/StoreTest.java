@@ -224,17 +224,27 @@ public class StoreTest {
     public void slotRollTakesTheBetAndCreditsTheWin() throws Exception {
         MainActivity main = loggedIn();
         device().coins = 300;
-        for (int sound : new int[] {R.raw.tiger_win, R.raw.tiger_bg_music}) {
-            // Robolectric's MediaPlayer plays only what it is told of; a phone plays the app's sounds
-            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
-                    "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + sound),
-                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
-        }
         TigerActivity tiger = openTiger(main);
         tiger.startBtn();
         Phone.waitFor(2000);
         JsonObject roll = device().slotResults.get(0);
         assertEquals(300 - tiger.coinBet * tiger.lineCount + roll.get("totalAwards").getAsInt(), device().coins);
+    }
+
+    @Test
+    public void aStopBetweenTheSpinsOfARunEndsTheRun() throws Exception {
+        MainActivity main = loggedIn();
+        device().coins = 3000;
+        TigerActivity tiger = openTiger(main);
+        tiger.findViewById(R.id.auto5).performClick();
+        assertTrue(Phone.until(() -> device().slotResults.size() == 1 && !tiger.rollRequested));
+        tiger.findViewById(R.id.startBtn).performClick();
+        Phone.waitFor(3000);
+        if (device().freeSpins == 0) {
+            // with free spins won, the run can't be stopped
+            assertEquals(1, device().slotResults.size());
+            assertTrue(tiger.startBtn.isEnabled());
+        }
     }
 
     @Test
@@ -429,6 +439,12 @@ public class StoreTest {
 
     /** Taps the Free page's slot machine row once the settings carry the coins the test gave the device, as after a coin change. */
     private static TigerActivity openTiger(MainActivity main) throws Exception {
+        for (int sound : new int[] {R.raw.tiger_win, R.raw.tiger_bg_music}) {
+            // Robolectric's MediaPlayer plays only what it is told of; a phone plays the app's sounds
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                    "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + sound),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        }
         PageFreeFragment free = free(store(main));
         free.appSettingViewModel.refreshAppSetting();
         Phone.waitFor(1000);
