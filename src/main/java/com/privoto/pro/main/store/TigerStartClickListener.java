@@ -11,9 +11,9 @@ class TigerStartClickListener extends DebouncingOnClickListener {
     final TigerActivity_ViewBinding binding;
     final TigerActivity activity;
 
-    TigerStartClickListener(TigerActivity_ViewBinding adBinding, TigerActivity tester) {
-        binding = adBinding;
-        activity = tester;
+    TigerStartClickListener(TigerActivity_ViewBinding viewBinding, TigerActivity tigerActivity) {
+        binding = viewBinding;
+        activity = tigerActivity;
     }
 
     @Override

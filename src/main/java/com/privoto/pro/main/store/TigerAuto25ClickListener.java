@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Same as the other Tiger handlers: it forwards the clicked view to TigerActivity.onViewClicked
  * for dispatch.
  */
-class TigerClickListenerB extends DebouncingOnClickListener {
+class TigerAuto25ClickListener extends DebouncingOnClickListener {
   final TigerActivity_ViewBinding binding;
 
   final TigerActivity activity;
 
-  TigerClickListenerB(TigerActivity_ViewBinding binding, TigerActivity activity) {
+  TigerAuto25ClickListener(TigerActivity_ViewBinding binding, TigerActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

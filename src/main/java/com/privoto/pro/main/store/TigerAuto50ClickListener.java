@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards the clicked view to TigerActivity.onViewClicked, like the A and B handlers. Clicks are
- * debounced.
+ * Shared debounced handler that passes the clicked view to TigerActivity.onViewClicked, which
+ * tells the buttons apart by that view.
  */
-class TigerClickListenerC extends DebouncingOnClickListener {
+class TigerAuto50ClickListener extends DebouncingOnClickListener {
   final TigerActivity_ViewBinding binding;
 
   final TigerActivity activity;
 
-  TigerClickListenerC(TigerActivity_ViewBinding binding, TigerActivity activity) {
+  TigerAuto50ClickListener(TigerActivity_ViewBinding binding, TigerActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding. Every Tiger listener passes the view to the same onViewClicked, so the
- * activity must branch on the view.
+ * Debounced binding. Like the other Tiger listeners, it defers entirely to onViewClicked.
  */
-class TigerViewClickListener1 extends DebouncingOnClickListener {
+class TigerAuto200ClickListener extends DebouncingOnClickListener {
     final TigerActivity_ViewBinding binding;
     final TigerActivity activity;
 
-    TigerViewClickListener1(TigerActivity_ViewBinding tigerActivity_ViewBinding, TigerActivity tigerActivity) {
+    TigerAuto200ClickListener(TigerActivity_ViewBinding tigerActivity_ViewBinding, TigerActivity tigerActivity) {
         this.binding = tigerActivity_ViewBinding;
         this.activity = tigerActivity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced, and it goes to the same onViewClicked handler, which receives the view that was
- * tapped.
+ * Debounced like the other TigerActivity listeners. The click is forwarded to onViewClicked with
+ * the tapped view.
  */
-class TigerActivityClickListener3 extends DebouncingOnClickListener {
+class TigerBackClickListener extends DebouncingOnClickListener {
   final TigerActivity_ViewBinding viewBinding;
 
   final TigerActivity activity;
 
-  TigerActivityClickListener3(TigerActivity_ViewBinding viewBinding, TigerActivity activity) {
+  TigerBackClickListener(TigerActivity_ViewBinding viewBinding, TigerActivity activity) {
     this.viewBinding = viewBinding;
     this.activity = activity;
   }

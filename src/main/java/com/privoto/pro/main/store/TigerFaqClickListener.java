@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced, so rapid repeat taps trigger one click. onViewClicked receives the view to tell the
  * sources apart.
  */
-class TigerActivityClickListener extends DebouncingOnClickListener {
+class TigerFaqClickListener extends DebouncingOnClickListener {
   final TigerActivity_ViewBinding viewBinding;
 
   final TigerActivity activity;
 
-  TigerActivityClickListener(TigerActivity_ViewBinding viewBinding, TigerActivity activity) {
+  TigerFaqClickListener(TigerActivity_ViewBinding viewBinding, TigerActivity activity) {
     this.viewBinding = viewBinding;
     this.activity = activity;
   }

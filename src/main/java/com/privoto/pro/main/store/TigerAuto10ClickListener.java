@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Shared debounced handler that passes the clicked view to TigerActivity.onViewClicked, which
- * tells the buttons apart by that view.
+ * Forwards the clicked view to TigerActivity.onViewClicked, like the other auto handlers. Clicks are
+ * debounced.
  */
-class TigerClickListenerA extends DebouncingOnClickListener {
+class TigerAuto10ClickListener extends DebouncingOnClickListener {
   final TigerActivity_ViewBinding binding;
 
   final TigerActivity activity;
 
-  TigerClickListenerA(TigerActivity_ViewBinding binding, TigerActivity activity) {
+  TigerAuto10ClickListener(TigerActivity_ViewBinding binding, TigerActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

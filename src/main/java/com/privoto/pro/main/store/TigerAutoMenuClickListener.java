@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that passes the clicked view to onViewClicked, where the activity decides what
- * to do.
+ * Debounced binding. It holds the view binding but only uses the activity, forwarding the view.
  */
-class TigerViewClickListener2 extends DebouncingOnClickListener {
+class TigerAutoMenuClickListener extends DebouncingOnClickListener {
     final TigerActivity_ViewBinding binding;
     final TigerActivity activity;
 
-    TigerViewClickListener2(TigerActivity_ViewBinding tigerActivity_ViewBinding, TigerActivity tigerActivity) {
+    TigerAutoMenuClickListener(TigerActivity_ViewBinding tigerActivity_ViewBinding, TigerActivity tigerActivity) {
         this.binding = tigerActivity_ViewBinding;
         this.activity = tigerActivity;
     }

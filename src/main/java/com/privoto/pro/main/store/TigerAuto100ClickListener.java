@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding. It holds the view binding but only uses the activity, forwarding the view.
+ * Debounced binding that hands the view to onViewClicked.
  */
-class TigerViewClickListener5 extends DebouncingOnClickListener {
+class TigerAuto100ClickListener extends DebouncingOnClickListener {
     final TigerActivity_ViewBinding binding;
     final TigerActivity activity;
 
-    TigerViewClickListener5(TigerActivity_ViewBinding tigerActivity_ViewBinding, TigerActivity tigerActivity) {
+    TigerAuto100ClickListener(TigerActivity_ViewBinding tigerActivity_ViewBinding, TigerActivity tigerActivity) {
         this.binding = tigerActivity_ViewBinding;
         this.activity = tigerActivity;
     }

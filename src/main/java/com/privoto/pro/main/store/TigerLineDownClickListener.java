@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced, so a rapid repeat click is dropped before reaching onViewClicked().
  */
-class TigerViewClickListener extends DebouncingOnClickListener {
+class TigerLineDownClickListener extends DebouncingOnClickListener {
     final TigerActivity_ViewBinding binding;
     final TigerActivity activity;
 
-    TigerViewClickListener(TigerActivity_ViewBinding adBinding, TigerActivity tigerActivity) {
-        binding = adBinding;
+    TigerLineDownClickListener(TigerActivity_ViewBinding viewBinding, TigerActivity tigerActivity) {
+        binding = viewBinding;
         activity = tigerActivity;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that delegates the clicked view to onViewClicked unchanged.
+ * Debounced binding. The activity, not this class, decides the action from the view it receives.
  */
-class TigerViewClickListener4 extends DebouncingOnClickListener {
+class TigerBetUpClickListener extends DebouncingOnClickListener {
     final TigerActivity_ViewBinding binding;
     final TigerActivity activity;
 
-    TigerViewClickListener4(TigerActivity_ViewBinding tigerActivity_ViewBinding, TigerActivity tigerActivity) {
+    TigerBetUpClickListener(TigerActivity_ViewBinding tigerActivity_ViewBinding, TigerActivity tigerActivity) {
         this.binding = tigerActivity_ViewBinding;
         this.activity = tigerActivity;
     }

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that hands the view to onViewClicked.
+ * Debounced binding that passes the clicked view to onViewClicked, where the activity decides what
+ * to do.
  */
-class TigerViewClickListener7 extends DebouncingOnClickListener {
+class TigerBetDownClickListener extends DebouncingOnClickListener {
     final TigerActivity_ViewBinding binding;
     final TigerActivity activity;
 
-    TigerViewClickListener7(TigerActivity_ViewBinding tigerActivity_ViewBinding, TigerActivity tigerActivity) {
+    TigerBetDownClickListener(TigerActivity_ViewBinding tigerActivity_ViewBinding, TigerActivity tigerActivity) {
         this.binding = tigerActivity_ViewBinding;
         this.activity = tigerActivity;
     }

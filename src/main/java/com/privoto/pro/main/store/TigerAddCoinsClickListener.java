@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced like the other TigerActivity listeners. The click is forwarded to onViewClicked with
- * the tapped view.
+ * Debounced, and it goes to the same onViewClicked handler, which receives the view that was
+ * tapped.
  */
-class TigerActivityClickListener2 extends DebouncingOnClickListener {
+class TigerAddCoinsClickListener extends DebouncingOnClickListener {
   final TigerActivity_ViewBinding viewBinding;
 
   final TigerActivity activity;
 
-  TigerActivityClickListener2(TigerActivity_ViewBinding viewBinding, TigerActivity activity) {
+  TigerAddCoinsClickListener(TigerActivity_ViewBinding viewBinding, TigerActivity activity) {
     this.viewBinding = viewBinding;
     this.activity = activity;
   }

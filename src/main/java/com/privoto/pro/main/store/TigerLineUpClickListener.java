@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding. The activity, not this class, decides the action from the view it receives.
+ * Debounced click binding. Every Tiger listener passes the view to the same onViewClicked, so the
+ * activity must branch on the view.
  */
-class TigerViewClickListener3 extends DebouncingOnClickListener {
+class TigerLineUpClickListener extends DebouncingOnClickListener {
     final TigerActivity_ViewBinding binding;
     final TigerActivity activity;
 
-    TigerViewClickListener3(TigerActivity_ViewBinding tigerActivity_ViewBinding, TigerActivity tigerActivity) {
+    TigerLineUpClickListener(TigerActivity_ViewBinding tigerActivity_ViewBinding, TigerActivity tigerActivity) {
         this.binding = tigerActivity_ViewBinding;
         this.activity = tigerActivity;
     }
