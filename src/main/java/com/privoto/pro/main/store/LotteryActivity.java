@@ -178,7 +178,7 @@ public class LotteryActivity extends BaseActivity {
             populateNativeAd(nativeAd);
         } else {
             nativeAd = new NativeAd(this, AdPlacementIds.adPlacementId2);
-            nativeAd.setAdListener(new LotteryAdListener2(this));
+            nativeAd.setAdListener(new LotteryNativeAdListener(this));
             nativeAd.loadAd(NativeAdBase.MediaCacheFlag.ALL);
         }
     }
@@ -223,7 +223,7 @@ public class LotteryActivity extends BaseActivity {
 
     private void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this, AdPlacementIds.adPlacementId8);
-        interstitialAd.setAdListener(new LotteryAdListener(this));
+        interstitialAd.setAdListener(new LotteryInterstitialAdListener(this));
         interstitialAd.loadAd();
     }
 
@@ -387,7 +387,7 @@ public class LotteryActivity extends BaseActivity {
         btnGoTurntable.setOnClickListener(new CoinTurntableClickListener(this));
         btnGoTurntable.setClickable(false);
         ivNavGold.setOnClickListener(new AddCoinsClickListener(this));
-        tvCoinCount.setOnClickListener(new AddCoinsClickListener2(this));
+        tvCoinCount.setOnClickListener(new CoinCountClickListener(this));
 
     }
 
@@ -660,7 +660,7 @@ public class LotteryActivity extends BaseActivity {
             paymentRequest.setData(data.getStringExtra("originalJson"));
             paymentRequest.setSignature(data.getStringExtra("signature"));
             progressBarLayout.setVisibility(View.VISIBLE);
-            Repository.getInstacne().googlePayCallBack(new LotteryObserver2(LotteryActivity.this), paymentRequest);
+            Repository.getInstacne().googlePayCallBack(new LotteryGooglePayObserver(LotteryActivity.this), paymentRequest);
         }
     }
 
@@ -686,7 +686,7 @@ public class LotteryActivity extends BaseActivity {
                 paymentRequest.setData(data.getStringExtra("originalJson"));
                 paymentRequest.setSignature(data.getStringExtra("signature"));
                 progressBarLayout.setVisibility(View.VISIBLE);
-                Repository.getInstacne().googlePayCallBack(new LotteryObserver(LotteryActivity.this), paymentRequest);
+                Repository.getInstacne().googlePayCallBack(new LotteryWalletPayObserver(LotteryActivity.this), paymentRequest);
             }
 
             showSubPopupIfNeeded();

@@ -23,7 +23,7 @@ class LotteryCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // isAdPending is set by LotteryAdListener.onAdLoaded. If no ad has loaded when the
+        // isAdPending is set by LotteryInterstitialAdListener.onAdLoaded. If no ad has loaded when the
         // countdown ends, the user gets a toast.
         if (!activity.isAdPending) {
             ToastUtil.showLongCenter(activity.getString(R.string.ad_not_load));

@@ -437,7 +437,7 @@ public class PageFreeFragment extends BaseFragment {
         dayRecyclerView.setAdapter(checkInAdapter);
         // Five reward days per row. For example, 7 rewards fill one row of 5 and a row of 2.
         dayRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
-        popupView.findViewById(R.id.checkInButton).setOnClickListener(new PopupRefreshClickListener(this, popupWindow));
+        popupView.findViewById(R.id.checkInButton).setOnClickListener(new CheckInClickListener(this, popupWindow));
         popupView.findViewById(R.id.close).setOnClickListener(new PopupDismissClickListener(this, popupWindow));
 
         if (!popupWindow.isShowing()) {

@@ -179,7 +179,7 @@ public class PageStoreFragment extends BaseFragment {
                         paymentRequest.setData(data.getStringExtra("originalJson"));
                         paymentRequest.setSignature(data.getStringExtra("signature"));
                         progressBarLayout.setVisibility(View.VISIBLE);
-                        Repository.getInstacne().googlePayCallBack(new AppSettingObserver2(this), paymentRequest);
+                        Repository.getInstacne().googlePayCallBack(new WalletCoinsPayObserver(this), paymentRequest);
                     }
                 }
                 if (paymentRequest != null) {

@@ -229,7 +229,7 @@ public class StoreFragment extends BaseFragment implements OnTabSelectListener, 
         viewPager.addOnPageChangeListener(this);
         tabLayout.setOnTabSelectListener(this);
         tabLayout.setViewPager(viewPager, titles);
-        llCoinWrapper.setOnClickListener(new AddCoinsClickListener3(this));
+        llCoinWrapper.setOnClickListener(new StoreAddCoinsClickListener(this));
     }
 
     private void updateUserIcons(){
@@ -337,7 +337,7 @@ public class StoreFragment extends BaseFragment implements OnTabSelectListener, 
             if (addedCoins > 0){
                 coinAnimation.loop(false);
                 coinAnimation.playAnimation();
-                coinAnimation.addAnimatorListener(new CoinCountAnimatorListener2(this,coins));
+                coinAnimation.addAnimatorListener(new StoreCoinCountAnimatorListener(this,coins));
                 tvAddedCoin.setText("+"+addedCoins);
                 CoinAnimationHelper.playCoinAnimation(getContext(),tvAddedCoin);
             } else{

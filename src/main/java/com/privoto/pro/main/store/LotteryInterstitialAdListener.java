@@ -11,10 +11,10 @@ import com.privoto.pro.data.Repository;
  * Interstitial callbacks for LotteryActivity. The flag set on load is the one
  * LotteryCountDownTimer checks.
  */
-class LotteryAdListener implements InterstitialAdListener {
+class LotteryInterstitialAdListener implements InterstitialAdListener {
     final LotteryActivity activity;
 
-    LotteryAdListener(LotteryActivity lotteryActivity) {
+    LotteryInterstitialAdListener(LotteryActivity lotteryActivity) {
         activity = lotteryActivity;
     }
 
@@ -49,7 +49,7 @@ class LotteryAdListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         //FB插屏广告关闭后会回调这个函数
-        Repository.getInstacne().adTurnTable(new FreeTurnFailObserver(LotteryAdListener.this));
+        Repository.getInstacne().adTurnTable(new FreeTurnObserver(LotteryInterstitialAdListener.this));
         // The next ad is requested right after this one closes, so a later turn has one loading.
         activity.interstitialAd.loadAd();
     }

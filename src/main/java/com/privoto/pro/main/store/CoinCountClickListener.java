@@ -11,10 +11,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Same steps as AddCoinsClickListener: logs the click, then posts PageChangeEventEntity(1, 0).
  */
-class AddCoinsClickListener2 implements View.OnClickListener {
+class CoinCountClickListener implements View.OnClickListener {
     final LotteryActivity activity;
 
-    AddCoinsClickListener2(LotteryActivity lotteryActivity) {
+    CoinCountClickListener(LotteryActivity lotteryActivity) {
         this.activity = lotteryActivity;
     }
 

@@ -11,11 +11,11 @@ import io.reactivex.disposables.Disposable;
  * On success switches the activity to an "iap" spin. Failure leaves its state untouched, and only
  * OnCompleted hides the progress bar then.
  */
-class LotteryObserver2 extends Observer<BaseBean<String>> {
+class LotteryGooglePayObserver extends Observer<BaseBean<String>> {
 
     final LotteryActivity activity;
 
-    LotteryObserver2(LotteryActivity activity) {
+    LotteryGooglePayObserver(LotteryActivity activity) {
         this.activity = activity;
     }
 

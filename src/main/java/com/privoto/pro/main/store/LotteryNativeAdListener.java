@@ -10,10 +10,10 @@ import com.privoto.pro.MyApplication;
  * Handles callbacks for the activity's native ad. Only a load of the ad the activity currently
  * holds gets stored and shown.
  */
-class LotteryAdListener2 implements NativeAdListener {
+class LotteryNativeAdListener implements NativeAdListener {
     final LotteryActivity activity;
 
-    LotteryAdListener2(LotteryActivity activity) {
+    LotteryNativeAdListener(LotteryActivity activity) {
         this.activity = activity;
     }
 

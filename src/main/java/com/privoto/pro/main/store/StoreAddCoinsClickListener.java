@@ -8,9 +8,9 @@ import com.privoto.pro.entity.PageChangeEventEntity;
 
 import org.greenrobot.eventbus.EventBus;
 
-class AddCoinsClickListener3 implements View.OnClickListener {
+class StoreAddCoinsClickListener implements View.OnClickListener {
     final StoreFragment fragment;
-    AddCoinsClickListener3(StoreFragment fragment) {
+    StoreAddCoinsClickListener(StoreFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.privoto.pro.main.store;
 
 import android.animation.Animator;
 
-class CoinCountAnimatorListener2 implements Animator.AnimatorListener {
+class StoreCoinCountAnimatorListener implements Animator.AnimatorListener {
     final StoreFragment fragment;
     final int coinCount;
-    CoinCountAnimatorListener2(StoreFragment fragment, int coinCount) {
+    StoreCoinCountAnimatorListener(StoreFragment fragment, int coinCount) {
         this.fragment = fragment;
         this.coinCount = coinCount;
     }

@@ -10,10 +10,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles the response of the paid spin request for LotteryActivity.
  */
-class LotteryObserver extends Observer<BaseBean<String>> {
+class LotteryWalletPayObserver extends Observer<BaseBean<String>> {
     final LotteryActivity activity;
 
-    LotteryObserver(LotteryActivity lotteryActivity) {
+    LotteryWalletPayObserver(LotteryActivity lotteryActivity) {
         super();
         activity = lotteryActivity;
     }

@@ -7,12 +7,12 @@ import android.widget.PopupWindow;
  * Dismissing the window and refreshing the settings happen when the task LiveData emits, not on
  * the click itself.
  */
-class PopupRefreshClickListener implements View.OnClickListener {
+class CheckInClickListener implements View.OnClickListener {
 
 	final PageFreeFragment fragment;
 	final PopupWindow window;
 
-	PopupRefreshClickListener(PageFreeFragment fragment, PopupWindow window) {
+	CheckInClickListener(PageFreeFragment fragment, PopupWindow window) {
 
 		this.fragment = fragment;
 		this.window = window;

@@ -6,10 +6,10 @@ import com.privoto.pro.util.AdDialogs;
 
 import io.reactivex.disposables.Disposable;
 
-class FreeTurnFailObserver extends Observer<BaseBean<String>> {
-    final LotteryAdListener holder;
+class FreeTurnObserver extends Observer<BaseBean<String>> {
+    final LotteryInterstitialAdListener holder;
     
-    FreeTurnFailObserver(LotteryAdListener holder) {
+    FreeTurnObserver(LotteryInterstitialAdListener holder) {
         this.holder = holder;
     }
 

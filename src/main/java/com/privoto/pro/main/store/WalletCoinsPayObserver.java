@@ -11,10 +11,10 @@ import io.reactivex.disposables.Disposable;
  * Reloads app settings after a successful call. The progress overlay is cleared in OnCompleted,
  * never in OnSuccess or OnFail.
  */
-class AppSettingObserver2 extends Observer<BaseBean<String>>{
+class WalletCoinsPayObserver extends Observer<BaseBean<String>>{
     final PageStoreFragment fragment;
 
-    AppSettingObserver2(PageStoreFragment fragment) {
+    WalletCoinsPayObserver(PageStoreFragment fragment) {
         this.fragment = fragment;
     }
 
