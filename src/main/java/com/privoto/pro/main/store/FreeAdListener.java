@@ -45,7 +45,7 @@ class FreeAdListener implements NativeAdListener {
 			return;
 		}
 		// Inflate Native Ad into Container
-		PageFreeFragment.access$6200(fragment, fragment.nativeAd, layout, view);
+		PageFreeFragment.bindNativeAdFor(fragment, fragment.nativeAd, layout, view);
 	}
 
 	@Override

@@ -184,14 +184,14 @@ public class PageFreeFragment extends BaseFragment {
     /**
      * Static bridge so helper listener classes in this package can reach the private bindNativeAd.
      */
-    static void access$6200(PageFreeFragment fragment, NativeAd ad, NativeAdLayout nativeAdLayout, View popupView) {
+    static void bindNativeAdFor(PageFreeFragment fragment, NativeAd ad, NativeAdLayout nativeAdLayout, View popupView) {
         fragment.bindNativeAd(ad, nativeAdLayout, popupView);
     }
 
     /**
      * Static bridge so helper listener classes can reach the private startTask.
      */
-    static void access$7100(PageFreeFragment fragment, Task task) {
+    static void startTaskFor(PageFreeFragment fragment, Task task) {
         fragment.startTask(task);
     }
 
