@@ -22,7 +22,7 @@ class CheckInClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 
 		// If the LiveData already holds a value, an active owner receives it right away.
-		fragment.taskViewModel.checkIn2().observe(fragment, s -> {
+		fragment.taskViewModel.checkIn().observe(fragment, s -> {
 			window.dismiss();
 			fragment.appSettingViewModel.refreshAppSetting();
 		});

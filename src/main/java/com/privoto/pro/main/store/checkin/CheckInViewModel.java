@@ -32,7 +32,7 @@ public class CheckInViewModel extends ViewModel {
      * Each call sends a new check-in request. The answer comes back through checkInResult as
      * either server data or a failure message.
      */
-    public LiveData<String> checkIn2() {
+    public LiveData<String> checkIn() {
         Repository.getInstacne().checkIn(new CheckInObserver(this));
         return checkInResult;
     }
