@@ -37,7 +37,7 @@ public class AdvertisingIdClient {
          * Gets the advertising ID, which is a unique ID
          * for ad-tracking, or null if unavailable.
          */
-        public String getId2() {
+        public String getId() {
             return id;
         }
 
