@@ -11,8 +11,8 @@ class AdTaskCallback implements AdDialogs.DialogCallback {
     final TaskClickListener handler;
     final Task task;
 
-    AdTaskCallback(TaskClickListener fragmentPageStore, Task task) {
-        handler = fragmentPageStore;
+    AdTaskCallback(TaskClickListener handler, Task task) {
+        this.handler = handler;
         this.task = task;
     }
 
