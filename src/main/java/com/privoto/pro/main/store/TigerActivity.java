@@ -257,7 +257,7 @@ public class TigerActivity extends BaseActivity
         // unaffordable. With bet 2, 5 lines, 50 coins and 10 spins, the total of 100 exceeds 50
         // but one spin costs 10, so the run starts.
         if (((autoSpins * coinBet * lineCount) > userCoins) && (coinBet * lineCount) > userCoins) {
-            AdDialogs.showTipWithCallback(this, getResources().getString(R.string.no_enough_coin), getResources().getString(R.string.ok), new TigerFinishListener(this));
+            AdDialogs.showTipWithCallback(this, getResources().getString(R.string.no_enough_coin), getResources().getString(R.string.ok), new TigerAutoRunNoCoinsListener(this));
         } else {
             autoTimesLayout.setVisibility(View.INVISIBLE);
             remainingSpins = autoSpins;
@@ -332,7 +332,7 @@ public class TigerActivity extends BaseActivity
     }
 
     /**
-     * Clears previous win lines, then hands the response to TigerDataRunnable on reel1's message
+     * Clears previous win lines, then hands the response to TigerSpinStartRunnable on reel1's message
      * queue.
      */
     final void stopReels(TigerRes response)
@@ -345,7 +345,7 @@ public class TigerActivity extends BaseActivity
         }
         spinFrames = 62;
         // Posting puts the runnable after the layout-manager calls above on the UI thread.
-        reel1.postDelayed(new TigerDataRunnable(this, response), 5);
+        reel1.postDelayed(new TigerSpinStartRunnable(this, response), 5);
     }
 
     @OnClick({
@@ -575,7 +575,7 @@ public class TigerActivity extends BaseActivity
         autoTimesLayout.setVisibility(View.INVISIBLE);
         // Free spins skip the coin check entirely.
         if (freeSpinCount == 0 && coinBet * lineCount > userCoins) {
-            AdDialogs.showTipWithCallback(this, getResources().getString(R.string.no_enough_coin), getResources().getString(R.string.ok), new TigerDialogListener(this));
+            AdDialogs.showTipWithCallback(this, getResources().getString(R.string.no_enough_coin), getResources().getString(R.string.ok), new TigerStartNoCoinsListener(this));
         } else if (spinState == 1) {
             // With free spins left, a running spin cannot be stopped.
             if (freeSpinCount > 0) {
@@ -599,7 +599,7 @@ public class TigerActivity extends BaseActivity
         // Controls are locked before the check, so they stay locked when the coin tip is shown.
         disableControls();
         if (freeSpinCount == 0 && coinBet * lineCount > userCoins) {
-            AdDialogs.showTipWithCallback(this, getResources().getString(R.string.no_enough_coin), getResources().getString(R.string.ok), new TigerCloseListener(this));
+            AdDialogs.showTipWithCallback(this, getResources().getString(R.string.no_enough_coin), getResources().getString(R.string.ok), new TigerSpinNoCoinsListener(this));
         } else {
             if (freeSpinCount > 0) {
                 // A free spin sends the stored free token; a paid spin sends an empty one.

@@ -1,9 +1,9 @@
 package com.privoto.pro.main.store;
 
 class TigerPhaseOneRunnable implements Runnable {
-    final TigerDataRunnable parent;
+    final TigerSpinStartRunnable parent;
 
-    TigerPhaseOneRunnable(TigerDataRunnable parent) {
+    TigerPhaseOneRunnable(TigerSpinStartRunnable parent) {
         this.parent = parent;
     }
 

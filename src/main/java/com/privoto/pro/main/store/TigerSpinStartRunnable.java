@@ -6,11 +6,11 @@ import com.privoto.pro.data.bean.reponse.TigerRes;
  * Starts the first reel with the activity's frames, then runs the next phase 5 ms later on the
  * second reel.
  */
-class TigerDataRunnable implements Runnable {
+class TigerSpinStartRunnable implements Runnable {
     final TigerActivity activity;
     final TigerRes response;
 
-    TigerDataRunnable(TigerActivity tigerActivity, TigerRes tigerRes) {
+    TigerSpinStartRunnable(TigerActivity tigerActivity, TigerRes tigerRes) {
         this.activity = tigerActivity;
         this.response = tigerRes;
     }

@@ -2,9 +2,9 @@ package com.privoto.pro.main.store;
 
 import com.privoto.pro.util.AdDialogs;
 
-class TigerCloseListener implements AdDialogs.DialogCallback {
+class TigerStartNoCoinsListener implements AdDialogs.DialogCallback {
     final TigerActivity activity;
-    TigerCloseListener(TigerActivity activity) {
+    TigerStartNoCoinsListener(TigerActivity activity) {
         this.activity = activity;
     }
 

@@ -2,9 +2,9 @@ package com.privoto.pro.main.store;
 
 import com.privoto.pro.util.AdDialogs;
 
-class TigerDialogListener implements AdDialogs.DialogCallback {
+class TigerSpinNoCoinsListener implements AdDialogs.DialogCallback {
     final TigerActivity activity;
-    TigerDialogListener(TigerActivity activity) {
+    TigerSpinNoCoinsListener(TigerActivity activity) {
         this.activity = activity;
     }
 

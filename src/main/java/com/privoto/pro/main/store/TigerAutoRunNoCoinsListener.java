@@ -5,10 +5,10 @@ import com.privoto.pro.util.AdDialogs;
 /**
  * Closes the activity only when the dialog is confirmed. Dismissing it keeps the screen open.
  */
-class TigerFinishListener implements AdDialogs.DialogCallback {
+class TigerAutoRunNoCoinsListener implements AdDialogs.DialogCallback {
     final TigerActivity activity;
 
-    TigerFinishListener(TigerActivity tigerActivity) {
+    TigerAutoRunNoCoinsListener(TigerActivity tigerActivity) {
         this.activity = tigerActivity;
     }
 
