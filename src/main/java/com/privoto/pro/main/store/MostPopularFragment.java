@@ -132,7 +132,7 @@ public class MostPopularFragment extends BaseFragment {
             webViewDialog.show();
             webViewDialog.setCancelable(true);
         });
-        btnImproveRanking.setOnClickListener(new MostPopularCloseClickListener(this));
+        btnImproveRanking.setOnClickListener(new MostPopularImproveRankingClickListener(this));
         llFolloers.setOnClickListener(new MostPopularFollowedClickListener(this));
         llLikes.setOnClickListener(new MostPopularLikedClickListener(this));
     }

@@ -10,10 +10,10 @@ import org.greenrobot.eventbus.EventBus;
  * Click handler for the improve-ranking button. It posts PageChangeEventEntity(0, 0) on the
  * default EventBus, then calls finish().
  */
-class MostPopularCloseClickListener implements View.OnClickListener {
+class MostPopularImproveRankingClickListener implements View.OnClickListener {
     final MostPopularFragment fragment;
 
-    MostPopularCloseClickListener(MostPopularFragment fragment) {
+    MostPopularImproveRankingClickListener(MostPopularFragment fragment) {
         this.fragment = fragment;
     }
 
