@@ -1,9 +1,9 @@
 package com.privoto.pro.widget;
 
-class LotteryViewRunnable implements Runnable {
+class LotteryFinishRunnable implements Runnable {
     final LotteryView view;
 
-    LotteryViewRunnable(LotteryView view) {
+    LotteryFinishRunnable(LotteryView view) {
         this.view = view;
     }
 

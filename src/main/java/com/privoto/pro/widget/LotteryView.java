@@ -28,7 +28,7 @@ import java.util.List;
  * <p>
  * A draw runs in three steps: startLottery runs the centre-button callback, which asks the server;
  * the result sets setListPosition/setLottery and setStartFlags(true), then startSpin rolls the
- * light. When it stops, LotteryViewRunnable tells the listener resultIndex and sets rollState
+ * light. When it stops, LotteryFinishRunnable tells the listener resultIndex and sets rollState
  * back to 0. Taps on the view start nothing: the screen decides what a draw costs.
  */
 public class LotteryView extends View {
@@ -159,7 +159,7 @@ public class LotteryView extends View {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                post(new LotteryViewRunnable(LotteryView.this));
+                post(new LotteryFinishRunnable(LotteryView.this));
             }
         });
         animator.start();
