@@ -17,6 +17,6 @@ class MostPopularFollowedClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    MostPopularFragment.accessShowRankTip(fragment, fragment.getResources().getString(R.string.leaderboard_followed_pop), fragment.llFolloers, true);
+    MostPopularFragment.showRankTipFor(fragment, fragment.getResources().getString(R.string.leaderboard_followed_pop), fragment.llFolloers, true);
   }
 }

@@ -165,7 +165,7 @@ public class MostPopularFragment extends BaseFragment {
     }
 
     // Lets the tip click listeners open the rank tip popup.
-    static void accessShowRankTip(MostPopularFragment fragment, String tipContent, View dismissView, boolean isLeft) {
+    static void showRankTipFor(MostPopularFragment fragment, String tipContent, View dismissView, boolean isLeft) {
         fragment.showRankTip(tipContent, dismissView, isLeft);
     }
 

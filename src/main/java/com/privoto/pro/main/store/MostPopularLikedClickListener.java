@@ -17,6 +17,6 @@ class MostPopularLikedClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    MostPopularFragment.accessShowRankTip(fragment, fragment.getResources().getString(R.string.leaderboard_liked_pop), fragment.llLikes, false);
+    MostPopularFragment.showRankTipFor(fragment, fragment.getResources().getString(R.string.leaderboard_liked_pop), fragment.llLikes, false);
   }
 }
