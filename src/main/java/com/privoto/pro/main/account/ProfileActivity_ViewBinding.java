@@ -30,7 +30,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     activity.userIcon = Utils.castView(view, R.id.userIcon, "field 'userIcon'", SimpleDraweeView.class);
     this.viewUserIcon = view;
     // Each clickable view gets its own listener instance.
-    view.setOnClickListener(new ProfileClickListener(this, activity));
+    view.setOnClickListener(new ProfileUserIconClickListener(this, activity));
     activity.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
 
     activity.gender = Utils.findRequiredViewAsType(source, R.id.gender, "field 'gender'", TextView.class);
@@ -41,19 +41,19 @@ public class ProfileActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.backImg, "method 'onViewClicked'");
     this.viewBackImg = view;
-    view.setOnClickListener(new ProfileClickListener1(this, activity));
+    view.setOnClickListener(new ProfileBackClickListener(this, activity));
 
     view = Utils.findRequiredView(source, R.id.nameLayout, "method 'onViewClicked'");
     this.viewNameLayout = view;
-    view.setOnClickListener(new ProfileClickListener2(this, activity));
+    view.setOnClickListener(new ProfileNameClickListener(this, activity));
 
     view = Utils.findRequiredView(source, R.id.genderLayout, "method 'onViewClicked'");
     this.viewGenderLayout = view;
-    view.setOnClickListener(new ProfileClickListener3(this, activity));
+    view.setOnClickListener(new ProfileGenderClickListener(this, activity));
 
     view = Utils.findRequiredView(source, R.id.birthdayLayout, "method 'onViewClicked'");
     this.viewBirthdayLayout = view;
-    view.setOnClickListener(new ProfileClickListener4(this, activity));
+    view.setOnClickListener(new ProfileBirthdayClickListener(this, activity));
   }
 
   @Override

@@ -29,7 +29,7 @@ public class QAActivity_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.backIv, "field 'backIv' and method 'onViewClicked'");
     activity.backIv = Utils.castView(view, R.id.backIv, "field 'backIv'", ImageView.class);
     this.viewBackIv = view;
-    view.setOnClickListener(new QAClickListener1(this, activity));
+    view.setOnClickListener(new QABackClickListener(this, activity));
 
     activity.mainTitle = Utils.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", TextView.class);
 
@@ -44,12 +44,12 @@ public class QAActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_contact_whatsapp, "field 'llContactWhatsapp' and method 'onViewClicked'");
     activity.llContactWhatsapp = Utils.castView(view, R.id.ll_contact_whatsapp, "field 'llContactWhatsapp'", LinearLayout.class);
     this.viewContactWhatsapp = view;
-    view.setOnClickListener(new QAClickListener2(this, activity));
+    view.setOnClickListener(new QAWhatsappClickListener(this, activity));
 
     view = Utils.findRequiredView(source, R.id.ll_contact_instagram, "field 'llContactInstagram' and method 'onViewClicked'");
     activity.llContactInstagram = Utils.castView(view, R.id.ll_contact_instagram, "field 'llContactInstagram'", LinearLayout.class);
     this.viewContactInstagram = view;
-    view.setOnClickListener(new QAClickListener3(this, activity));
+    view.setOnClickListener(new QAInstagramClickListener(this, activity));
   }
 
   @Override

@@ -6,13 +6,13 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view to QAActivity.onViewClicked(View) after debouncing, unlike
- * QAClickListener1.
+ * QABackClickListener.
  */
-class QAClickListener2 extends DebouncingOnClickListener {
+class QAInstagramClickListener extends DebouncingOnClickListener {
     final QAActivity_ViewBinding binding;
     final QAActivity activity;
 
-    QAClickListener2(QAActivity_ViewBinding binding, QAActivity activity) {
+    QAInstagramClickListener(QAActivity_ViewBinding binding, QAActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

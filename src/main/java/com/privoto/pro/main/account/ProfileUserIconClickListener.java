@@ -5,15 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks to ProfileActivity.onViewClicked with the clicked view, so a single
- * handler can branch on the view's id.
+ * Repeat clicks arriving in quick succession are dropped before reaching onViewClicked.
  */
-class ProfileClickListener1 extends DebouncingOnClickListener {
+class ProfileUserIconClickListener extends DebouncingOnClickListener {
     final ProfileActivity_ViewBinding binding;
     final ProfileActivity activity;
 
-    ProfileClickListener1(ProfileActivity_ViewBinding binding, ProfileActivity activity) {
-        super();
+    ProfileUserIconClickListener(ProfileActivity_ViewBinding binding, ProfileActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
@@ -22,5 +20,4 @@ class ProfileClickListener1 extends DebouncingOnClickListener {
     public void doClick(View view) {
         activity.onViewClicked(view);
     }
-
 }

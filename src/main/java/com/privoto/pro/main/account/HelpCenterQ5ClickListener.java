@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Base class debounces taps, so rapid repeats reach onViewClicked once; routing depends on the
  * view.
  */
-class HelpCenterClickListener4 extends DebouncingOnClickListener {
+class HelpCenterQ5ClickListener extends DebouncingOnClickListener {
     final HelpCenterActivity activity;
     final HelpCenterActivity_ViewBinding binding;
 
-    HelpCenterClickListener4(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+    HelpCenterQ5ClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks to ProfileActivity.onViewClicked, handing over the clicked view so the
- * handler can tell which one fired.
+ * Forwards debounced clicks to ProfileActivity.onViewClicked with the view that was tapped, so a
+ * single handler can branch on its id.
  */
-class ProfileClickListener4 extends DebouncingOnClickListener {
+class ProfileGenderClickListener extends DebouncingOnClickListener {
     final ProfileActivity_ViewBinding binding;
     final ProfileActivity activity;
 
-    ProfileClickListener4(ProfileActivity_ViewBinding binding, ProfileActivity activity) {
+    ProfileGenderClickListener(ProfileActivity_ViewBinding binding, ProfileActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

@@ -5,13 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Repeat clicks arriving in quick succession are dropped before reaching onViewClicked.
+ * Forwards debounced clicks to ProfileActivity.onViewClicked, handing over the clicked view so the
+ * handler can tell which one fired.
  */
-class ProfileClickListener extends DebouncingOnClickListener {
+class ProfileBirthdayClickListener extends DebouncingOnClickListener {
     final ProfileActivity_ViewBinding binding;
     final ProfileActivity activity;
 
-    ProfileClickListener(ProfileActivity_ViewBinding binding, ProfileActivity activity) {
+    ProfileBirthdayClickListener(ProfileActivity_ViewBinding binding, ProfileActivity activity) {
+        super();
         this.binding = binding;
         this.activity = activity;
     }
@@ -20,4 +22,5 @@ class ProfileClickListener extends DebouncingOnClickListener {
     public void doClick(View view) {
         activity.onViewClicked(view);
     }
+
 }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Base class debounces taps, so rapid repeats reach onViewClicked once; routing depends on the
  * view.
  */
-class HelpCenterClickListener9 extends DebouncingOnClickListener {
+class HelpCenterBackClickListener extends DebouncingOnClickListener {
     final HelpCenterActivity activity;
     final HelpCenterActivity_ViewBinding binding;
 
-    HelpCenterClickListener9(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+    HelpCenterBackClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks to ProfileActivity.onViewClicked with the view that was tapped, so a
- * single handler can branch on its id.
+ * Forwards debounced clicks to ProfileActivity.onViewClicked, passing the clicked view so the
+ * handler can tell the sources apart.
  */
-class ProfileClickListener3 extends DebouncingOnClickListener {
+class ProfileNameClickListener extends DebouncingOnClickListener {
     final ProfileActivity_ViewBinding binding;
     final ProfileActivity activity;
 
-    ProfileClickListener3(ProfileActivity_ViewBinding binding, ProfileActivity activity) {
+    ProfileNameClickListener(ProfileActivity_ViewBinding binding, ProfileActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

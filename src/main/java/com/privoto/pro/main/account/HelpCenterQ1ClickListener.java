@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Base class debounces taps, so rapid repeats reach onViewClicked once; routing depends on the
  * view.
  */
-class HelpCenterClickListener6 extends DebouncingOnClickListener {
+class HelpCenterQ1ClickListener extends DebouncingOnClickListener {
     final HelpCenterActivity activity;
     final HelpCenterActivity_ViewBinding binding;
 
-    HelpCenterClickListener6(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+    HelpCenterQ1ClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Calls the no-argument QAActivity.onViewClicked after debouncing. The clicked view is not passed
- * on.
+ * Passes the clicked view to QAActivity.onViewClicked(View) after debouncing, unlike
+ * QABackClickListener.
  */
-class QAClickListener1 extends DebouncingOnClickListener {
+class QAWhatsappClickListener extends DebouncingOnClickListener {
     final QAActivity_ViewBinding binding;
     final QAActivity activity;
 
-    QAClickListener1(QAActivity_ViewBinding binding, QAActivity activity) {
+    QAWhatsappClickListener(QAActivity_ViewBinding binding, QAActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;
@@ -20,7 +20,7 @@ class QAClickListener1 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        activity.onViewClicked();
+        activity.onViewClicked(view);
     }
 
 }

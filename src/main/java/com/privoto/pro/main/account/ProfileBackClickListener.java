@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks to ProfileActivity.onViewClicked, passing the clicked view so the
- * handler can tell the sources apart.
+ * Forwards debounced clicks to ProfileActivity.onViewClicked with the clicked view, so a single
+ * handler can branch on the view's id.
  */
-class ProfileClickListener2 extends DebouncingOnClickListener {
+class ProfileBackClickListener extends DebouncingOnClickListener {
     final ProfileActivity_ViewBinding binding;
     final ProfileActivity activity;
 
-    ProfileClickListener2(ProfileActivity_ViewBinding binding, ProfileActivity activity) {
+    ProfileBackClickListener(ProfileActivity_ViewBinding binding, ProfileActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

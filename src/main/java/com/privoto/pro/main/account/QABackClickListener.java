@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes the clicked view to QAActivity.onViewClicked(View) after debouncing, unlike
- * QAClickListener1.
+ * Calls the no-argument QAActivity.onViewClicked after debouncing. The clicked view is not passed
+ * on.
  */
-class QAClickListener3 extends DebouncingOnClickListener {
+class QABackClickListener extends DebouncingOnClickListener {
     final QAActivity_ViewBinding binding;
     final QAActivity activity;
 
-    QAClickListener3(QAActivity_ViewBinding binding, QAActivity activity) {
+    QABackClickListener(QAActivity_ViewBinding binding, QAActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;
@@ -20,7 +20,7 @@ class QAClickListener3 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        activity.onViewClicked(view);
+        activity.onViewClicked();
     }
 
 }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Base class debounces taps, so rapid repeats reach onViewClicked once; routing depends on the
  * view.
  */
-class HelpCenterClickListener3 extends DebouncingOnClickListener {
+class HelpCenterQ3ClickListener extends DebouncingOnClickListener {
     final HelpCenterActivity activity;
     final HelpCenterActivity_ViewBinding binding;
 
-    HelpCenterClickListener3(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+    HelpCenterQ3ClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Base class debounces taps, so rapid repeats reach onViewClicked once; routing depends on the
  * view.
  */
-class HelpCenterClickListener extends DebouncingOnClickListener {
+class HelpCenterQ6ClickListener extends DebouncingOnClickListener {
     final HelpCenterActivity activity;
     final HelpCenterActivity_ViewBinding binding;
 
-    HelpCenterClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+    HelpCenterQ6ClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
