@@ -26,13 +26,13 @@ public class OrderlistActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.whatsapp, "field 'ivWhatsapp' and method 'onViewClicked'");
     target.ivWhatsapp = Utils.castView(view, R.id.whatsapp, "field 'ivWhatsapp'", ImageView.class);
     whatsappView = view;
-    view.setOnClickListener(new OrderlistClickListenerA(this, target));
+    view.setOnClickListener(new OrderlistWhatsappClickListener(this, target));
     target.orderHistoryRv = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'orderHistoryRv'", RecyclerView.class);
     target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backIv, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new OrderlistClickListenerB(this, target));
+    view.setOnClickListener(new OrderlistBackClickListener(this, target));
   }
 
   @Override

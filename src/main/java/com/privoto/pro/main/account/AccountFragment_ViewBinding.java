@@ -71,41 +71,41 @@ public class AccountFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.userInfoLayout, "field 'userInfoLayout' and method 'onViewClicked'");
         target.userInfoLayout = Utils.castView(view, R.id.userInfoLayout, "field 'userInfoLayout'", RelativeLayout.class);
         viewUserInfoLayout = view;
-        view.setOnClickListener(new AccountFragmentClickListenerOne(this, target));
+        view.setOnClickListener(new AccountUserInfoClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.addAccountLayout, "field 'addAccountLayout' and method 'onViewClicked'");
         target.addAccountLayout = Utils.castView(view, R.id.addAccountLayout, "field 'addAccountLayout'", LinearLayout.class);
         viewAddAccountLayout = view;
-        view.setOnClickListener(new AccountFragmentClickListenerOne(this, target));
+        view.setOnClickListener(new AccountUserInfoClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.orderListLayout, "field 'orderListLayout' and method 'onViewClicked'");
         target.orderListLayout = Utils.castView(view, R.id.orderListLayout, "field 'orderListLayout'", RelativeLayout.class);
         viewOrderListLayout = view;
-        view.setOnClickListener(new AccountFragmentClickListenerTwo(this, target));
+        view.setOnClickListener(new AccountOrderListClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.inviteCodeLayout, "field 'inviteCodeLayout' and method 'onViewClicked'");
         target.inviteCodeLayout = Utils.castView(view, R.id.inviteCodeLayout, "field 'inviteCodeLayout'", RelativeLayout.class);
         viewInviteCodeLayout = view;
-        view.setOnClickListener(new AccountFragmentClickListenerThree(this, target));
+        view.setOnClickListener(new AccountInviteCodeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.languageLayout, "field 'languageLayout' and method 'onViewClicked'");
         target.languageLayout = Utils.castView(view, R.id.languageLayout, "field 'languageLayout'", RelativeLayout.class);
         viewLanguageLayout = view;
-        view.setOnClickListener(new AccountFragmentClickListenerFour(this, target));
+        view.setOnClickListener(new AccountLanguageClickListener(this, target));
         target.inviteCode = Utils.findRequiredViewAsType(source, R.id.inviteCode, "field 'inviteCode'", TextView.class);
         view = Utils.findRequiredView(source, R.id.inputCodeLayout, "field 'inputCodeLayout' and method 'onViewClicked'");
         target.inputCodeLayout = Utils.castView(view, R.id.inputCodeLayout, "field 'inputCodeLayout'", RelativeLayout.class);
         viewInputCodeLayout = view;
-        view.setOnClickListener(new AccountFragmentClickListenerFive(this, target));
+        view.setOnClickListener(new AccountInputCodeClickListener(this, target));
         target.userRecyclerView = Utils.findRequiredViewAsType(source, R.id.userList, "field 'userRecyclerView'", RecyclerView.class);
         target.llUserList = Utils.findRequiredViewAsType(source, R.id.ll_userList, "field 'llUserList'", LinearLayout.class);
         // These three views are bound only as click targets. They are not assigned to any fragment
         // field.
         view = Utils.findRequiredView(source, R.id.helpLayout, "method 'onViewClicked'");
         viewHelpLayout = view;
-        view.setOnClickListener(new AccountFragmentFirstClickListener(this, target));
+        view.setOnClickListener(new AccountHelpClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.feedBackLayout, "method 'onViewClicked'");
         viewFeedBackLayout = view;
-        view.setOnClickListener(new AccountFragmentSecondClickListener(this, target));
+        view.setOnClickListener(new AccountFeedbackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.whatsapp, "method 'onViewClicked'");
         viewWhatsapp = view;
-        view.setOnClickListener(new AccountFragmentThirdClickListener(this, target));
+        view.setOnClickListener(new AccountWhatsappClickListener(this, target));
     }
 
     @Override

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards to OrderlistActivity.onViewClicked, which picks its action
  * from the view id.
  */
-class OrderlistClickListenerA extends DebouncingOnClickListener {
+class OrderlistWhatsappClickListener extends DebouncingOnClickListener {
     final OrderlistActivity_ViewBinding binding;
     final OrderlistActivity activity;
-    OrderlistClickListenerA(OrderlistActivity_ViewBinding binding, OrderlistActivity activity) {
+    OrderlistWhatsappClickListener(OrderlistActivity_ViewBinding binding, OrderlistActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

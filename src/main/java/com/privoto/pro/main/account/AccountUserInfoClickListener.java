@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each debounced click to the fragment's onViewClicked. The binding is stored but never
  * read here.
  */
-class AccountFragmentClickListenerFive extends DebouncingOnClickListener {
+class AccountUserInfoClickListener extends DebouncingOnClickListener {
   final AccountFragment_ViewBinding binding;
 
   final AccountFragment target;
 
-  AccountFragmentClickListenerFive(AccountFragment_ViewBinding binding, AccountFragment fragment) {
+  AccountUserInfoClickListener(AccountFragment_ViewBinding binding, AccountFragment fragment) {
     this.binding = binding;
     this.target = fragment;
   }

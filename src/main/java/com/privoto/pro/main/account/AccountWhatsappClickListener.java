@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards to AccountFragment.onViewClicked, which tells views apart
  * by id.
  */
-class AccountFragmentThirdClickListener extends DebouncingOnClickListener {
+class AccountWhatsappClickListener extends DebouncingOnClickListener {
   final AccountFragment_ViewBinding binding;
 
   final AccountFragment fragment;
 
-  AccountFragmentThirdClickListener(AccountFragment_ViewBinding binding, AccountFragment fragment) {
+  AccountWhatsappClickListener(AccountFragment_ViewBinding binding, AccountFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

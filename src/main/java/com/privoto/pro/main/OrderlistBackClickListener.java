@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards to OrderlistActivity.onViewClicked, which picks its action
  * from the view id.
  */
-class OrderlistClickListenerB extends DebouncingOnClickListener {
+class OrderlistBackClickListener extends DebouncingOnClickListener {
     final OrderlistActivity_ViewBinding binding;
     final OrderlistActivity activity;
-    OrderlistClickListenerB(OrderlistActivity_ViewBinding binding, OrderlistActivity activity) {
+    OrderlistBackClickListener(OrderlistActivity_ViewBinding binding, OrderlistActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

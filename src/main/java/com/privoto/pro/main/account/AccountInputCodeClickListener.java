@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each debounced click to the fragment's onViewClicked. The binding is stored but never
  * read here.
  */
-class AccountFragmentClickListenerTwo extends DebouncingOnClickListener {
+class AccountInputCodeClickListener extends DebouncingOnClickListener {
   final AccountFragment_ViewBinding binding;
 
   final AccountFragment target;
 
-  AccountFragmentClickListenerTwo(AccountFragment_ViewBinding binding, AccountFragment fragment) {
+  AccountInputCodeClickListener(AccountFragment_ViewBinding binding, AccountFragment fragment) {
     this.binding = binding;
     this.target = fragment;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards to AccountFragment.onViewClicked, which tells views apart
  * by id.
  */
-class AccountFragmentFirstClickListener extends DebouncingOnClickListener {
+class AccountHelpClickListener extends DebouncingOnClickListener {
   final AccountFragment_ViewBinding binding;
 
   final AccountFragment fragment;
 
-  AccountFragmentFirstClickListener(AccountFragment_ViewBinding binding, AccountFragment fragment) {
+  AccountHelpClickListener(AccountFragment_ViewBinding binding, AccountFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

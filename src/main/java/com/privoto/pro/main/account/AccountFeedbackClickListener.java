@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards to AccountFragment.onViewClicked, which tells views apart
  * by id.
  */
-class AccountFragmentSecondClickListener extends DebouncingOnClickListener {
+class AccountFeedbackClickListener extends DebouncingOnClickListener {
   final AccountFragment_ViewBinding binding;
 
   final AccountFragment fragment;
 
-  AccountFragmentSecondClickListener(AccountFragment_ViewBinding binding, AccountFragment fragment) {
+  AccountFeedbackClickListener(AccountFragment_ViewBinding binding, AccountFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
