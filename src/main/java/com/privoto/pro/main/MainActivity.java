@@ -171,10 +171,10 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Loads the settings again; AppSettingsObserver3 stores them and calls initData.
+     * Loads the settings again; AppSettingsSaveObserver stores them and calls initData.
      */
     void fetchAppSetting() {
-        Repository.getInstacne().getAppSetting(new AppSettingsObserver3(this));
+        Repository.getInstacne().getAppSetting(new AppSettingsSaveObserver(this));
     }
 
     /**

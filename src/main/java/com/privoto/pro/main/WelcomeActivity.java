@@ -91,7 +91,7 @@ public class WelcomeActivity extends AppCompatActivity {
     AppSettings appSettings = null;
     boolean timerFinished = false;
     /**
-     * Set just before MainActivity starts, so WelcomeAdListener2 does not call navigateNext a
+     * Set just before MainActivity starts, so WelcomeGoogleAdListener does not call navigateNext a
      * second time.
      */
     boolean navigatedToMain = false;
@@ -186,7 +186,7 @@ public class WelcomeActivity extends AppCompatActivity {
         mFirebaseAnalytics.setUserProperty("language", NetUrl.getCurrentLanguage(this));
         AdLoader.Builder builder = new AdLoader.Builder(this, "ADMOB_NATIVE_AD_UNIT_ID");
         // The loader is only built here; no ad request is sent with it.
-        builder.forUnifiedNativeAd(new SplashNativeAdListener(this)).withAdListener(new WelcomeAdListener2(this))
+        builder.forUnifiedNativeAd(new SplashNativeAdListener(this)).withAdListener(new WelcomeGoogleAdListener(this))
                 .build();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ADMOB_INTERSTITIAL_AD_UNIT_ID");
@@ -195,7 +195,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
     final void loadAppSettings() {
         Long start = new Date().getTime();
-        Repository.getInstacne().getAppSetting(new AppSettingsObserver2(this, start));
+        Repository.getInstacne().getAppSetting(new WelcomeAppSettingsObserver(this, start));
     }
 
     /**
@@ -281,7 +281,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 nativeAd.loadAd();
 
                 // Runs 4000 ms with 100 ms ticks. The 5000 ms countdown is only created here;
-                // WelcomeAdListener2 starts it.
+                // WelcomeGoogleAdListener starts it.
                 fallbackTimer = new WelcomeFallbackTimer(this,4000,100);
 
                 countdownTimer = new WelcomeCountdownTimer(this, 5000, 100);

@@ -3,7 +3,7 @@ package com.privoto.pro.main;
 import android.os.CountDownTimer;
 
 /**
- * Visible countdown started by WelcomeAdListener2. It navigates on finish only when timeUp is set.
+ * Visible countdown started by WelcomeGoogleAdListener. It navigates on finish only when timeUp is set.
  */
 class WelcomeCountdownTimer extends CountDownTimer {
     final WelcomeActivity activity;

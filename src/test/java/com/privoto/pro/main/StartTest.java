@@ -67,7 +67,7 @@ public class StartTest {
         WelcomeActivity welcome = (WelcomeActivity) Phone.launch();
         Phone.waitFor(1000);
         int before = Phone.backend.requests("v1/settings");
-        new AppSettingsObserver2(welcome, 0L).OnFail("timeout");
+        new WelcomeAppSettingsObserver(welcome, 0L).OnFail("timeout");
         Phone.waitFor(1000);
         assertEquals(before + 1, Phone.backend.requests("v1/settings"));
     }

@@ -11,10 +11,10 @@ import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
-class AppSettingsObserver3 extends Observer<BaseBean<AppSettings>> {
+class AppSettingsSaveObserver extends Observer<BaseBean<AppSettings>> {
     final MainActivity activity;
 
-    AppSettingsObserver3(MainActivity activity) {
+    AppSettingsSaveObserver(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -16,11 +16,11 @@ import io.reactivex.disposables.Disposable;
 import java.util.Date;
 import java.util.Map;
 
-class AppSettingsObserver2 extends Observer<BaseBean<AppSettings>> {
+class WelcomeAppSettingsObserver extends Observer<BaseBean<AppSettings>> {
   final WelcomeActivity activity;
   final Long startTime;
 
-  AppSettingsObserver2(WelcomeActivity activity, Long startTime) {
+  WelcomeAppSettingsObserver(WelcomeActivity activity, Long startTime) {
     this.activity = activity;
     this.startTime = startTime;
   }

@@ -8,11 +8,11 @@ import com.google.android.gms.ads.AdListener;
  * Native-loader listener. One callback swaps the fallback timer for the visible countdown. The
  * other stops both timers and navigates unless MainActivity has already started.
  */
-class WelcomeAdListener2 extends AdListener {
+class WelcomeGoogleAdListener extends AdListener {
 
     final WelcomeActivity activity;
 
-    WelcomeAdListener2(WelcomeActivity activity) {
+    WelcomeGoogleAdListener(WelcomeActivity activity) {
         this.activity = activity;
     }
 
