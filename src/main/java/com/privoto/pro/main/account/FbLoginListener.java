@@ -46,7 +46,7 @@ class FbLoginListener implements FacebookApp.OAuthAuthenticationListener {
   @Override
   public void onLoginSuccess() {
     // Sends the stored token, or "" when none has been saved.
-    Repository.getInstacne().addRegistrationToken(new RegistrationTokenObserver2(this), LoginStateStore.getString2(activity,
+    Repository.getInstacne().addRegistrationToken(new FbLoginTokenObserver(this), LoginStateStore.getString2(activity,
             "SP_FIREBASE_TOKEN", ""));
   }
 }

@@ -53,7 +53,7 @@ class InsLoginListener implements InstagramApp.OAuthAuthenticationListener {
   public void onVerify() {
     activity.runOnUiThread(() -> activity.progressBarLayout.setVisibility(View.VISIBLE));
     InsMediaUtils.getMedia(activity, activity.instagramApp.getCurrentInsId(), new AddAccountMediaCallback(this));
-    Repository.getInstacne().getLoginCoin(new LoginCoinObserver2(this));
+    Repository.getInstacne().getLoginCoin(new InsLoginCoinObserver(this));
     EventBus.getDefault().post("insLoginVerify");
   }
 }

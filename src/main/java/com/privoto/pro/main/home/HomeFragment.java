@@ -300,7 +300,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, V
         if (feedPending) {
 
             if ("instagram".endsWith(pendingFeedTask.getSource())) {
-                Repository.getInstacne().callFeedBack(new FeedActionObserver2(this),
+                Repository.getInstacne().callFeedBack(new InsFeedActionObserver(this),
                         pendingFeedTask.get_id(), pendingFeedTask.getSource(), feedAction, false,
                         instagramApp.getCurrentInsId());
             } else {

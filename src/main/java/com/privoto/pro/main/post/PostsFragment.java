@@ -792,10 +792,10 @@ public class PostsFragment extends BaseFragment {
 
     private void buyViewWithOffer(ViewOffer offer, Media m) {
         if ("instagram".equals(postsAdapter.getSelectedPost().getChannel())) {
-            postViewModel.buyView2(new BuyViewPaymentObserver(this, offer, m),
+            postViewModel.buyView2(new InsBuyViewObserver(this, offer, m),
                     offer.offer_id, postsAdapter.getSelectedPost().getChannel(), selectedTag, m, instagramSession.getCurrentInsId());
         } else {
-            postViewModel.buyView2(new BuyViewObserver2(this, offer, m),
+            postViewModel.buyView2(new BuyViewObserver(this, offer, m),
                     offer.offer_id, postsAdapter.getSelectedPost().getChannel(), selectedTag, m, "");
         }
     }

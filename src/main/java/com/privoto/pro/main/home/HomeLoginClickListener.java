@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class LoginClickListener2 extends DebouncingOnClickListener {
+class HomeLoginClickListener extends DebouncingOnClickListener {
     final HomeFragment_ViewBinding binding;
 
     final HomeFragment fragment;
 
-    LoginClickListener2(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+    HomeLoginClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks just like SubActivityClickListener. The activity tells views apart by the view
+ * Forwards clicks just like SubCloseClickListener. The activity tells views apart by the view
  * passed in.
  */
-class SubActivityClickListener2 extends DebouncingOnClickListener {
+class SubBottomClickListener extends DebouncingOnClickListener {
     final SubActivity_ViewBinding binding;
     final SubActivity activity;
 
-    SubActivityClickListener2(SubActivity_ViewBinding binding, SubActivity activity) {
+    SubBottomClickListener(SubActivity_ViewBinding binding, SubActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

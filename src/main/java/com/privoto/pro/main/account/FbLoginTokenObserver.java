@@ -8,10 +8,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * Every callback is empty, so neither success nor failure of the token upload changes any state.
  */
-class RegistrationTokenObserver2 extends Observer<BaseBean<String>> {
+class FbLoginTokenObserver extends Observer<BaseBean<String>> {
   final FbLoginListener owner;
 
-  RegistrationTokenObserver2(FbLoginListener owner) {
+  FbLoginTokenObserver(FbLoginListener owner) {
     this.owner = owner;
   }
 

@@ -12,10 +12,10 @@ import org.greenrobot.eventbus.EventBus;
  * On success shows the returned text and posts "coinChanged" so subscribers can refresh. Failure
  * and completion do nothing.
  */
-class LoginCoinObserver2 extends Observer<BaseBean<String>> {
+class InsLoginCoinObserver extends Observer<BaseBean<String>> {
   final InsLoginListener owner;
 
-  LoginCoinObserver2(InsLoginListener owner) {
+  InsLoginCoinObserver(InsLoginListener owner) {
     this.owner = owner;
   }
 

@@ -19,12 +19,12 @@ import org.greenrobot.eventbus.EventBus;
  * result popup) follows. The server decides whether the coins suffice; its refusal is shown as a
  * toast.
  */
-class BuyViewObserver2 extends Observer<BaseBean<String>> {
+class BuyViewObserver extends Observer<BaseBean<String>> {
     final PostsFragment fragment;
     final ViewOffer offer;
     final FeedTask.Media media;
 
-    BuyViewObserver2(PostsFragment postsFragment, ViewOffer offer, FeedTask.Media media) {
+    BuyViewObserver(PostsFragment postsFragment, ViewOffer offer, FeedTask.Media media) {
         fragment = postsFragment;
         this.offer = offer;
         this.media = media;

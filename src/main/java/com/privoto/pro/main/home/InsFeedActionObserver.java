@@ -9,11 +9,11 @@ import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
-class FeedActionObserver2 extends Observer<BaseBean<String>> {
+class InsFeedActionObserver extends Observer<BaseBean<String>> {
 
     final HomeFragment fragment;
 
-    FeedActionObserver2(HomeFragment fragment) {
+    InsFeedActionObserver(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

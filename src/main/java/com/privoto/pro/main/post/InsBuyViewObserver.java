@@ -5,12 +5,12 @@ import com.privoto.pro.data.bean.reponse.FeedTask;
 import com.privoto.pro.data.bean.reponse.ViewOffer;
 
 /**
- * Result of buying views with coins for an Instagram post: what BuyViewObserver2 does for a Facebook post, then
+ * Result of buying views with coins for an Instagram post: what BuyViewObserver does for a Facebook post, then
  * the VIP page, at most 3 times a day (PostsFragment.showSubPopIfNeeded).
  */
-class BuyViewPaymentObserver extends BuyViewObserver2 {
+class InsBuyViewObserver extends BuyViewObserver {
 
-    BuyViewPaymentObserver(PostsFragment postsFragment, ViewOffer offer, FeedTask.Media media) {
+    InsBuyViewObserver(PostsFragment postsFragment, ViewOffer offer, FeedTask.Media media) {
         super(postsFragment, offer, media);
     }
 

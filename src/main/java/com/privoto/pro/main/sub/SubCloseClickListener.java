@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks to onViewClicked. DebouncingOnClickListener drops rapid repeat taps.
  */
-class SubActivityClickListener extends DebouncingOnClickListener {
+class SubCloseClickListener extends DebouncingOnClickListener {
     final SubActivity_ViewBinding binding;
     final SubActivity activity;
 
-    SubActivityClickListener(SubActivity_ViewBinding binding, SubActivity activity) {
+    SubCloseClickListener(SubActivity_ViewBinding binding, SubActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
