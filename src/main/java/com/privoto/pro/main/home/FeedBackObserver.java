@@ -43,7 +43,7 @@ class FeedBackObserver extends Observer<BaseBean<String>> {
     @Override
     public void OnFail(String message) {
         if (message != null && message.contains("\n")) {
-            HomeRecycleViewFragment.access$7100(fragment, message);
+            HomeRecycleViewFragment.showOverLimitPopup(fragment, message);
         } else {
             ToastUtil.show(message);
         }

@@ -16,7 +16,7 @@ class FeedDialogCompleteListener implements WebViewDialog.FeedDialogListener {
     @Override
     public void onComplete(boolean completed) {
         if (completed) {
-            HomeRecycleViewFragment.access$6900(fragment, fragment.pk);
+            HomeRecycleViewFragment.sendFeedBack(fragment, fragment.pk);
         }
     }
 

@@ -153,7 +153,7 @@ public class HomeRecycleViewFragment extends BaseFragment {
         homeRecyclerView.addOnScrollListener(loadMoreScrollListener);
     }
 
-    static void access$6900(HomeRecycleViewFragment fragment, String s) {
+    static void sendFeedBack(HomeRecycleViewFragment fragment, String s) {
         fragment.sendFeedBack(s);
     }
 
@@ -178,7 +178,7 @@ public class HomeRecycleViewFragment extends BaseFragment {
         webViewDialog.show();
     }
 
-    static void access$7100(HomeRecycleViewFragment fragment, String s) {
+    static void showOverLimitPopup(HomeRecycleViewFragment fragment, String s) {
         fragment.showOverLimitPopup(s);
     }
 
