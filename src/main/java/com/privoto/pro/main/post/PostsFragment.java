@@ -792,20 +792,20 @@ public class PostsFragment extends BaseFragment {
 
     private void buyViewWithOffer(ViewOffer offer, Media m) {
         if ("instagram".equals(postsAdapter.getSelectedPost().getChannel())) {
-            postViewModel.buyView2(new InsBuyViewObserver(this, offer, m),
+            postViewModel.buyView(new InsBuyViewObserver(this, offer, m),
                     offer.offer_id, postsAdapter.getSelectedPost().getChannel(), selectedTag, m, instagramSession.getCurrentInsId());
         } else {
-            postViewModel.buyView2(new BuyViewObserver(this, offer, m),
+            postViewModel.buyView(new BuyViewObserver(this, offer, m),
                     offer.offer_id, postsAdapter.getSelectedPost().getChannel(), selectedTag, m, "");
         }
     }
 
     private void requestBuyView(Media m) {
         if ("instagram".equals(postsAdapter.getSelectedPost().getChannel())) {
-            postViewModel.getFreeViews2(new FreeViewAdObserver(this, m),
+            postViewModel.getFreeViews(new FreeViewAdObserver(this, m),
                     postsAdapter.getSelectedPost().getChannel(), selectedTag, m, instagramSession.getCurrentInsId());
         } else {
-            postViewModel.getFreeViews2(new FreeViewObserver(this, m),
+            postViewModel.getFreeViews(new FreeViewObserver(this, m),
                     postsAdapter.getSelectedPost().getChannel(), selectedTag, m, "");
         }
     }

@@ -17,14 +17,14 @@ public class PostViewModel extends ViewModel {
     private MutableLiveData<BaseBean> buyViewLiveData = new MutableLiveData<>();
 
 
-    public void getFreeViews2(Observer<BaseBean<String>> observer, String feedId, String country, FeedTask.Media media, String pkgName) {
+    public void getFreeViews(Observer<BaseBean<String>> observer, String feedId, String country, FeedTask.Media media, String pkgName) {
         Repository.getInstacne().getFreeViews(observer, feedId, country, media, pkgName);
     }
 
     /**
-     * Same call pattern as getFreeViews2, with tel passed along for the paid request.
+     * Same call pattern as getFreeViews, with tel passed along for the paid request.
      */
-    public void buyView2(Observer<BaseBean<String>> observer, String feedId, String country, String tel, FeedTask.Media media, String pkgName) {
+    public void buyView(Observer<BaseBean<String>> observer, String feedId, String country, String tel, FeedTask.Media media, String pkgName) {
         Repository.getInstacne().buyView(observer, feedId, country, tel, media, pkgName);
     }
 }
