@@ -34,16 +34,16 @@ public class UserNameActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onViewClicked'");
     target.clear = Utils.castView(view, R.id.clear, "field 'clear'", ImageView.class);
     viewClear = view;
-    view.setOnClickListener(new UserNameClickListener(this, target));
+    view.setOnClickListener(new UserNameClearClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.okButton, "field 'okButton' and method 'onViewClicked'");
     target.okButton = Utils.castView(view, R.id.okButton, "field 'okButton'", Button.class);
     viewOkButton = view;
-    view.setOnClickListener(new UserNameAltClickListener(this, target));
+    view.setOnClickListener(new UserNameOkClickListener(this, target));
     target.progressBarLayout = Utils.findRequiredViewAsType(source, R.id.progressBarLayout, "field 'progressBarLayout'", FrameLayout.class);
     // backImg gets only a click handler and no field, so viewBackImg is its only reference.
     view = Utils.findRequiredView(source, R.id.backImg, "method 'onViewClicked'");
     viewBackImg = view;
-    view.setOnClickListener(new UserNameActivityClickListener(this, target));
+    view.setOnClickListener(new UserNameBackClickListener(this, target));
   }
 
   @Override

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced click handler for UserNameActivity. It too passes the clicked view unchanged to
- * onViewClicked, which handles all wired views.
+ * Debounced click handler that passes the clicked view unchanged to
+ * UserNameActivity.onViewClicked, so one method serves all wired views.
  */
-class UserNameAltClickListener extends DebouncingOnClickListener {
+class UserNameClearClickListener extends DebouncingOnClickListener {
     final UserNameActivity_ViewBinding binding;
     final UserNameActivity activity;
 
-    UserNameAltClickListener(UserNameActivity_ViewBinding userNameActivity_ViewBinding, UserNameActivity userNameActivity) {
+    UserNameClearClickListener(UserNameActivity_ViewBinding userNameActivity_ViewBinding, UserNameActivity userNameActivity) {
         this.binding = userNameActivity_ViewBinding;
         this.activity = userNameActivity;
     }

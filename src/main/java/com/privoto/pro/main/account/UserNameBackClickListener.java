@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each debounced click to the activity's onViewClicked. The binding is stored but never
  * read here.
  */
-class UserNameActivityClickListener extends DebouncingOnClickListener {
+class UserNameBackClickListener extends DebouncingOnClickListener {
   final UserNameActivity_ViewBinding binding;
 
   final UserNameActivity target;
 
-  UserNameActivityClickListener(UserNameActivity_ViewBinding binding, UserNameActivity activity) {
+  UserNameBackClickListener(UserNameActivity_ViewBinding binding, UserNameActivity activity) {
     this.binding = binding;
     this.target = activity;
   }
