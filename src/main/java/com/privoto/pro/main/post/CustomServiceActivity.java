@@ -97,7 +97,7 @@ public class CustomServiceActivity extends BaseActivity {
      * Overwritten in initData. getStringExtra returns null when the "channel" extra is absent, so
      * this default does not survive that case.
      */
-    private String channel2 = "instagram";
+    private String channel = "instagram";
 
     private PopupWindow paymentPopup;
 
@@ -120,7 +120,7 @@ public class CustomServiceActivity extends BaseActivity {
 
     private void initData() {
         media = (FeedTask.Media) getIntent().getSerializableExtra("media");
-        channel2 = this.getIntent().getStringExtra("channel");
+        channel = this.getIntent().getStringExtra("channel");
         selectedTag = this.getIntent().getStringExtra("selectedTag");
         settingsViewModel = ViewModelProviders.of(this).get(AppSettingViewModel.class);
         // Runs on every settings emission. Each run rebuilds the adapter and resets the selection
@@ -274,7 +274,7 @@ public class CustomServiceActivity extends BaseActivity {
                 if (!packageExists("com.paypal.android.p2pmobile", getPackageManager())) {
                     progressBarLayout.setVisibility(View.GONE);
                     //打开webView
-                    BuyViewByCash buyViewByCash = new BuyViewByCash(selectedCommodity.offerId, channel2, selectedTag, media);
+                    BuyViewByCash buyViewByCash = new BuyViewByCash(selectedCommodity.offerId, channel, selectedTag, media);
                     Intent intent = new Intent(this, PayPalWebActivity.class);
                     intent.putExtra("url", url);
                     Bundle bundle = new Bundle();
@@ -283,7 +283,7 @@ public class CustomServiceActivity extends BaseActivity {
                     startActivityForResult(intent, 1009);
                 } else {
                     progressBarLayout.setVisibility(View.GONE);
-                    Repository.getInstacne().buyViewsByCommodity(new BuyCommodityObserver(this), selectedCommodity.offerId, channel2, selectedTag, media, quantity.intValue());
+                    Repository.getInstacne().buyViewsByCommodity(new BuyCommodityObserver(this), selectedCommodity.offerId, channel, selectedTag, media, quantity.intValue());
                 }
             } else if (stripeRadio.isChecked()) {//stripe
                 progressBarLayout.setVisibility(View.VISIBLE);
