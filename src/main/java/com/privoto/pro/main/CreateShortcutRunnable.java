@@ -3,10 +3,10 @@ package com.privoto.pro.main;
 /**
  * Wraps createShortcutIfNeeded so it can be posted to run later.
  */
-class MainRunnable implements Runnable {
+class CreateShortcutRunnable implements Runnable {
     final MainActivity activity;
 
-    MainRunnable(MainActivity activity) {
+    CreateShortcutRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity {
         if (instanceId != null) {
             instanceId.getInstanceId().addOnCompleteListener(new FirebaseTokenListener(this));
         }
-        mainBg.post(new MainRunnable(this));
+        mainBg.post(new CreateShortcutRunnable(this));
         if (getIntent().hasExtra("IS_PUSH")) {
             // A tapped push opens the daily check-in, as FakeActivity's "checkin" does while the app runs.
             mainBg.post(() -> EventBus.getDefault().post("checkin"));
