@@ -2,7 +2,7 @@ package com.syridex.common.inject;
 
 import android.view.View;
 
-import com.syridex.common.inject.annotation.BindView2;
+import com.syridex.common.inject.annotation.InjectView;
 
 import java.lang.reflect.AnnotatedElement;
 import java.lang.reflect.Field;
@@ -17,7 +17,7 @@ public class ViewFieldInjector implements ElementInjector<Field>{
    * found view makes Field.set throw.
    */
   @Override public void inject(Object targetObj, View view, Field element) {
-    BindView2 bindView = element.getAnnotation(BindView2.class);
+    InjectView bindView = element.getAnnotation(InjectView.class);
     if (bindView!=null){
       View childView = view.findViewById(bindView.value());
       element.setAccessible(true);
@@ -33,6 +33,6 @@ public class ViewFieldInjector implements ElementInjector<Field>{
    * Methods are also passed in here, but the annotation targets fields only, so they never match.
    */
   @Override public boolean matches(AnnotatedElement element) {
-    return element.isAnnotationPresent(BindView2.class);
+    return element.isAnnotationPresent(InjectView.class);
   }
 }

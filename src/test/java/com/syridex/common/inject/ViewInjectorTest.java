@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.syridex.common.inject.annotation.BindView2;
+import com.syridex.common.inject.annotation.InjectView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +19,8 @@ import static org.junit.Assert.assertSame;
 public class ViewInjectorTest {
 
     static class Holder {
-        @BindView2(android.R.id.text1) private TextView title;
-        @BindView2(android.R.id.empty) private View missing;
+        @InjectView(android.R.id.text1) private TextView title;
+        @InjectView(android.R.id.empty) private View missing;
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.syridex.common.mvp.view.impl;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.syridex.common.inject.annotation.BindView2;
+import com.syridex.common.inject.annotation.InjectView;
 import com.syridex.common.mvp.presenter.base.BasePresenter;
 import com.syridex.common.mvp.view.PageView;
 
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The MVP base: the presenter named by the type argument is made and attached on create, cleared on
- * destroy, and the screen's @BindView2 fields are bound when its window gets focus.
+ * destroy, and the screen's @InjectView fields are bound when its window gets focus.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MvpActivityTest {
@@ -41,7 +41,7 @@ public class MvpActivityTest {
 
     public static class Screen extends MvpActivity<Recorder> {
         TextView shown;
-        @BindView2(android.R.id.text1) TextView bound;
+        @InjectView(android.R.id.text1) TextView bound;
 
         @Override protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);

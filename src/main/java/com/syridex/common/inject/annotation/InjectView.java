@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD})
-public @interface BindView2 {
+public @interface InjectView {
   // View id looked up with findViewById; runtime retention lets the injector read it.
   int value();
 }
