@@ -388,7 +388,7 @@ public class AdDialogs {
         } else if ((nativeAd == null && adView != null && context != null) || (nativeAd != null && adView != null && context != null && !nativeAd.isAdLoaded())) {
 
             NativeAd mNativeAd = new NativeAd(context, AdPlacementIds.adPlacementId5);
-            mNativeAd.setAdListener(new NativeAdLoadListenerV2(mNativeAd, adView, context, nativeAdLayout));
+            mNativeAd.setAdListener(new FbAdDialogLoadListener(mNativeAd, adView, context, nativeAdLayout));
             mNativeAd.loadAd();
         }
 

@@ -6,14 +6,14 @@ import android.view.ViewTreeObserver;
 import com.facebook.ads.MediaView;
 
 /**
- * Same 1.91:1 sizing as MediaHeightOwnerListener; the NativeAdLoadListenerV2 owner is stored but
+ * Same 1.91:1 sizing as MediaHeightOwnerListener; the FbAdDialogLoadListener owner is stored but
  * not read.
  */
 class MediaHeightOwnerListenerCopy implements ViewTreeObserver.OnGlobalLayoutListener {
-    final NativeAdLoadListenerV2 owner;
+    final FbAdDialogLoadListener owner;
     final MediaView mediaView;
 
-    MediaHeightOwnerListenerCopy(NativeAdLoadListenerV2 owner, MediaView mediaView) {
+    MediaHeightOwnerListenerCopy(FbAdDialogLoadListener owner, MediaView mediaView) {
         this.owner = owner;
         this.mediaView = mediaView;
     }

@@ -26,13 +26,13 @@ import java.util.List;
  * Like NativeAdLoadListener, but caches through setCachedNativeAd, binds adLayout as root and
  * leaves adView's background unchanged.
  */
-final class NativeAdLoadListenerV2 implements NativeAdListener {
+final class FbAdDialogLoadListener implements NativeAdListener {
     final NativeAd nativeAd;
     final View adView;
     final Context context;
     final NativeAdLayout adLayout;
 
-    NativeAdLoadListenerV2(NativeAd nativeAd, View adView, Context context, NativeAdLayout adLayout) {
+    FbAdDialogLoadListener(NativeAd nativeAd, View adView, Context context, NativeAdLayout adLayout) {
         this.nativeAd = nativeAd;
         this.adView = adView;
         this.context = context;
