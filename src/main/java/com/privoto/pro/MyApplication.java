@@ -129,7 +129,7 @@ public class MyApplication extends CommonApplication {
         if (buyPopAdLoader == null) {
             // The ad count comes from the saved "buyPopAdCount" preference and defaults to 3.
             buyPopAdLoader = new NativeAdLoader(CommonApplication.getInstance()
-                    , AdPlacementIds.adPlacementId4
+                    , AdPlacementIds.popViewPlacementId
                     , SharedPrefs.getInstance(CommonApplication.getInstance()).getInt("buyPopAdCount", 3));
         }
     }
@@ -138,7 +138,7 @@ public class MyApplication extends CommonApplication {
         if (defaultAdLoader == null) {
             // Unlike the other loaders, this one's count is fixed at 3.
             defaultAdLoader = new NativeAdLoader(CommonApplication.getInstance()
-                    , AdPlacementIds.adPlacementId1
+                    , AdPlacementIds.tabsPlacementId
                     , 3);
         }
     }
@@ -147,7 +147,7 @@ public class MyApplication extends CommonApplication {
         if (lotteryAdLoader == null) {
             // The ad count comes from "lotteryPopAdCount" and defaults to 3.
             lotteryAdLoader = new NativeAdLoader(CommonApplication.getInstance()
-                    , AdPlacementIds.adPlacementId5
+                    , AdPlacementIds.turntableResultPlacementId
                     , SharedPrefs.getInstance(CommonApplication.getInstance()).getInt("lotteryPopAdCount", 3));
         }
     }

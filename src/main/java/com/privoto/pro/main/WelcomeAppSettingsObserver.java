@@ -45,22 +45,22 @@ class WelcomeAppSettingsObserver extends Observer<BaseBean<AppSettings>> {
     Map<String, String> ads = activity.appSettings.ads;
     if (ads != null) {
       if (!TextUtils.isEmpty(ads.get("tab_turntable"))) {
-        AdPlacementIds.adPlacementId2 = ads.get("tab_turntable");
+        AdPlacementIds.turntablePlacementId = ads.get("tab_turntable");
       }
       if (!TextUtils.isEmpty(ads.get("webView"))) {
-        AdPlacementIds.adPlacementId6 = ads.get("webView");
+        AdPlacementIds.webViewPlacementId = ads.get("webView");
       }
       if (!TextUtils.isEmpty(ads.get("tabs"))) {
-        AdPlacementIds.adPlacementId1 = ads.get("tabs");
+        AdPlacementIds.tabsPlacementId = ads.get("tabs");
       }
       if (!TextUtils.isEmpty(ads.get("tab_check"))) {
-        AdPlacementIds.adPlacementId3 = ads.get("tab_check");
+        AdPlacementIds.checkInPlacementId = ads.get("tab_check");
       }
       if (!TextUtils.isEmpty(ads.get("pop_view"))) {
-        AdPlacementIds.adPlacementId4 = ads.get("pop_view");
+        AdPlacementIds.popViewPlacementId = ads.get("pop_view");
       }
       if (!TextUtils.isEmpty(ads.get("result_turntable"))) {
-        AdPlacementIds.adPlacementId5 = ads.get("result_turntable");
+        AdPlacementIds.turntableResultPlacementId = ads.get("result_turntable");
       }
     }
     if (activity.timerFinished) {

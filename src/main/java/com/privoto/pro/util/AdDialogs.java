@@ -133,9 +133,9 @@ public class AdDialogs {
                nativeAd.registerViewForInteraction(nativeAdLayout2, adMedia, adIcon, clickableViews);
            } else if ((nativeAd == null && adViewDefault != null && context != null) || (nativeAd != null && adViewDefault != null && context != null && !nativeAd.isAdLoaded())) {
 
-               // A fresh ad on adPlacementId7. The listener receives the placeholder view and
+               // A fresh ad on nativeAdDialogPlacementId. The listener receives the placeholder view and
                // container so it can fill them once loading finishes.
-               NativeAd mNativeAd = new NativeAd(context, AdPlacementIds.adPlacementId7);
+               NativeAd mNativeAd = new NativeAd(context, AdPlacementIds.nativeAdDialogPlacementId);
                mNativeAd.setAdListener(new NativeAdBannerLoadListener(mNativeAd, adViewDefault, context, nativeAdLayout2));
                mNativeAd.loadAd();
            }
@@ -323,7 +323,7 @@ public class AdDialogs {
     }
 
     /**
-     * Native ad dialog with an AdOptionsView. The fallback request uses adPlacementId5.
+     * Native ad dialog with an AdOptionsView. The fallback request uses turntableResultPlacementId.
      */
     public static void showFbAdDialog(Context context, String text, String positive, NativeAd nativeAd){
         if (context==null)
@@ -387,7 +387,7 @@ public class AdDialogs {
             nativeAd.registerViewForInteraction(nativeAdLayout, nativeAdMedia, nativeAdIcon, clickableViews);
         } else if ((nativeAd == null && adView != null && context != null) || (nativeAd != null && adView != null && context != null && !nativeAd.isAdLoaded())) {
 
-            NativeAd mNativeAd = new NativeAd(context, AdPlacementIds.adPlacementId5);
+            NativeAd mNativeAd = new NativeAd(context, AdPlacementIds.turntableResultPlacementId);
             mNativeAd.setAdListener(new FbAdDialogLoadListener(mNativeAd, adView, context, nativeAdLayout));
             mNativeAd.loadAd();
         }
@@ -519,13 +519,13 @@ public class AdDialogs {
     }
 
     /**
-     * Always requests a new NativeBannerAd on adPlacementId4. The caller cannot pass one in.
+     * Always requests a new NativeBannerAd on popViewPlacementId. The caller cannot pass one in.
      */
     public static void showAdBanner(Context context, String content, String positive) {
         if (context == null) {
             return;
         }
-        NativeBannerAd bannerAd = new NativeBannerAd(context, AdPlacementIds.adPlacementId4);
+        NativeBannerAd bannerAd = new NativeBannerAd(context, AdPlacementIds.popViewPlacementId);
 
         LinearLayout rootView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.pop_dialog_layout, null);
         TextView tipText = rootView.findViewById(R.id.content);
@@ -617,7 +617,7 @@ public class AdDialogs {
         NativeAd mNativeAd = nativeAd==null?MyApplication.getBuyPopNativeAd():nativeAd;
 
         // A loaded ad from either the argument or the application is rendered now. Otherwise a new
-        // one is requested on adPlacementId4.
+        // one is requested on popViewPlacementId.
         if (mNativeAd!=null && adView!=null && context!=null && mNativeAd.isAdLoaded()){
 
                mNativeAd.unregisterView();
@@ -660,7 +660,7 @@ public class AdDialogs {
                mNativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
            } else if ((mNativeAd == null && adView != null && context != null) || (mNativeAd != null && adView != null && context != null && !mNativeAd.isAdLoaded())) {
 
-               NativeAd nativeAd2 = new NativeAd(context, AdPlacementIds.adPlacementId4);
+               NativeAd nativeAd2 = new NativeAd(context, AdPlacementIds.popViewPlacementId);
                nativeAd2.setAdListener(new NativeAdLoadListener(nativeAd2, adView, context, nativeAdLayout));
 
                nativeAd2.loadAd(NativeAdBase.MediaCacheFlag.ALL);

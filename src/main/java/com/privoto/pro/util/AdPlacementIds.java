@@ -6,16 +6,16 @@ package com.privoto.pro.util;
  */
 public class AdPlacementIds {
 
-    public static String adPlacementId1 = "YOUR_AD_PLACEMENT_ID";
-    public static String adPlacementId2 = "YOUR_AD_PLACEMENT_ID";
+    public static String tabsPlacementId = "YOUR_AD_PLACEMENT_ID";
+    public static String turntablePlacementId = "YOUR_AD_PLACEMENT_ID";
 
-    public static String adPlacementId3 = "YOUR_AD_PLACEMENT_ID";
-    public static String adPlacementId4 = "YOUR_AD_PLACEMENT_ID";
+    public static String checkInPlacementId = "YOUR_AD_PLACEMENT_ID";
+    public static String popViewPlacementId = "YOUR_AD_PLACEMENT_ID";
 
-    public static String adPlacementId5 = "YOUR_AD_PLACEMENT_ID";
-    public static String adPlacementId6 = "YOUR_AD_PLACEMENT_ID";
-    public static String adPlacementId7 = "YOUR_AD_PLACEMENT_ID";
+    public static String turntableResultPlacementId = "YOUR_AD_PLACEMENT_ID";
+    public static String webViewPlacementId = "YOUR_AD_PLACEMENT_ID";
+    public static String nativeAdDialogPlacementId = "YOUR_AD_PLACEMENT_ID";
 
-    public static String adPlacementId8 = "YOUR_AD_PLACEMENT_ID";
+    public static String lotteryInterstitialPlacementId = "YOUR_AD_PLACEMENT_ID";
 
 }

@@ -177,7 +177,7 @@ public class LotteryActivity extends BaseActivity {
         if (nativeAd != null && nativeAd.isAdLoaded()) {
             populateNativeAd(nativeAd);
         } else {
-            nativeAd = new NativeAd(this, AdPlacementIds.adPlacementId2);
+            nativeAd = new NativeAd(this, AdPlacementIds.turntablePlacementId);
             nativeAd.setAdListener(new LotteryNativeAdListener(this));
             nativeAd.loadAd(NativeAdBase.MediaCacheFlag.ALL);
         }
@@ -222,7 +222,7 @@ public class LotteryActivity extends BaseActivity {
     }
 
     private void loadInterstitialAd() {
-        interstitialAd = new InterstitialAd(this, AdPlacementIds.adPlacementId8);
+        interstitialAd = new InterstitialAd(this, AdPlacementIds.lotteryInterstitialPlacementId);
         interstitialAd.setAdListener(new LotteryInterstitialAdListener(this));
         interstitialAd.loadAd();
     }

@@ -385,7 +385,7 @@ public class PageFreeFragment extends BaseFragment {
         // FreeAdListener receives the layout and view to fill.
         nativeAd = MyApplication.getRewardNativeAd();
         if (nativeAd == null) {
-            nativeAd = new NativeAd(getContext(), AdPlacementIds.adPlacementId3);
+            nativeAd = new NativeAd(getContext(), AdPlacementIds.checkInPlacementId);
             nativeAd.setAdListener(new FreeAdListener(this, nativeAdLayout, adview));
             nativeAd.loadAd(NativeAdBase.MediaCacheFlag.ALL);
         } else {

@@ -815,7 +815,7 @@ public class PageStoreFragment extends BaseFragment {
 
     private void loadFacebookAd() {
         adView = LayoutInflater.from(getContext()).inflate(R.layout.common_ad_layout, null);
-        nativeAd = new NativeAd(CommonApplication.getInstance(), AdPlacementIds.adPlacementId1);
+        nativeAd = new NativeAd(CommonApplication.getInstance(), AdPlacementIds.tabsPlacementId);
         nativeAd.setAdListener(new StoreAdListener(this)); // attach your ad listener
         if (null == nativeAd) {
             return;
