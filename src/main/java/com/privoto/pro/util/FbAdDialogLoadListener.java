@@ -106,7 +106,7 @@ final class FbAdDialogLoadListener implements NativeAdListener {
 
         // Attached before registration and never removed, so the media view stays at 1.91:1 on
         // every later layout pass.
-        MediaHeightOwnerListenerCopy listener = new MediaHeightOwnerListenerCopy(this, nativeAdMedia);
+        FbAdDialogMediaHeightListener listener = new FbAdDialogMediaHeightListener(this, nativeAdMedia);
         ViewTreeObserver vto = nativeAdMedia.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(listener);
         // Register the clickable views for interaction.

@@ -9,11 +9,11 @@ import com.facebook.ads.MediaView;
  * Same 1.91:1 sizing as MediaHeightOwnerListener; the FbAdDialogLoadListener owner is stored but
  * not read.
  */
-class MediaHeightOwnerListenerCopy implements ViewTreeObserver.OnGlobalLayoutListener {
+class FbAdDialogMediaHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final FbAdDialogLoadListener owner;
     final MediaView mediaView;
 
-    MediaHeightOwnerListenerCopy(FbAdDialogLoadListener owner, MediaView mediaView) {
+    FbAdDialogMediaHeightListener(FbAdDialogLoadListener owner, MediaView mediaView) {
         this.owner = owner;
         this.mediaView = mediaView;
     }
