@@ -277,7 +277,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 // fires.
                 loadAppSettings();
                 nativeAd = new NativeAd(this, "FACEBOOK_NATIVE_PLACEMENT_ID");
-                nativeAd.setAdListener(new WelcomeAdListener(this));
+                nativeAd.setAdListener(new WelcomeFacebookAdListener(this));
                 nativeAd.loadAd();
 
                 // Runs 4000 ms with 100 ms ticks. The 5000 ms countdown is only created here;

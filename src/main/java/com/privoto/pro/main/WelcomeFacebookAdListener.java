@@ -5,10 +5,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.syridex.common.util.Logger;
 
-class WelcomeAdListener implements NativeAdListener {
+class WelcomeFacebookAdListener implements NativeAdListener {
   final WelcomeActivity activity;
 
-  WelcomeAdListener(WelcomeActivity activity) {
+  WelcomeFacebookAdListener(WelcomeActivity activity) {
     this.activity = activity;
   }
 
