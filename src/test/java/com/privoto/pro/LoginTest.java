@@ -17,8 +17,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job B8: signing in with Instagram from the Posts tab's add-account button; A6: the new account's
- * profile goes to MyBackService.
+ * Signing in with Instagram from the Posts tab's add-account button; the new account's profile goes
+ * to MyBackService.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

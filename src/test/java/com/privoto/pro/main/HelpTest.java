@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs H39-H42: the FAQ guides, help centre, feedback and the web page.
+ * The FAQ guides, help centre, feedback and the web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {

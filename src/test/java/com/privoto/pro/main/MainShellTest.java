@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job A4: the main shell's tabs, shortcut, payment-fail popup and the new user's free views.
+ * The main shell's tabs, shortcut, payment-fail popup and the new user's free views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {

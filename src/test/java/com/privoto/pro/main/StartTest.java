@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A1-A3: the application's remote config, the splash screen's routing and the push trampoline.
+ * The application's remote config, the splash screen's routing and the push trampoline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A5 and A6: the push service (token and messages) and the Instagram profile upload.
+ * The push service (token and messages) and the Instagram profile upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {

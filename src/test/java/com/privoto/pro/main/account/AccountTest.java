@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs B9-B12 and H43: the account tab, invitation codes, linked accounts, profile and language.
+ * The account tab, invitation codes, linked accounts, profile and language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

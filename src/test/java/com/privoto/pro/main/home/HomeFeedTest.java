@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs C13-C15: the Home tab's feed (earning coins by like/follow, paging), sharing a feed post and
+ * The Home tab's feed (earning coins by like/follow, paging), sharing a feed post and
  * choosing the feed's topics.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs D16-D21, E29, E30, F34 and F35: the Posts tab (MainActivity's tab 0) of a phone signed in to
+ * The Posts tab (MainActivity's tab 0) of a phone signed in to
  * Instagram as ana.lens, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs E22-E28 and E31-E33: the Store tab (free tasks, check-in, coin store), the lottery, the
+ * The Store tab (free tasks, check-in, coin store), the lottery, the
  * slot machine, the leaderboard with its withdrawals and the order history.
  */
 @RunWith(RobolectricTestRunner.class)

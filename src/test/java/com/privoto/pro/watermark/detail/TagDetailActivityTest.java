@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job G36, copy tags: the watermark tool's "All Tags" row opens the tag groups; copying one costs 10
+ * Copy tags: the watermark tool's "All Tags" row opens the tag groups; copying one costs 10
  * local coins, and a short balance goes to the store.
  */
 @RunWith(RobolectricTestRunner.class)

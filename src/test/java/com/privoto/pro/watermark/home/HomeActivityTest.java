@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job G36: the watermark tool as the start opens it: pick a photo, stamp it, export it for 10 local
+ * The watermark tool as the start opens it: pick a photo, stamp it, export it for 10 local
  * coins. Native graphics, so the bitmaps have real pixels.
  */
 @RunWith(RobolectricTestRunner.class)

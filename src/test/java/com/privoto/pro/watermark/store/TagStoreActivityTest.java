@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job G37: the watermark coin store, reached from the tool's coin counter. Play Billing is not on
+ * The watermark coin store, reached from the tool's coin counter. Play Billing is not on
  * this phone, so a purchase answers unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

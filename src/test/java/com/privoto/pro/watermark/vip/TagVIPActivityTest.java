@@ -18,7 +18,7 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job G38: the watermark VIP subscription, reached from the tool's VIP icon. Play Billing is not on
+ * The watermark VIP subscription, reached from the tool's VIP icon. Play Billing is not on
  * this phone, so the subscription answers unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
