@@ -6,7 +6,6 @@ import android.view.View;
 import com.syridex.common.util.LoginStateStore;
 import com.syridex.common.util.ToastUtil;
 import com.privoto.pro.data.Repository;
-import com.privoto.pro.data.bean.reponse.AppSettings;
 import com.privoto.pro.data.bean.reponse.FeedTask;
 import com.privoto.pro.data.bean.request.GetFreeView;
 import com.privoto.pro.entity.InsUserInfo;
@@ -36,7 +35,7 @@ class MediaCallback implements InsMediaUtils.OnGetMediaCallback {
         owner.activity.fbPostResults = fbPostResults;
         FeedTask.Media media = new FeedTask.Media();
         // Uses the first tag of the settings, so an empty tags list throws here.
-        GetFreeView getFreeView = new GetFreeView(((AppSettings) owner.activity.appSettingViewModel.getAppSettings().getValue()).tags.get(0));
+        GetFreeView getFreeView = new GetFreeView(owner.activity.appSettingViewModel.getAppSettings().getValue().tags.get(0));
         // Falls back to the profile when the list is null or empty, or its first entry is null.
         if (owner.activity.fbPostResults == null || owner.activity.fbPostResults.size() == 0 || owner.activity.fbPostResults.get(0) == null) {
             // In this case the user id doubles as the media id, and the profile picture serves as

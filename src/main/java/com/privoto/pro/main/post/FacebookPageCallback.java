@@ -28,7 +28,7 @@ class FacebookPageCallback implements FbMediaUtils.OnGetMediaCallback {
         if (fbPosts.size() != fragment.fbPosts.size()
                 || fbPosts.size() == 0
                 || fragment.fbPosts.size() == 0
-                || !fbPosts.get(0).publish.equals(((FbPost) fragment.fbPosts.get(0)).publish)) {
+                || !fbPosts.get(0).publish.equals(fragment.fbPosts.get(0).publish)) {
             fragment.fbPosts.clear();
             fragment.applyTypeAndPageUrl(fbPosts, "facebook_page", pageId);
             fragment.fbPosts.addAll(fbPosts);

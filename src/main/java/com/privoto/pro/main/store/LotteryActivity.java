@@ -42,7 +42,6 @@ import com.syridex.common.util.LoginStateStore;
 import com.privoto.pro.MyApplication;
 import com.privoto.pro.base.activity.BaseActivity;
 import com.privoto.pro.data.Repository;
-import com.privoto.pro.data.bean.reponse.AppSettings;
 import com.privoto.pro.data.bean.reponse.Turntable;
 import com.privoto.pro.data.bean.reponse.TurnTableState;
 import com.privoto.pro.data.bean.request.PaymentRequest;
@@ -189,16 +188,16 @@ public class LotteryActivity extends BaseActivity {
         // Unregistering first lets the same ad be bound to this layout again.
         nativeAd.unregisterView();
 
-        LinearLayout adChoicesContainer = (LinearLayout) adBannerView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = adBannerView.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adChoicesView, 0);
 
         // Create native UI using the ad metadata.
         AdIconView nativeAdIcon = adBannerView.findViewById(R.id.adIcon);
-        TextView nativeAdTitle = (TextView) adBannerView.findViewById(R.id.adTitle);
-        TextView nativeAdBody = (TextView) adBannerView.findViewById(R.id.adTip);
-        Button nativeAdCallToAction = (Button) adBannerView.findViewById(R.id.downBtn);
+        TextView nativeAdTitle = adBannerView.findViewById(R.id.adTitle);
+        TextView nativeAdBody = adBannerView.findViewById(R.id.adTip);
+        Button nativeAdCallToAction = adBannerView.findViewById(R.id.downBtn);
 
         // Set the Text.
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -395,7 +394,7 @@ public class LotteryActivity extends BaseActivity {
     public void back() {
         // The current settings are handed to other screens before closing. getValue() is null if
         // settings never arrived.
-        EventBus.getDefault().post(new CoinChangeEvent("coinChanged", (AppSettings) appSettingViewModel.getAppSettings().getValue()));
+        EventBus.getDefault().post(new CoinChangeEvent("coinChanged", appSettingViewModel.getAppSettings().getValue()));
 
         finish();
     }
@@ -729,7 +728,7 @@ public class LotteryActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().post(new CoinChangeEvent("coinChanged", (AppSettings) appSettingViewModel.getAppSettings().getValue()));
+        EventBus.getDefault().post(new CoinChangeEvent("coinChanged", appSettingViewModel.getAppSettings().getValue()));
         super.onBackPressed();
         finish();
     }

@@ -108,20 +108,20 @@ public class PageFreeFragment extends BaseFragment {
         if (ad == null || nativeAdLayout == null) {
             return;
         }
-        LinearLayout adChoicesContainer = (LinearLayout) popupView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = popupView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(getActivity(), ad, nativeAdLayout);
         // The container is emptied first, so binding again into the same popup leaves only one
         // AdOptionsView.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        AdIconView nativeAdIcon = (AdIconView) popupView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) popupView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) popupView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) popupView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) popupView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) popupView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) popupView.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = popupView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = popupView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = popupView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = popupView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = popupView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = popupView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = popupView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(ad.getAdvertiserName());
         nativeAdBody.setText(ad.getAdBodyText());
@@ -391,7 +391,7 @@ public class PageFreeFragment extends BaseFragment {
         } else {
             bindNativeAd(nativeAd, nativeAdLayout, adview);
         }
-        Button checkInButton = (Button) popupView.findViewById(R.id.checkInButton);
+        Button checkInButton = popupView.findViewById(R.id.checkInButton);
 
         CheckInAdapter checkInAdapter = new CheckInAdapter(getContext());
         List<CheckInEntity> entities = new ArrayList<>();

@@ -617,11 +617,11 @@ public class PageStoreFragment extends BaseFragment {
             }
 
 
-            View view = (View) LayoutInflater.from(getContext()).inflate(R.layout.pop_sub_2, null);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.pop_sub_2, null);
             ConstraintLayout subLayout = view.findViewById(R.id.subLayout);
 
-            FrameLayout walletDownLayout = (FrameLayout) view.findViewById(R.id.wallet_down_layout);
-            subGiveUpLayout = (FrameLayout) view.findViewById(R.id.subGiveUp);
+            FrameLayout walletDownLayout = view.findViewById(R.id.wallet_down_layout);
+            subGiveUpLayout = view.findViewById(R.id.subGiveUp);
             TextView realPrice = view.findViewById(R.id.realPrice);
             TextView highPrice = view.findViewById(R.id.highPrice);
             TextView saveTip = view.findViewById(R.id.saveTip);

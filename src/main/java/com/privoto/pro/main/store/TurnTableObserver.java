@@ -2,7 +2,6 @@ package com.privoto.pro.main.store;
 
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
-import com.privoto.pro.data.bean.reponse.AppSettings;
 import com.privoto.pro.data.bean.reponse.TurnTableResult;
 import com.privoto.pro.entity.Prize;
 import com.privoto.pro.util.AdDialogs;
@@ -35,25 +34,25 @@ class TurnTableObserver extends Observer<BaseBean<TurnTableResult>> {
             // isSettingsPending picks the iap list, otherwise the coin list. Both use the same
             // slot mapping: slot 3 reads entry 7 and slots 5–8 read entries 3, 6, 5, 4. Each list
             // therefore needs at least eight entries.
-            this.activity.prizes.add(new Prize(0, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.iap.turntable.get(0).count)));
-            this.activity.prizes.add(new Prize(1, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.iap.turntable.get(1).count)));
-            this.activity.prizes.add(new Prize(2, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.iap.turntable.get(2).count)));
-            this.activity.prizes.add(new Prize(3, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.iap.turntable.get(7).count)));
+            this.activity.prizes.add(new Prize(0, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.iap.turntable.get(0).count)));
+            this.activity.prizes.add(new Prize(1, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.iap.turntable.get(1).count)));
+            this.activity.prizes.add(new Prize(2, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.iap.turntable.get(2).count)));
+            this.activity.prizes.add(new Prize(3, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.iap.turntable.get(7).count)));
             this.activity.prizes.add(new Prize(4, "0"));
-            this.activity.prizes.add(new Prize(5, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.iap.turntable.get(3).count)));
-            this.activity.prizes.add(new Prize(6, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.iap.turntable.get(6).count)));
-            this.activity.prizes.add(new Prize(7, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.iap.turntable.get(5).count)));
-            this.activity.prizes.add(new Prize(8, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.iap.turntable.get(4).count)));
+            this.activity.prizes.add(new Prize(5, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.iap.turntable.get(3).count)));
+            this.activity.prizes.add(new Prize(6, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.iap.turntable.get(6).count)));
+            this.activity.prizes.add(new Prize(7, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.iap.turntable.get(5).count)));
+            this.activity.prizes.add(new Prize(8, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.iap.turntable.get(4).count)));
         } else {
-            this.activity.prizes.add(new Prize(0, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.coin.turntable.get(0).count)));
-            this.activity.prizes.add(new Prize(1, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.coin.turntable.get(1).count)));
-            this.activity.prizes.add(new Prize(2, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.coin.turntable.get(2).count)));
-            this.activity.prizes.add(new Prize(3, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.coin.turntable.get(7).count)));
+            this.activity.prizes.add(new Prize(0, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.coin.turntable.get(0).count)));
+            this.activity.prizes.add(new Prize(1, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.coin.turntable.get(1).count)));
+            this.activity.prizes.add(new Prize(2, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.coin.turntable.get(2).count)));
+            this.activity.prizes.add(new Prize(3, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.coin.turntable.get(7).count)));
             this.activity.prizes.add(new Prize(4, "0"));
-            this.activity.prizes.add(new Prize(5, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.coin.turntable.get(3).count)));
-            this.activity.prizes.add(new Prize(6, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.coin.turntable.get(6).count)));
-            this.activity.prizes.add(new Prize(7, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.coin.turntable.get(5).count)));
-            this.activity.prizes.add(new Prize(8, String.valueOf(((AppSettings) this.activity.appSettingViewModel.getAppSettings().getValue()).turntable_task.coin.turntable.get(4).count)));
+            this.activity.prizes.add(new Prize(5, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.coin.turntable.get(3).count)));
+            this.activity.prizes.add(new Prize(6, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.coin.turntable.get(6).count)));
+            this.activity.prizes.add(new Prize(7, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.coin.turntable.get(5).count)));
+            this.activity.prizes.add(new Prize(8, String.valueOf(this.activity.appSettingViewModel.getAppSettings().getValue().turntable_task.coin.turntable.get(4).count)));
         }
         this.activity.lotteryView.setPrizes(this.activity.prizes);
         this.activity.lotteryView.refreshPrizes();

@@ -372,7 +372,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindAdHolder(RecyclerView.ViewHolder holder) {
         // The ad layout must contain a TemplateView with id native_GAP. Styles are set before the
         // ad is attached.
-        TemplateView template = (TemplateView) holder.itemView.findViewById(R.id.native_GAP);
+        TemplateView template = holder.itemView.findViewById(R.id.native_GAP);
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
         template.setVisibility(0);
         template.setStyles(styles);
@@ -402,7 +402,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_list_item, parent, false);
             // The item layout must hold like, follow and share as children 0, 1 and 2 of
             // postHandleLayout.
-            LinearLayout postHandleLayout = (LinearLayout) view.findViewById(R.id.postHandleLayout);
+            LinearLayout postHandleLayout = view.findViewById(R.id.postHandleLayout);
             View like = postHandleLayout.getChildAt(0);
             View follow = postHandleLayout.getChildAt(1);
             View share = postHandleLayout.getChildAt(2);

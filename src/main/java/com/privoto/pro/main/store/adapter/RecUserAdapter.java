@@ -73,7 +73,7 @@ public class RecUserAdapter extends RecyclerView.Adapter<RecUserAdapter.RecUserV
             imageRequestBuilder.setResizeOptions(new ResizeOptions(width, height));
         }
         ImageRequest request = imageRequestBuilder.build();
-        PipelineDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(request)).setTapToRetryEnabled(true)).setAutoPlayAnimations(true);
+        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setImageRequest(request).setTapToRetryEnabled(true).setAutoPlayAnimations(true);
         controllerBuilder.setOldController(view.getController());
         view.setController((PipelineDraweeController) controllerBuilder.build());
     }
