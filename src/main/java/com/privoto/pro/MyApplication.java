@@ -99,8 +99,7 @@ public class MyApplication extends CommonApplication {
             // The first line reads "MemTotal: <n> kB", so after splitting on whitespace the number
             // is token 1.
             String[] array = text.split("\\s+");
-            long size = Long.valueOf(array[1]);
-            return size;
+            return Long.valueOf(array[1]);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -90,8 +90,7 @@ public class Http {
                         .method(request.method(), request.body());
 
                 Request newRequest = requestBuilder.build();
-                Response response = chain.proceed(newRequest);
-                return response;
+                return chain.proceed(newRequest);
             }
         };
     }

@@ -12,13 +12,11 @@ public class Md5Utils {
      * Returns 16 bytes, or null if MD5 or UTF-8 is unavailable.
      */
     public static byte[] md5Bytes(String string) {
-        byte[] hash;
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.reset();
             digest.update(string.getBytes("UTF-8"));
-            hash = digest.digest();
-            return hash;
+            return digest.digest();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {

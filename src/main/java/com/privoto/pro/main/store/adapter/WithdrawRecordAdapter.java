@@ -70,8 +70,7 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
     @Override
     public WithdrawRecordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_withdraw_record,parent,false);
-        WithdrawRecordHolder holder = new WithdrawRecordHolder(view);
-        return holder;
+        return new WithdrawRecordHolder(view);
     }
 
     @Override
