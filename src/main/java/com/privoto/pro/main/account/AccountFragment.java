@@ -247,7 +247,7 @@ public class AccountFragment extends BaseFragment {
             showLogoutConfirm(userItem.getUserIcon(), String.valueOf(userItem.getChannel()));
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         userRecyclerView.setLayoutManager(linearLayoutManager);
         userRecyclerView.setHasFixedSize(true);
         userRecyclerView.setAdapter(adapter);

@@ -178,7 +178,7 @@ public class AddAccountActivity extends BaseActivity {
         }
         adapter.setAddAccountListener((View v) -> showLoginPopup());
         LinearLayoutManager layout = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layout.setOrientation(0);
+        layout.setOrientation(RecyclerView.HORIZONTAL);
         userRecyclerView.setLayoutManager(layout);
         userRecyclerView.setHasFixedSize(true);
         userRecyclerView.setAdapter(adapter);

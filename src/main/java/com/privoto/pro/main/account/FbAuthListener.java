@@ -35,6 +35,6 @@ class FbAuthListener implements FacebookApp.OAuthAuthenticationListener {
     @Override
     public void onFail(String str) {
         // The failure text is shown as given, in a toast.
-        Toast.makeText(fragment.getActivity(), str, 0).show();
+        Toast.makeText(fragment.getActivity(), str, Toast.LENGTH_SHORT).show();
     }
 }

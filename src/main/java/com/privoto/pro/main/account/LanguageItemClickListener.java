@@ -30,7 +30,7 @@ class LanguageItemClickListener implements AdapterView.OnItemClickListener {
         this.fragment.languagePopup = null;
         // restart MainActivity in a new task so the chosen language takes effect
         Intent intent = new Intent(this.fragment.getContext(), MainActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.fragment.startActivity(intent);
         // The transition override is skipped when getActivity() returns null.
         if (this.fragment.getActivity() != null) {

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,6 +26,7 @@ import com.privoto.pro.entity.UserAddInfo;
 import com.privoto.pro.watermark.home.GlideEngine;
 import com.infflowshgx.nazablue.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -62,7 +64,7 @@ public class ProfileActivity extends BaseActivity {
    * result.
    */
   private void updateGender(String genderValue) {
-    progressBarLayout.setVisibility(0);
+    progressBarLayout.setVisibility(View.VISIBLE);
     UserAddInfo userAddInfo = new UserAddInfo();
     userAddInfo.setGender(genderValue);
     Repository.getInstacne().addDeviceInfo(new ProfileUpdateObserver(this), userAddInfo);
@@ -88,7 +90,7 @@ public class ProfileActivity extends BaseActivity {
     }
 
     (new DatePickerDialog(this, 3, (picker, selectedYear, selectedMonth, selectedDay) -> {
-          progressBarLayout.setVisibility(0);
+          progressBarLayout.setVisibility(View.VISIBLE);
           // The month is shifted back to 1-based with no zero padding, so index 0, day 5 of 1999
           // gives 1999-1-5.
           birthdayValue = selectedYear + "-" + (selectedMonth + 1) + "-" + selectedDay;
@@ -125,8 +127,7 @@ public class ProfileActivity extends BaseActivity {
           updateGender("Female");
         });
     if (!popupWindow.isShowing()) {
-      // 17 is Gravity.CENTER, with zero offsets.
-      popupWindow.showAtLocation(userIcon, 17, 0, 0);
+      popupWindow.showAtLocation(userIcon, Gravity.CENTER, 0, 0);
     }
   }
 
@@ -146,8 +147,8 @@ public class ProfileActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Result of the picture selector
-    if (resultCode == -1 &&
-            requestCode == 188) {
+    if (resultCode == RESULT_OK &&
+            requestCode == PictureConfig.CHOOSE_REQUEST) {
       // Only the first selected item is used, through its cropped path.
       List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
       File file = new File(list.get(0).getCutPath());
@@ -225,7 +226,7 @@ public class ProfileActivity extends BaseActivity {
             .imageEngine(new GlideEngine())
             .maxSelectNum(1)
             .enableCrop(true)
-            .forResult(188);
+            .forResult(PictureConfig.CHOOSE_REQUEST);
         return;
       case R.id.backImg:
         break;

@@ -1,5 +1,7 @@
 package com.privoto.pro.main.account;
 
+import android.view.View;
+
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 import com.syridex.common.util.LoginStateStore;
@@ -20,8 +22,8 @@ class ProfileBirthdayObserver extends Observer<BaseBean<String>> {
         // The shown and locally stored birthday are updated on completion, not in OnSuccess.
         this.activity.birthday.setText(this.activity.birthdayValue);
         LoginStateStore.putValue(this.activity, "SP_USER_LOCAL_BIRTHDAY", this.activity.birthdayValue);
-        // 8 is View.GONE; every callback hides the progress bar.
-        this.activity.progressBarLayout.setVisibility(8);
+        // Every callback hides the progress bar.
+        this.activity.progressBarLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -31,12 +33,12 @@ class ProfileBirthdayObserver extends Observer<BaseBean<String>> {
 
     @Override
     public void OnFail(String str) {
-        this.activity.progressBarLayout.setVisibility(8);
+        this.activity.progressBarLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void OnSuccess(BaseBean<String> baseBean) {
-        this.activity.progressBarLayout.setVisibility(8);
+        this.activity.progressBarLayout.setVisibility(View.GONE);
         // Profile-change event goes out only on success, as a String.
         EventBus.getDefault().post("EVENT_PROFILE_CHANGE");
     }

@@ -1,5 +1,7 @@
 package com.privoto.pro.main.account;
 
+import android.view.View;
+
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 
@@ -16,8 +18,8 @@ class ProfileUpdateObserver extends Observer<BaseBean<String>> {
 
     @Override
     public void OnCompleted() {
-        // 8 is View.GONE; every callback hides the progress bar.
-        this.activity.progressBarLayout.setVisibility(8);
+        // Every callback hides the progress bar.
+        this.activity.progressBarLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -27,12 +29,12 @@ class ProfileUpdateObserver extends Observer<BaseBean<String>> {
 
     @Override
     public void OnFail(String str) {
-        this.activity.progressBarLayout.setVisibility(8);
+        this.activity.progressBarLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void OnSuccess(BaseBean<String> baseBean) {
-        this.activity.progressBarLayout.setVisibility(8);
+        this.activity.progressBarLayout.setVisibility(View.GONE);
         // Subscribers get a plain String event, posted only on success.
         EventBus.getDefault().post("EVENT_PROFILE_CHANGE");
     }

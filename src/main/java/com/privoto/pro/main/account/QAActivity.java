@@ -49,13 +49,13 @@ public class QAActivity extends BaseActivity {
     // A missing extra gives null, which the TextView shows as empty.
     this.title.setText(getIntent().getStringExtra("title"));
     this.content.setText(getIntent().getStringExtra("content"));
-    // Only the presence of the show extra matters, not its value. 0 is VISIBLE and 8 is GONE.
+    // Only the presence of the show extra matters, not its value.
     if (getIntent().hasExtra("show")) {
-      this.llContactInstagram.setVisibility(0);
-      this.llContactWhatsapp.setVisibility(0);
+      this.llContactInstagram.setVisibility(View.VISIBLE);
+      this.llContactWhatsapp.setVisibility(View.VISIBLE);
     } else {
-      this.llContactInstagram.setVisibility(8);
-      this.llContactWhatsapp.setVisibility(8);
+      this.llContactInstagram.setVisibility(View.GONE);
+      this.llContactWhatsapp.setVisibility(View.GONE);
     }
   }
 

@@ -29,7 +29,6 @@ class ShowViewAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        // 0 is View.VISIBLE.
-        this.showView.setVisibility(0);
+        this.showView.setVisibility(View.VISIBLE);
     }
 }

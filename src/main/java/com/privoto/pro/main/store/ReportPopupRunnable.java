@@ -2,8 +2,10 @@ package com.privoto.pro.main.store;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.syridex.common.util.DisplayUtils;
@@ -28,8 +30,8 @@ class ReportPopupRunnable implements Runnable {
         // If SP_CONTENT_H was never stored, the default 0 gives a popup with zero height.
         PopupWindow popupWindow = new PopupWindow(contentView, DisplayUtils.getRealScreenSize(this.activity)[0], ((Integer) LoginStateStore.getValue(this.activity, "SP_CONTENT_H", Integer.valueOf(0))).intValue(), true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setSoftInputMode(16);
-        popupWindow.setInputMethodMode(1);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         // Set together with setOutsideTouchable so touches outside the popup close it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // Dismisses before opening feedback with type 1008, so the popup does not stay behind the
@@ -42,8 +44,8 @@ class ReportPopupRunnable implements Runnable {
         });
         contentView.findViewById(R.id.closeBtn).setOnClickListener(v -> popupWindow.dismiss());
         if (!popupWindow.isShowing()) {
-            // Gravity 17 is CENTER. tvGoHead only supplies the window the popup attaches to.
-            popupWindow.showAtLocation(this.activity.tvGoHead, 17, 0, 0);
+            // tvGoHead only supplies the window the popup attaches to.
+            popupWindow.showAtLocation(this.activity.tvGoHead, Gravity.CENTER, 0, 0);
         }
     }
 }

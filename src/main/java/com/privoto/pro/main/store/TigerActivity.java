@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -536,8 +537,7 @@ public class TigerActivity extends BaseActivity
         });
         if (!mPopWindow.isShowing())
         {
-            // 17 is Gravity.CENTER.
-            mPopWindow.showAtLocation(coinNumTv, 17, 0, 0);
+            mPopWindow.showAtLocation(coinNumTv, Gravity.CENTER, 0, 0);
         }
     }
 

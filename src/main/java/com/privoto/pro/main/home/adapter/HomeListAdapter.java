@@ -104,7 +104,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void performAction(FeedTask feedTask, int actionType, Context context) {
         // The like and follow Intents built in this method are never started. Only the listener
         // call has an effect.
-        new Intent().setFlags(268435456);
+        new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Any actionType other than 1 or 2 does nothing.
         if (actionType == 1) {
             String likeUrl = feedTask.getMedia().getId();
@@ -276,11 +276,11 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final FeedTask feedTask = this.feedTaskInfo.get(position);
         // Posted tasks hide the action buttons and show the label instead.
         if (feedTask.isPosted()) {
-            viewHolder.postHandleLayout.setVisibility(8);
-            viewHolder.labelTv.setVisibility(0);
+            viewHolder.postHandleLayout.setVisibility(View.GONE);
+            viewHolder.labelTv.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.postHandleLayout.setVisibility(0);
-            viewHolder.labelTv.setVisibility(8);
+            viewHolder.postHandleLayout.setVisibility(View.VISIBLE);
+            viewHolder.labelTv.setVisibility(View.GONE);
         }
         if (!(feedTask == null || TextUtils.isEmpty(feedTask.getSource()))) {
             String source = feedTask.getSource();
@@ -288,12 +288,12 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 case "facebook":
                 case "facebook_page":
                 case "instagram":
-                    viewHolder.like.setVisibility(0);
-                    viewHolder.follow.setVisibility(0);
+                    viewHolder.like.setVisibility(View.VISIBLE);
+                    viewHolder.follow.setVisibility(View.VISIBLE);
                     break;
                 case "recommend":
-                    viewHolder.like.setVisibility(8);
-                    viewHolder.follow.setVisibility(8);
+                    viewHolder.like.setVisibility(View.GONE);
+                    viewHolder.follow.setVisibility(View.GONE);
                     break;
                 // Other sources leave like and follow as the recycled row had them.
                 default:
@@ -311,9 +311,9 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.image.setController(controller);
         }
         if (feedTask.getMedia() == null || TextUtils.isEmpty(feedTask.getMedia().getMessage())) {
-            viewHolder.description.setVisibility(8);
+            viewHolder.description.setVisibility(View.GONE);
         } else {
-            viewHolder.description.setVisibility(0);
+            viewHolder.description.setVisibility(View.VISIBLE);
             viewHolder.description.setText(feedTask.getMedia().getMessage());
         }
         viewHolder.likeLayout.setOnClickListener(v -> {
@@ -374,7 +374,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // ad is attached.
         TemplateView template = holder.itemView.findViewById(R.id.native_GAP);
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-        template.setVisibility(0);
+        template.setVisibility(View.VISIBLE);
         template.setStyles(styles);
         UnifiedNativeAd ad = this.nativeAd;
         if (ad != null) {
