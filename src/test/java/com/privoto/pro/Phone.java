@@ -33,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Phone {
     public static BackendServer backend;
+    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.WeakHashMap<>();
     public static SignInServer signIn;
 
     private Phone() {
@@ -75,8 +76,20 @@ public final class Phone {
     /** Signs in as a person does from MainActivity's Posts tab: add account, the given login button, the sign-in page. */
     public static void signInFromPosts(Activity main, int loginButton, String user, String password) throws Exception {
         main.findViewById(com.infflowshgx.nazablue.R.id.addAccount).performClick();
-        next(main, 1000).findViewById(loginButton).performClick();
+        Activity login = next(main, 1000);
+        login.findViewById(loginButton).performClick();
         signIn(user, password);
+        if (until(login::isFinishing)) {
+            backTo(main);
+        }
+    }
+
+    /**
+     * As a phone does with the activity under one that has closed: it was stopped while covered and
+     * now comes back (which also ends its exit scene transition, as stopping does on a phone).
+     */
+    public static void backTo(Activity activity) {
+        controllers.get(activity).pause().stop().restart().resume().windowFocusChanged(true);
     }
 
     /** The first view of the given type in the tree, or null. */
@@ -140,6 +153,7 @@ public final class Phone {
     /** Starts an activity as a phone brings it to the front: shown, with the window focus. */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
+        controllers.put(controller.get(), controller);
         return controller.get();
     }
 
