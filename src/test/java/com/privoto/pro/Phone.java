@@ -33,8 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Phone {
     public static BackendServer backend;
-    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.WeakHashMap<>();
     public static SignInServer signIn;
+    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.WeakHashMap<>();
 
     private Phone() {
     }

@@ -243,7 +243,6 @@ public class HomeFeedTest {
     }
 
     private static View row(HomeRecycleViewFragment page, int position) {
-        assertTrue(Phone.until(() -> page.homeRecyclerView.findViewHolderForAdapterPosition(position) != null));
         return page.homeRecyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
