@@ -1,10 +1,12 @@
 package com.privoto.pro.main.account;
 
+import android.view.View;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.infflowshgx.nazablue.R;
 
@@ -15,7 +17,8 @@ class AccountAdapter$FbViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.switchFbLogin)
     Switch fbSwitch;
 
-    protected AccountAdapter$FbViewHolder() {
-        super(null);
+    protected AccountAdapter$FbViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

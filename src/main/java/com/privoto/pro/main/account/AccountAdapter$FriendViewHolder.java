@@ -1,10 +1,12 @@
 package com.privoto.pro.main.account;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.infflowshgx.nazablue.R;
 
@@ -17,7 +19,8 @@ class AccountAdapter$FriendViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.codeStr)
     TextView codeStr;
 
-    protected AccountAdapter$FriendViewHolder() {
-        super(null);
+    protected AccountAdapter$FriendViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -1,10 +1,12 @@
 package com.privoto.pro.main.account;
 
+import android.view.View;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.infflowshgx.nazablue.R;
 
@@ -15,7 +17,8 @@ class AccountAdapter$InsViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.switchInsLogin)
     Switch insSwitch;
 
-    protected AccountAdapter$InsViewHolder() {
-        super(null);
+    protected AccountAdapter$InsViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
