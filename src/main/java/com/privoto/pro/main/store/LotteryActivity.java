@@ -355,7 +355,11 @@ public class LotteryActivity extends BaseActivity {
         lotteryView.setOnCenterBtnClick(() -> {
             MyApplication.initLotteryAdLoader();
 
-            Integer coinReal = Integer.valueOf(tvCoinCount.getText().toString());
+            // An empty counter (settings not yet arrived) counts as 0.
+            Integer coinReal = 0;
+            if (!TextUtils.isEmpty(tvCoinCount.getText().toString())) {
+                coinReal = Integer.valueOf(tvCoinCount.getText().toString());
+            }
             // Ad spins are never charged. In coin mode a spin costs 50 coins, taken from the shown
             // balance before the server call, so a balance of 120 shows 70. IAP spins skip both
             // the check and the charge.
