@@ -274,7 +274,7 @@ public class CustomServiceActivity extends BaseActivity {
                 if (!packageExists("com.paypal.android.p2pmobile", getPackageManager())) {
                     progressBarLayout.setVisibility(View.GONE);
                     //打开webView
-                    BuyViewByCash buyViewByCash = new BuyViewByCash(selectedCommodity.offerId, channel, selectedTag, media);
+                    BuyViewByCash buyViewByCash = new BuyViewByCash(selectedCommodity.offerId, channel, selectedTag, media, quantity.intValue());
                     Intent intent = new Intent(this, PayPalWebActivity.class);
                     intent.putExtra("url", url);
                     Bundle bundle = new Bundle();
