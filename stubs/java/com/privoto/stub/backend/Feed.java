@@ -169,6 +169,7 @@ final class Feed {
         order.addProperty("remainingCount", total);
         order.addProperty("tag", r.str("tag"));
         order.addProperty("source", r.str("source"));
+        order.addProperty("pk", r.str("pk"));
         order.add("media", media);
         order.addProperty("createdAt", now);
         r.dev.orders.add(order);

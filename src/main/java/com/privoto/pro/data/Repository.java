@@ -242,6 +242,8 @@ public class Repository implements IRepository {
 
     @Override
     public void getFreeViews(Observer<BaseBean<String>> observer, GetFreeView freeView, String images) {
+        // Sent as the request's pk, as buyView sends its images.
+        freeView.setPk(images);
         mTaskService.getFreeViews(freeView).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
