@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.infflowshgx.nazablue.R;
 import com.syridex.common.util.DisplayUtils;
 
 class FreeLayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -38,5 +39,12 @@ class FreeLayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListener 
 		// margins.
 		FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rvHeight - DisplayUtils.dpToPx(10.0F));
 		adParams.setMargins(DisplayUtils.dpToPx(5.0F), DisplayUtils.dpToPx(5.0F), DisplayUtils.dpToPx(5.0F), DisplayUtils.dpToPx(5.0F));
+		// The ad container takes rvHeight and the ad frame in it adParams. They are set only when
+		// the height changed, since setting them asks for another layout pass.
+		ViewGroup adContainer = rootView.findViewById(R.id.native_ad_container);
+		if (adContainer.getLayoutParams().height != rvHeight) {
+			adContainer.setLayoutParams(layoutParams);
+			adContainer.getChildAt(0).setLayoutParams(adParams);
+		}
 	}
 }
