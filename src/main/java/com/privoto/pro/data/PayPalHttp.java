@@ -137,13 +137,13 @@ public class PayPalHttp {
 
                             int size = formBody == null ? 0 : formBody.size();
                             for (int i = 0; i < size; i++) {
-                                if(formBody.name(i).equals("age_pre_start") && formBody.value(i).equals(0)){
+                                if(formBody.name(i).equals("age_pre_start") && formBody.value(i).equals("0")){
                                     continue;
                                 }
-                                if(formBody.name(i).equals("height_pre_start") && formBody.value(i).equals(0)){
+                                if(formBody.name(i).equals("height_pre_start") && formBody.value(i).equals("0")){
                                     continue;
                                 }
-                                if(formBody.name(i).equals("weight_pre_start") && formBody.value(i).equals(0f)){
+                                if(formBody.name(i).equals("weight_pre_start") && formBody.value(i).equals("0.0")){
                                     continue;
                                 }
 
