@@ -44,6 +44,23 @@ public class AVLoadingIndicatorView extends View {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (getVisibility() == VISIBLE) {
+            startAnimation();
+        }
+    }
+
+    /** Shown again (this view or a parent made visible): the dots pulse again; hidden: they stop. */
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (isShown()) {
+            startAnimation();
+        } else {
+            stopAnimation();
+        }
+    }
+
+    private void startAnimation() {
+        if (animator == null) {
             animator = ValueAnimator.ofFloat(0f, 1f);
             animator.setDuration(PULSE_DURATION);
             animator.setRepeatCount(ValueAnimator.INFINITE);
