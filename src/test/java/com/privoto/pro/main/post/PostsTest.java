@@ -116,6 +116,8 @@ public class PostsTest {
         Phone.waitFor(3000);
         assertTrue(device.freeViewsGranted);
         assertEquals(1, device.orders.size());
+        // the order names the signed-in Instagram account
+        assertEquals("17841400000000001", device.orders.get(0).get("pk").getAsString());
         // both free offers (the new user's task and the settings' free offer) are gone
         assertEquals(offers - 2, posts.mBuyViewRecyclerView.getAdapter().getItemCount());
         // the result dialog's VIP banner opens the VIP page
@@ -223,6 +225,8 @@ public class PostsTest {
         CustomServiceActivity service = (CustomServiceActivity) Phone.next(main, 2000);
         Phone.waitFor(1000);
         assertEquals("$2.99", ((TextView) service.findViewById(R.id.tv_total)).getText().toString());
+        service.findViewById(R.id.tv_increase).performClick();
+        assertEquals("$5.98", ((TextView) service.findViewById(R.id.tv_total)).getText().toString());
         service.findViewById(R.id.btn_purchase).performClick();
         latestPopup().findViewById(R.id.btn_confirm).performClick();
         Intent checkout = shadowOf(service).getNextStartedActivity();
@@ -230,6 +234,7 @@ public class PostsTest {
         com.privoto.pro.data.bean.request.BuyViewByCash order = (com.privoto.pro.data.bean.request.BuyViewByCash)
                 checkout.getBundleExtra("buyViewByCash").getSerializable("buyViewByCash");
         assertEquals("https://example.com/ig/ana-2.jpg", order.media.getPicture());
+        assertEquals(2, order.count);
     }
 
     @Test

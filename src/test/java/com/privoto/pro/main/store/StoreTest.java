@@ -27,6 +27,7 @@ import com.privoto.stub.backend.DeviceState;
 import com.syridex.common.net.BaseBean;
 import com.syridex.common.net.Observer;
 import com.syridex.common.util.DeviceUtils;
+import com.syridex.common.util.DisplayUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +108,11 @@ public class StoreTest {
         PageFreeFragment free = free(store(loggedIn()));
         int coins = device().coins;
         checkIn(free);
+        // the ad takes the room that the reward grid, the button and 120dp leave
+        View popup = latestPopup().getContentView();
+        assertEquals(popup.getHeight() - popup.findViewById(R.id.dayRecyclerView).getHeight()
+                - popup.findViewById(R.id.checkInButton).getHeight() - DisplayUtils.dpToPx(120),
+                popup.findViewById(R.id.native_ad_container).getHeight());
         checkIn(free);
         assertEquals(coins + 10, device().coins);
         Clock today = Phone.backend.clock;
